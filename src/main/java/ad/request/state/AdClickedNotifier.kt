@@ -1,0 +1,18 @@
+package ad.request.state
+
+import com.facebook.react.bridge.Arguments
+import mediator.AdapterHolder
+
+// ====================================================================
+// ۴. ارسال رویداد کلیک تبلیغ به لایه React Native
+// ====================================================================
+internal class AdClickedNotifier(
+    private val mediator: AdapterHolder,
+    private val adId: String,
+) : () -> Unit {
+    override fun invoke() {
+        // Emits "onAdClicked" with a map holding only adId, so listeners can tell which ad was
+        // clicked.
+        mediator.eventEmitter().emit("onAdClicked", Arguments.createMap().apply { putString("adId", adId) })
+    }
+}

@@ -1,0 +1,18 @@
+package ad.request.state
+
+import completion.CompletionState
+import mediator.AdapterHolder
+
+// ====================================================================
+// ۳. اکشن ارسال وضعیت پایان تبلیغ
+// ====================================================================
+internal class AdCompletionNotifier(
+    private val mediator: AdapterHolder,
+    private val adId: String,
+    private val completionState: CompletionState,
+) : () -> Unit {
+    override fun invoke() {
+        // The completion state is sent with the ad id so the event can be matched to its ad.
+        mediator.eventEmitter().emitCompletion(adId, completionState)
+    }
+}

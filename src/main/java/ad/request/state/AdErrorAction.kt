@@ -1,0 +1,16 @@
+package ad.request.state
+
+import components.AdapterHolder
+
+/**
+ * Forwards the failure reason for this ad id to the event sender.
+ */
+class AdErrorAction(
+    private val mediator: AdapterHolder,
+    private val adId: String,
+    private val reason: String
+) : () -> Unit {
+    override fun invoke() {
+        mediator.adEventSender.sendAdError(adId, reason)
+    }
+}

@@ -1,0 +1,28 @@
+package ad.request.state
+
+import bridge.ActivityProvider
+import bridge.AdEventSender
+import listener.AdListener
+import com.facebook.react.bridge.Arguments
+
+public class AdEventBridge(
+    bridgeState: ActivityProvider
+) : AdEventSender(bridgeState) {
+    @Suppress("unused")
+    public fun sendAdClosed(adId: String, completionState: AdListener) {
+        sendEvent("onAdClosed", Arguments.createMap().apply {
+            putString("adId", adId)
+            // Sent as the enum ordinal, so reordering the AdListener constants changes the number
+            // the receiving side gets.
+            putInt("completionState", completionState.ordinal)
+        })
+    }
+
+    @Suppress("unused")
+    public fun sendFailedShow(adId: String, message: String) {
+        sendEvent("onFailedShow", Arguments.createMap().apply {
+            putString("adId", adId)
+            putString("message", message)
+        })
+    }
+}

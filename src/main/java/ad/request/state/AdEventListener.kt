@@ -1,0 +1,32 @@
+package ad.request.state
+
+import ads.api.AdListener
+import app.core.support.TapsellDispatchers
+import com.facebook.react.bridge.Arguments
+import plugin.AdapterHolder
+
+/**
+ * Forwards one ad's events to the event emitter, each routed through
+ * TapsellDispatchers.executeNow.
+ */
+class AdEventListener(private val adapter: AdapterHolder, private val adId: String) : AdListener {
+    override fun onAdError(message: String) {
+        TapsellDispatchers.executeNow {
+            adapter.eventEmitter().emitAdError(adId, message)
+        }
+    }
+
+    override fun onAdClicked() {
+        TapsellDispatchers.executeNow(NotifyAdClickedTask(adapter, adId))
+    }
+
+    override fun onAdImpression() {
+        TapsellDispatchers.executeNow {
+            val emitter = adapter.eventEmitter()
+            val map = Arguments.createMap()
+            // The impression payload carries only the adId key.
+            map.putString("adId", adId)
+            emitter.emit("onAdImpression", map)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ad.request.state
+
+import com.facebook.react.bridge.Arguments
+import components.AdapterHolder
+
+/**
+ * Sends an onAdImpression event to the React bridge carrying only the ad id.
+ */
+class AdImpressionAction(
+    private val mediator: AdapterHolder,
+    private val adId: String
+) : () -> Unit {
+    override fun invoke() {
+        val eventSender = mediator.adEventSender
+        val map = Arguments.createMap()
+        map.putString("adId", adId)
+        eventSender.sendEvent("onAdImpression", map)
+    }
+}

@@ -1,0 +1,14 @@
+package ad.request.state
+
+import com.facebook.react.bridge.Arguments
+import mediator.AdapterHolder
+
+internal class AdImpressionNotifier(
+    private val mediator: AdapterHolder,
+    private val adId: String,
+) : () -> Unit {
+    override fun invoke() {
+        // Emits "onAdImpression" with a map holding only adId.
+        mediator.eventEmitter().emit("onAdImpression", Arguments.createMap().apply { putString("adId", adId) })
+    }
+}

@@ -1,0 +1,66 @@
+package ad.request.state
+
+import app.adapter.AdapterRegistry
+import app.core.support.TaskDispatchers
+import duration.Duration
+import initialization.InitListener
+import ir.tapsell.mediation.LogTags
+import ir.tapsell.mediation.core.CoreTags
+import logging.Logger
+
+/**
+ * A timeout is scheduled at construction; `active` lets only the first of success, failure or
+ * timeout be handled.
+ */
+internal abstract class AdNetworkInitListener(timeout: Duration) : InitListener {
+
+    // Only the first result is handled.
+    var active = true
+
+    init {
+        TaskDispatchers.scheduleDelayed(timeout, TimeoutHandler(this))
+    }
+
+    override fun onFailure(message: String) {
+        if (!active) return
+        active = false
+
+        // Subclasses must also implement InitializingAdapter, or this cast throws
+        // ClassCastException.
+        this as InitializingAdapter
+
+        Logger.instance.error().title("Initialization of an adNetwork has failed")
+            .attributes(LogTags.mediatorTag, LogTags.adapterTag, CoreTags.coreTag)
+            .extra("AdNetwork", initializer.adNetwork)
+            .extra("Message", message)
+            .report()
+        val networkRegistry = handler.getNetworkRegistry()
+        val network = initializer.adNetwork
+        networkRegistry.adNetworkErrors[network] = message
+        // The network leaves adNetworks on failure as well as on success, before the registry
+        // recomputes its state.
+        networkRegistry.adNetworks.remove(network)
+        networkRegistry.updateInitializationState()
+    }
+
+    override fun onSuccess(registry: AdapterRegistry) {
+        if (!active) return
+        active = false
+
+        this as InitializingAdapter
+
+        Logger.instance.infoWithFields(
+            LogTags.mediatorTag,
+            LogTags.adapterTag,
+            CoreTags.coreTag,
+            "New adNetwork was successfully initialized",
+            "AdNetwork" to registry.adNetwork,
+            "Types" to registry.adapters.keys.toList()
+        )
+        val networkRegistry = handler.getNetworkRegistry()
+        networkRegistry.adNetworkInstances[registry.adNetwork] = registry.adapters.values.toList()
+        // The adapters are copied into a list before the network leaves adNetworks.
+        networkRegistry.adNetworks.remove(registry.adNetwork)
+        networkRegistry.updateInitializationState()
+    }
+}

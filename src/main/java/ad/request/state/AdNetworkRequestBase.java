@@ -1,0 +1,40 @@
+package ad.request.state;
+
+import java.util.List;
+
+import common.IdFactory;
+import model.AdType;
+
+public abstract class AdNetworkRequestBase {
+
+    private final String identifier;
+    private final AdType config;
+    private final String name;
+    /**
+     * The list is stored as given, not copied, so later changes by the caller show through
+     * getItems().
+     */
+    private final List items;
+
+    public AdNetworkRequestBase(List items, AdType config, String name) {
+        // Each instance draws a new id from the shared IdFactory, even when its items, config and
+        // name match another instance.
+        String id = IdFactory.instance.nextId();
+        this.identifier = id;
+        this.items = items;
+        this.config = config;
+        this.name = name;
+    }
+
+    public final List getItems() {
+        return items;
+    }
+
+    public final AdType getConfig() {
+        return config;
+    }
+
+    public final String getName() {
+        return name;
+    }
+}

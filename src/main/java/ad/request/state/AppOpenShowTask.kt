@@ -1,0 +1,66 @@
+package ad.request.state
+
+import app.core.support.ComponentRegistry
+import component.AdapterHolder
+import ir.tapsell.mediation.ad.AdType
+import ir.tapsell.mediation.core.CoreLogging
+
+/**
+ * Shows an app-open ad. A missing component or activity is reported through reportError, and in
+ * that case show is skipped.
+ */
+internal class AppOpenShowTask(private val adId: String) : () -> Unit {
+
+    override fun invoke() {
+        val adType = AdType.APP_OPEN
+        val message = "Unable to show $adType ad."
+        val mediator = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        if (mediator == null) {
+            reportError(
+                "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
+                CoreLogging.logger(),
+                message
+            )
+        }
+        if (mediator != null) {
+            val adId = this.adId
+            val message = "Unable to show $adType ad."
+
+            // The same component type is looked up again. A null result is reported with the same
+            // message.
+            val activityProvider = ComponentRegistry.getComponent(AdapterHolder::class.java)
+            if (activityProvider == null) {
+                reportError(
+                    "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
+                    CoreLogging.logger(),
+                    message
+                )
+            }
+
+            // The activity is the one currently tracked. When it is null, nothing is shown.
+            val activity = activityProvider?.activityTracker()?.currentActivity()
+            if (activity == null) {
+                reportError(
+                    "Activity instance is required",
+                    CoreLogging.logger(),
+                    message
+                )
+            }
+            if (activity != null) {
+                val adRequestCore = mediator.adRequestCore()
+                // A new callback adapter is built for each show, tying events to this adId.
+                val callback = AdCallbackAdapter(mediator, adId)
+
+                adRequestCore.show(
+                    adId = adId,
+                    action = ShowFullscreenAdAction(
+                        adRequestCore = adRequestCore,
+                        adId = adId,
+                        activity = activity,
+                        callback = callback
+                    )
+                )
+            }
+        }
+    }
+}

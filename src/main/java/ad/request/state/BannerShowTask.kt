@@ -1,0 +1,44 @@
+package ad.request.state
+
+import mediator.AdapterHolder
+import adtype.AdType
+import app.core.support.ComponentRegistry
+import com.facebook.react.bridge.Promise
+import ads.request.BannerSize
+import ir.tapsell.mediation.core.CoreLogTag
+import ir.tapsell.mediation.core.internal.TapsellException
+
+public class BannerShowTask(
+    private val zoneId: String,
+    private val bannerTypeValue: Int,
+    private val promise: Promise
+) : () -> Unit {
+    override fun invoke() {
+        val adType = AdType.BANNER
+        val errorMessage = "Unable to request for $adType ad."
+        val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        // A missing component is reported, not thrown, and this method then never settles the
+        // promise.
+        if (adapterHolder == null) {
+            ErrorReporter.reportError(
+                "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
+                CoreLogTag.tag,
+                errorMessage
+            )
+        }
+
+        if (adapterHolder != null) {
+            val requestManager = adapterHolder.requestManager
+            val activity = adapterHolder.activityProvider.activity
+            // Maps the integer by BannerSize.value. An unknown integer throws out of invoke before
+            // any request, so the promise is not settled here.
+            val type: BannerSize = BannerSize.entries.firstOrNull { it.value == bannerTypeValue }
+                ?: throw TapsellException("Invalid value was received for banner type integer: $bannerTypeValue")
+            val listener = PromiseAdListener(promise)
+            requestManager.requestAd(
+                zoneId,
+                BannerRequestCallback(requestManager, zoneId, type, activity, listener)
+            )
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package ad.request.state
+
+import ads.request.AdRequestCallback
+import ads.request.FillState
+import app.core.support.runDelayed
+import ir.tapsell.mediation.LogTags
+import ir.tapsell.mediation.ad.AdFillInfo
+import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
+import ir.tapsell.mediation.ad.request.state.InvalidRequestStateError
+import log.Logger
+import time.Duration
+import time.DurationFactory
+
+/**
+ * Tracks the ids still awaiting a network result. A callback for an id already in handledIds is
+ * ignored by both success and error handling.
+ */
+abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdRequestCallback {
+
+    val pendingIds: MutableList<String> = ids.toMutableList()
+    val handledIds = ArrayList<String>()
+
+    init {
+        // The timeout handler is scheduled at construction, so it is armed even if no callback
+        // ever arrives for these ids.
+        runDelayed(timeout, ZoneTimeoutHandler(this))
+    }
+
+    /**
+     * The id is removed from pendingIds whether or not a waterfall or network state was found.
+     * handledIds is not changed here.
+     */
+    final override fun onRequestSuccess(id: String, subNetworksResponse: List<AdNetworkFillResponse>) {
+        if (!handledIds.contains(id)) {
+            // This cast throws ClassCastException for any subclass other than
+            // SingleAdNetworkCallback.
+            val callback = this as SingleAdNetworkCallback
+            val networkCourier = callback.mediator.requestStateHolder
+            val adNetwork = callback.adNetworkItem.adNetwork
+            val adOptions = callback.adConfig.options
+            val requestHandler = networkCourier.holder
+            val waterfall = requestHandler.waterfalls[id]
+            if (waterfall != null) {
+                val internalState = waterfall.findState(adNetwork)
+                if (internalState != null) {
+                    val networkStatus = internalState.status
+                    when (networkStatus) {
+                        is NoFillStatus, is LateFilledStatus -> {
+                            Logger.instance.error(
+                                LogTags.mediatorTag,
+                                LogTags.requestTag,
+                                "Request success was triggered for an adNetwork with an invalid status",
+                                "Id" to id,
+                                "AdNetwork" to adNetwork,
+                                "State" to networkStatus::class.simpleName
+                            )
+                        }
+
+                        is FailedAdFill -> {
+                            Logger.instance.warn(
+                                LogTags.mediatorTag,
+                                LogTags.requestTag,
+                                "Request success was triggered for an adNetwork with 'FAILED' status",
+                                "Id" to id,
+                                "AdNetwork" to adNetwork
+                            )
+                        }
+
+                        is FilledStatus -> {
+                            // A network already FILLED that reports success again is published on
+                            // onFailure as a refill with isLateFilled = true. If there is no
+                            // request info, this throws.
+                            val requestInfo = requestHandler.requestInfos[id]
+                                ?: throw InvalidRequestStateError(
+                                    "No request info was found for the provided id"
+                                )
+                            val onRefillSignal = requestHandler.onFailure
+                            onRefillSignal.publish(
+                                RefillInfo(
+                                    id = id,
+                                    zoneId = requestInfo.zoneId,
+                                    adNetwork = adNetwork,
+                                    bidPrice = subNetworksResponse
+                                        .find { it.fillState == FillState.FILLED }
+                                        ?.bidPrice,
+                                    isLateFilled = true,
+                                    subNetworksFillState = subNetworksResponse,
+                                    connectionType = requestInfo.connectionType
+                                )
+                            )
+                        }
+
+                        is PendingStatus -> {
+                            val requestInfo = requestHandler.requestInfos[id]
+                                ?: throw InvalidRequestStateError(
+                                    "No request info was found for the provided id"
+                                )
+                            // Only the first success on a waterfall that is not exhausted counts
+                            // as the fill. It sets FilledStatus, marks the waterfall exhausted,
+                            // publishes onFill and stores the fill info. A success after
+                            // exhaustion is recorded as LateFilledStatus instead.
+                            if (!waterfall.exhausted) {
+                                if (internalState.status !is PendingStatus) {
+                                    throw InvalidRequestStateError(
+                                        "Invalid ${internalState.status} state was found in request waterfall. Expected: PENDING"
+                                    )
+                                }
+                                val fillTime = DurationFactory.create().plus((internalState.status as PendingStatus).startTime)
+                                internalState.status = FilledStatus(fillTime, subNetworksResponse)
+                                waterfall.exhausted = true
+                                requestHandler.requestTimeout = DurationFactory.create().plus(waterfall.createdAt)
+                                // bidPrice comes from the first sub-network response with
+                                // FillState.FILLED. It is null when none filled or the list is
+                                // empty.
+                                val adFillInfo = AdFillInfo(
+                                    requestId = id,
+                                    zoneId = requestInfo.zoneId,
+                                    waterfallId = requestInfo.waterfallId,
+                                    adType = requestInfo.type,
+                                    adNetwork = adNetwork,
+                                    bidPrice = subNetworksResponse.find { it.fillState == FillState.FILLED }?.bidPrice,
+                                    fillingDuration = fillTime,
+                                    connectionType = requestInfo.connectionType,
+                                    adOptions = adOptions
+                                )
+                                // onFill is published before fillInfos is written, so listeners
+                                // reached through onFill do not find this entry yet.
+                                requestHandler.onFill.publish(adFillInfo)
+                                requestHandler.fillInfos[id] = adFillInfo
+                            } else if (internalState.status is PendingStatus) {
+                                val fillTime = DurationFactory.create().plus((internalState.status as PendingStatus).startTime)
+                                internalState.status = LateFilledStatus(fillTime, subNetworksResponse)
+                            }
+                            // This also runs after a late fill, so onLoad can be published for a
+                            // waterfall that is already exhausted.
+                            if (waterfall.isExhausted()) {
+                                requestHandler.onLoad.publish(requestHandler.createResult(id, requestInfo, waterfall))
+                            }
+                        }
+                    }
+                }
+            }
+            this.pendingIds.remove(id)
+        }
+    }
+
+    /**
+     * Same handled-id filter as success. The subclass handles the error before the id leaves
+     * pendingIds.
+     */
+    final override fun onRequestError(id: String, errorMessage: String, subNetworksResponse: List<AdNetworkFillResponse>) {
+        if (!handledIds.contains(id)) {
+            handleRequestError(id, errorMessage, subNetworksResponse)
+            this.pendingIds.remove(id)
+        }
+    }
+
+    abstract fun handleRequestError(id: String, errorMessage: String, subNetworksResponse: List<AdNetworkFillResponse>)
+}

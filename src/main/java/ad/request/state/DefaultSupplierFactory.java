@@ -1,0 +1,13 @@
+package ad.request.state;
+
+import activity.ActivityProvider;
+import di.Factory;
+
+public final class DefaultSupplierFactory implements Factory<ActivityProvider> {
+
+    @Override
+    public final ActivityProvider get() {
+        // The factory is stateless, and every call yields a new ActivityProvider.
+        return new ActivityProvider();
+    }
+}

@@ -1,0 +1,36 @@
+package ad.request.state
+
+import ads.request.FillState
+import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
+import ir.tapsell.mediation.adnetwork.AdNetwork.AdNetworkKind
+import time.Time
+
+internal data class FailedAdFill(
+    val message: String,
+    val duration: Time,
+    val subNetworksResponse: List<AdNetworkFillResponse>,
+) : AdNetworkStatus {
+
+    override val adapterName: String
+        get() = message
+
+    /**
+     * The result is always FAILED and uses the network name from the argument with the stored
+     * duration and message.
+     */
+    override fun requestFill(name: AdNetworkKind): AdNetworkFillResponse {
+        return AdNetworkFillResponse(
+            name.name,
+            FillState.FAILED,
+            duration,
+            message,
+            subNetworksResponse
+        )
+    }
+
+    /**
+     * Uses the label Failed instead of the class name.
+     */
+    override fun toString(): String =
+        "Failed(message=$message, duration=$duration, subNetworksResponse=$subNetworksResponse)"
+}

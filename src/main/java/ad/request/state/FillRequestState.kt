@@ -1,0 +1,11 @@
+package ad.request.state
+
+import ir.tapsell.mediation.ad.AdFillInfo
+
+internal class FillRequestState(private val requestStateHolder: RequestRegistry) {
+
+    /**
+     * Fills received so far, keyed by ad id, and written by OnAdFilledAction.
+     */
+    val fills = mutableMapOf<String, AdFillInfo>()
+}

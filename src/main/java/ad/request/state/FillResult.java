@@ -1,0 +1,6 @@
+package ad.request.state;
+
+public enum FillResult {
+    FILLED,
+    FAILURE,
+}

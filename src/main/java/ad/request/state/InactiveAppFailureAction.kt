@@ -1,0 +1,12 @@
+package ad.request.state
+
+import ads.request.AdRequestCallback
+
+/**
+ * Deferred callback that reports the inactive-app failure only when invoked.
+ */
+class InactiveAppFailureAction(private val logger: AdRequestCallback) : () -> Unit {
+    override fun invoke() {
+        logger.onRequestFailed("Failed to request ad. App is inactive.")
+    }
+}

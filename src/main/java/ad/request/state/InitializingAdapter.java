@@ -1,0 +1,24 @@
+package ad.request.state;
+
+import common.Duration;
+import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer;
+import registry.AdapterHolder;
+
+/**
+ * Pairs an adapter holder with its initializer; the timeout is handed to the AdNetworkInitListener
+ * constructor.
+ */
+public final class InitializingAdapter extends AdNetworkInitListener {
+
+    public final AdapterHolder handler;
+    public final AdapterInitializer initializer;
+
+    public InitializingAdapter(AdapterHolder handler,
+            AdapterInitializer initializer,
+            Duration timeout) {
+        super(timeout);
+        this.handler = handler;
+        this.initializer = initializer;
+    }
+
+}

@@ -1,0 +1,19 @@
+package ad.request.state
+
+import android.app.Activity
+import ads.request.InterstitialRequest
+
+public class InterstitialRequestCallback(
+    private val requestHandler: AdRequestManager,
+    private val zoneId: String,
+    private val activity: Activity,
+    private val listener: PromiseAdListener
+) : (Boolean) -> Unit {
+    /**
+     * Ignores the debounced flag and asks for one interstitial, reporting only to the request
+     * listener.
+     */
+    override fun invoke(p1: Boolean) {
+        requestHandler.requestHandler.requestAd(InterstitialRequest(zoneId), activity, null, listener, 1)
+    }
+}

@@ -1,0 +1,29 @@
+package ad.request.state
+
+import ads.AdCallback
+import app.core.support.TaskDispatchers
+import completion.AdCompletionState
+import component.AdapterHolder
+
+/**
+ * Bridges native ad events to the event sender. Each callback runs immediately as a small action
+ * carrying the mediator and the ad id, and errors go out as plain messages.
+ */
+internal class NativeAdCallback(private val mediator: AdapterHolder, private val adId: String) : AdCallback {
+
+    override fun onCompleted(completionState: AdCompletionState) {
+        TaskDispatchers.executeNow(SendCompletionStateAction(mediator, adId, completionState))
+    }
+
+    override fun onError(message: String) {
+        TaskDispatchers.executeNow(SendMessageAction(mediator, adId, message))
+    }
+
+    override fun onAdClicked() {
+        TaskDispatchers.executeNow(ClickedEventEmitter(mediator, adId))
+    }
+
+    override fun onAdImpression() {
+        TaskDispatchers.executeNow(ImpressionEventEmitter(mediator, adId))
+    }
+}

@@ -1,0 +1,37 @@
+package ad.request.state
+
+import mediator.AdapterHolder
+import app.core.support.ComponentRegistry
+import com.facebook.react.bridge.Promise
+import ir.tapsell.mediation.core.CoreLogTag
+
+public class NativeAdLoader(
+    private val zoneId: String,
+    private val requestCount: Int,
+    private val promise: Promise
+) : () -> Unit {
+    override fun invoke() {
+        val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        // A missing component is reported, not thrown, and this method then never settles the
+        // promise.
+        if (adapterHolder == null) {
+            ErrorReporter.reportError(
+                "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
+                CoreLogTag.tag,
+                "Unable to request for multiple native ads."
+            )
+        }
+
+        if (adapterHolder != null) {
+            val requestManager = adapterHolder.requestManager
+            val activity = adapterHolder.activityProvider.activity
+            val listener = PromiseAdListener(promise)
+            // requestCount is passed on unclamped; NativeRequestCallback applies the configured
+            // maximum when the debounce fires.
+            requestManager.requestAd(
+                zoneId,
+                NativeRequestCallback(requestManager, zoneId, activity, listener, requestCount)
+            )
+        }
+    }
+}

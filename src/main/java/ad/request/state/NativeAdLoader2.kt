@@ -1,0 +1,39 @@
+package ad.request.state
+
+import mediator.AdapterHolder
+import adtype.AdType
+import app.core.support.ComponentRegistry
+import com.facebook.react.bridge.Promise
+import ir.tapsell.mediation.core.CoreLogTag
+
+public class NativeAdLoader2(
+    private val zoneId: String,
+    private val promise: Promise
+) : () -> Unit {
+    override fun invoke() {
+        val adType = AdType.NATIVE
+        val errorMessage = "Unable to request for $adType ad."
+        val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        // A missing component is reported, not thrown, and this method then never settles the
+        // promise.
+        if (adapterHolder == null) {
+            ErrorReporter.reportError(
+                "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
+                CoreLogTag.tag,
+                errorMessage
+            )
+        }
+
+        if (adapterHolder != null) {
+            val requestManager = adapterHolder.requestManager
+            val activity = adapterHolder.activityProvider.activity
+            val listener = PromiseAdListener(promise)
+            // RewardedRequestCallback issues a single NativeRequest for this zone once the
+            // debounce fires.
+            requestManager.requestAd(
+                zoneId,
+                RewardedRequestCallback(requestManager, zoneId, activity, listener)
+            )
+        }
+    }
+}

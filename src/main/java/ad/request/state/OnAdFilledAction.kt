@@ -1,0 +1,23 @@
+package ad.request.state
+
+import ir.tapsell.mediation.LogTags
+import ir.tapsell.mediation.ad.AdFillInfo
+import logging.logger
+
+/**
+ * Fill listener that logs each new fill and stores it keyed by ad id.
+ */
+internal class OnAdFilledAction(private val requestState: FillRequestState) : (AdFillInfo) -> Unit {
+
+    override fun invoke(info: AdFillInfo) {
+        logger.verbose(
+            LogTags.mediatorTag,
+            "New ad was provided",
+            "Id" to info.id,
+            "Type" to info.type,
+            "AdNetwork" to info.adNetwork,
+        )
+        // A later fill with the same id replaces the earlier one.
+        requestState.fills[info.id] = info
+    }
+}

@@ -1,0 +1,22 @@
+package ad.request.state
+
+import ir.tapsell.mediation.PlatformTags
+import logging.logger
+
+/**
+ * Sends a report when a message could not be delivered to the React Native bridge, attaching the
+ * exception and the message.
+ */
+internal class ReactNativeSendFailureLog(private val error: Exception, private val message: Any?) : () -> Unit {
+
+    override fun invoke() {
+        logger.newReport()
+            .withMessage("Unable to send react native message to the bridge.")
+            .withTag(PlatformTags.reactNativeTag)
+            .withException(error)
+            .withField("MessageName", message)
+            .withField("Message", message)
+            .build()
+            .send()
+    }
+}

@@ -1,0 +1,35 @@
+package ad.request.state;
+
+import di.Factory;
+import di.Provider;
+import di.Providers;
+import ir.tapsell.mediation.report.ReportManager;
+
+/**
+ * Builds a ReportStorageSnapshot from Sentry, the report manager and a proxy selector.
+ */
+public final class ReporterFactory implements Factory<ReportStorageSnapshot> {
+
+    public final SentryProvider sentryComponentProvider;
+    public final Provider<ReportManager> reportManagerProvider;
+    public final Provider<TapsellProxySelector> tapsellSelectorProvider;
+
+    public ReporterFactory(
+            SentryProvider sentryComponentProvider,
+            Provider<ReportManager> reportManagerProvider,
+            Provider<TapsellProxySelector> tapsellSelectorProvider) {
+        this.sentryComponentProvider = sentryComponentProvider;
+        this.reportManagerProvider = reportManagerProvider;
+        this.tapsellSelectorProvider = tapsellSelectorProvider;
+    }
+
+    @Override
+    public final ReportStorageSnapshot get() {
+        // Sentry is read directly from the component, bypassing SentryProvider.get(). The other
+        // two are resolved through their providers on every call.
+        return new ReportStorageSnapshot(
+                Providers.provide(sentryComponentProvider.component.sentry()),
+                reportManagerProvider.get(),
+                tapsellSelectorProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package ad.request.state
+
+import ads.AdListener
+import ads.FailureListener
+import app.adapter.AdapterListener
+import app.core.support.TapsellDispatchers
+import ir.tapsell.mediation.ad.AdFillInfo
+import ir.tapsell.mediation.core.clientId
+import ir.tapsell.mediation.report.Report
+import ir.tapsell.mediation.report.ReportManager
+
+abstract class ReportingAdListener(
+    val fillInfo: AdFillInfo,
+    val listener: AdListener,
+    val reportManager: ReportManager,
+) : AdapterListener {
+
+    override fun onFailed(message: String) {
+        // The failure is reported before any callback runs, so it is recorded even when no
+        // listener exists.
+        reportManager.submit(
+            Report.Impression.Failed(
+                fillInfo.id,
+                fillInfo.requestId,
+                fillInfo.zoneId,
+                clientId(reportManager.clientInfo),
+                fillInfo.fillDetails,
+                fillInfo.adNetwork,
+                fillInfo.adNetworkZoneId,
+                fillInfo.fillTime,
+                reportManager.deviceTimeInfoProvider.getDeviceTimeInfo(),
+                message
+            )
+        )
+        // A null callback means only the report is sent; otherwise the listener is notified
+        // through the serial dispatcher.
+        getFailureCallback()?.run { TapsellDispatchers.executeSerially(AdFailedNotifier(this, message)) }
+    }
+
+    abstract fun getFailureCallback(): FailureListener?
+}

@@ -1,0 +1,18 @@
+package ad.request.state
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+
+/** آداپتر Moshi را برای کلاس و نام فیلد داده‌شده برمی‌گرداند */
+object RequestFactory {
+    /**
+     * Exposed as a static method so Java callers need no INSTANCE reference.
+     */
+    @JvmStatic
+    fun createRequest(
+        r: Moshi,
+        responseClass: Class<*>,
+        url: String,
+        bodyJson: String,
+    ): JsonAdapter<Any> = r.adapter(responseClass, emptySet(), url)
+}

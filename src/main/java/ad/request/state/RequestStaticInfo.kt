@@ -1,0 +1,15 @@
+package ad.request.state
+
+import ads.AdType
+
+/**
+ * Fixed details of a request, stored under its id at registration.
+ */
+data class RequestStaticInfo(
+    val id: String,
+    val zoneId: String,
+    val type: AdType,
+    val waterfallId: String,
+    val connectionType: NetworkType,
+    val sdkConfigId: String
+)

@@ -1,0 +1,17 @@
+package ad.request.state
+
+import ads.CompletionListener
+import completion.CompletionState
+
+// ====================================================================
+// ۳. اکشن تحویل نتایج نهایی به دیسپچر
+// ====================================================================
+internal class ResultDeliverAction(
+    private val dispatcher: CompletionListener,
+    private val result: CompletionState,
+) : () -> Unit {
+    override fun invoke() {
+        // Delivers the final completion state to the listener.
+        dispatcher.onCompleted(result)
+    }
+}

@@ -1,0 +1,39 @@
+package ad.request.state
+
+import adtype.AdType
+import mediator.AdapterHolder
+import app.core.support.ComponentRegistry
+import com.facebook.react.bridge.Promise
+import ir.tapsell.mediation.core.CoreLogTag
+
+public class RewardedAdLoader2(
+    private val zoneId: String,
+    private val promise: Promise
+) : () -> Unit {
+    override fun invoke() {
+        val adType = AdType.REWARDED
+        val errorMessage = "Unable to request for $adType ad."
+        val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        // A missing component is reported, not thrown, and this method then never settles the
+        // promise.
+        if (adapterHolder == null) {
+            ErrorReporter.reportError(
+                "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
+                CoreLogTag.tag,
+                errorMessage
+            )
+        }
+
+        if (adapterHolder != null) {
+            val requestManager = adapterHolder.requestManager
+            val activity = adapterHolder.activityProvider.activity
+            val listener = PromiseAdListener(promise)
+            // Goes through the per-zone debouncer, so rapid repeated calls for the same zone
+            // collapse into one request.
+            requestManager.requestAd(
+                zoneId,
+                RewardedRequestCallback2(requestManager, zoneId, activity, listener)
+            )
+        }
+    }
+}

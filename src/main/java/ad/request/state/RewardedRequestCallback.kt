@@ -1,0 +1,16 @@
+package ad.request.state
+
+import android.app.Activity
+import ads.request.NativeRequest
+
+public class RewardedRequestCallback(
+    private val requestHandler: AdRequestManager,
+    private val zoneId: String,
+    private val activity: Activity,
+    private val listener: PromiseAdListener
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        // Issues a single NativeRequest for this zone and ignores the debounced flag.
+        requestHandler.requestHandler.requestAd(NativeRequest(zoneId), activity, null, listener, 1)
+    }
+}

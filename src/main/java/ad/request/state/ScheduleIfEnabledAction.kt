@@ -1,0 +1,16 @@
+package ad.request.state
+
+import ir.tapsell.mediation.core.sdkStatus
+
+// ====================================================================
+// ۳. زمان‌بندی کار در صورت غیرفعال نبودن
+// ====================================================================
+internal class ScheduleIfEnabledAction(
+    private val holder: EnabledAdNetworkManager,
+) : () -> Unit {
+    override fun invoke() {
+        // A disabled SDK skips scheduling completely, so no work is queued.
+        if (sdkStatus(holder.tapsellConfig).isDisabled()) return
+        holder.taskScheduler.schedule(AdNetworksConfigWorkSpec)
+    }
+}

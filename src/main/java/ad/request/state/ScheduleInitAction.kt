@@ -1,0 +1,16 @@
+package ad.request.state
+
+import android.app.Activity
+
+/**
+ * بخش ۱: اجرای بررسی وضعیت نامعلوم پس از آماده شدن چرخه حیات
+ */
+internal class ScheduleInitAction(
+    private val owner: ConsentController,
+    private val activity: Activity,
+) : () -> Unit {
+    override fun invoke() {
+        // The unknown-status check waits until initialization has finished.
+        owner.lifecycle.initialization.runAfter(UnknownStatusCheckAction(owner, activity))
+    }
+}

@@ -1,0 +1,15 @@
+package ad.request.state
+
+import component.AdapterHolder
+
+internal class SendMessageAction(
+    private val mediator: AdapterHolder,
+    private val adId: String,
+    private val message: String,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Used for onError: delivers the message text for this ad id.
+        mediator.adEventSender.sendMessage(adId, message)
+    }
+}

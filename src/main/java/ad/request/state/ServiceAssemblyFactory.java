@@ -1,0 +1,50 @@
+package ad.request.state;
+
+import app.core.support.CoreLifecycle;
+import app.core.support.PreferenceStore;
+import app.core.support.TapsellConfig;
+import di.Factory;
+import di.Provider;
+import task.TaskScheduler;
+
+/**
+ * Assembles WaterfallDependencies from six providers. Four constructor parameters take concrete
+ * provider types, which fixes where those values come from.
+ */
+public final class ServiceAssemblyFactory implements Factory<WaterfallDependencies> {
+
+    public final Provider<CoreLifecycle> coreLifecycleProvider;
+    public final Provider<AdNetworkCourier> adNetworkCourierProvider;
+    public final Provider<TaskScheduler> taskSchedulerProvider;
+    public final Provider<StateHolder> mediatorLifecycleProvider;
+    public final Provider<TapsellConfig> tapsellConfigProvider;
+    public final Provider<PreferenceStore> preferenceStoreProvider;
+
+    public ServiceAssemblyFactory(
+            AdNetworkProvider coreLifecycleProvider,
+            Provider<AdNetworkCourier> adNetworkCourierProvider,
+            DataProvider taskSchedulerProvider,
+            Provider<StateHolder> mediatorLifecycleProvider,
+            ModelProvider tapsellConfigProvider,
+            ConfigResponseProvider preferenceStoreProvider) {
+        this.coreLifecycleProvider = coreLifecycleProvider;
+        this.adNetworkCourierProvider = adNetworkCourierProvider;
+        this.taskSchedulerProvider = taskSchedulerProvider;
+        this.mediatorLifecycleProvider = mediatorLifecycleProvider;
+        this.tapsellConfigProvider = tapsellConfigProvider;
+        this.preferenceStoreProvider = preferenceStoreProvider;
+    }
+
+    @Override
+    public final WaterfallDependencies get() {
+        // Every provider is queried on each call, so a new WaterfallDependencies is built every
+        // time. Any caching has to happen in the providers themselves.
+        return new WaterfallDependencies(
+                coreLifecycleProvider.get(),
+                adNetworkCourierProvider.get(),
+                taskSchedulerProvider.get(),
+                mediatorLifecycleProvider.get(),
+                tapsellConfigProvider.get(),
+                preferenceStoreProvider.get());
+    }
+}

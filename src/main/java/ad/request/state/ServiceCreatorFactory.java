@@ -1,0 +1,20 @@
+package ad.request.state;
+
+import di.Factory;
+import di.Provider;
+
+public final class ServiceCreatorFactory implements Factory<RequestRegistry> {
+
+    public final Provider<RequestStateHolder> requestCreatorProvider;
+
+    public ServiceCreatorFactory(Provider<RequestStateHolder> requestCreatorProvider) {
+        this.requestCreatorProvider = requestCreatorProvider;
+    }
+
+    @Override
+    public final RequestRegistry get() {
+        // Creates a new RequestRegistry per call, wrapping whatever RequestStateHolder the
+        // provider returns.
+        return new RequestRegistry(requestCreatorProvider.get());
+    }
+}

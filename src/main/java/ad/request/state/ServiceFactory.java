@@ -1,0 +1,34 @@
+package ad.request.state;
+
+import android.content.Context;
+
+import config.Config;
+import di.Factory;
+import di.Provider;
+
+/**
+ * The constructor takes the concrete ContextProvider and ConfigProvider types but stores them as
+ * plain Providers.
+ */
+public final class ServiceFactory implements Factory<ConsentManager> {
+
+    public final Provider<Context> contextProvider;
+    public final Provider<ConsentStorage> consentStorageProvider;
+    public final Provider<Config> configProvider;
+
+    public ServiceFactory(
+            ContextProvider contextProvider,
+            Provider<ConsentStorage> consentStorageProvider,
+            ConfigProvider configProvider) {
+        this.contextProvider = contextProvider;
+        this.consentStorageProvider = consentStorageProvider;
+        this.configProvider = configProvider;
+    }
+
+    @Override
+    public final ConsentManager get() {
+        // Each provider is asked again on every call, so each call yields a new ConsentManager.
+        return new ConsentManager(
+                contextProvider.get(), consentStorageProvider.get(), configProvider.get());
+    }
+}

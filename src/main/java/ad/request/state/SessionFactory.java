@@ -1,0 +1,21 @@
+package ad.request.state;
+
+import app.core.support.TapsellConfig;
+import di.Factory;
+import di.Provider;
+
+public final class SessionFactory implements Factory<TapsellProxySelector> {
+
+    public final Provider<TapsellConfig> tapsellConfigProvider;
+
+    public SessionFactory(ModelProvider tapsellConfigProvider) {
+        this.tapsellConfigProvider = tapsellConfigProvider;
+    }
+
+    @Override
+    public final TapsellProxySelector get() {
+        // Creates a new TapsellProxySelector per call from the config the provider returns at that
+        // time.
+        return new TapsellProxySelector(tapsellConfigProvider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package ad.request.state
+
+import ads.request.AdRequestManager
+import android.app.Activity
+
+/**
+ * Deferred show step that passes the stored params and activity to dispatchRequest.
+ */
+class ShowAdAction(
+    private val renderer: AdRequestManager,
+    private val params: AdNetworkResultBase,
+    private val activity: Activity
+) : () -> Unit {
+    override fun invoke() {
+        renderer.dispatchRequest(params, activity)
+    }
+}

@@ -1,0 +1,31 @@
+package ad.request.state
+
+import app.adapter.RewardedAdapter
+import app.adapter.RewardedImpression
+import android.app.Activity
+import ir.tapsell.mediation.adnetwork.AdOptions
+
+internal class ShowAdAction2(
+    private val showController: AdShowController2,
+    private val adId: String,
+    private val activity: Activity,
+    private val callback: AdEventForwarder,
+) : (Boolean) -> Unit {
+    /**
+     * The Boolean is ignored. A null claim shows nothing. Only a RewardedAdapter is shown, and
+     * options that are not RewardedOptions are passed as null.
+     */
+    override fun invoke(arg: Boolean) {
+        showController.showHandler.claimAdFillInfo(adId, callback)?.let {
+            when (val adapter = showController.showHandler.showAd(it.adNetwork, it.adType)) {
+                is RewardedAdapter ->
+                    adapter.showRewarded(
+                        it.networkAdId,
+                        it.options as? AdOptions.RewardedOptions,
+                        activity,
+                        RewardedImpression(it, callback, showController.showHandler.reportManager)
+                    )
+            }
+        }
+    }
+}

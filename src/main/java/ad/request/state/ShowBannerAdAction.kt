@@ -1,0 +1,48 @@
+package ad.request.state
+
+import app.adapter.BannerAdapter
+import app.adapter.BannerImpression
+import android.app.Activity
+import android.util.Log
+import app.core.support.TaskDispatchers
+import banner.AdContainer
+import ir.tapsell.mediation.adnetwork.AdOptions
+import ir.tapsell.mediation.core.CoreLogTags
+
+internal class ShowBannerAdAction(
+    private val controller: AdShowController,
+    private val container: AdContainer,
+    private val adId: String,
+    private val activity: Activity,
+    private val callback: AdEventListener,
+) : (Boolean) -> Unit {
+
+    override fun invoke(success: Boolean) {
+        // The container must start empty. Existing children trigger a warning and are removed
+        // through a serial task.
+        if (container.childCount > 0) {
+            Log.w(
+                CoreLogTags.coreTag,
+                "Provided ad container cannot contain any child views. The views will be removed.",
+            )
+            TaskDispatchers.executeSerially(RemoveViewsAction(container))
+        }
+
+        val showHandler = controller.showHandler
+        // If no fill can be claimed for this ad id, nothing is shown.
+        val fillInfo = showHandler.claimAdFillInfo(adId, callback)
+        // Only a BannerAdapter can render into the container, and other adapter types are ignored.
+        // BannerImpression reports impressions through the report manager. Options that are not
+        // BannerOptions become null.
+        fillInfo?.let {
+            (showHandler.showAd(fillInfo.adNetwork, fillInfo.type) as? BannerAdapter)
+                ?.showBanner(
+                    adId = fillInfo.id,
+                    adContainer = container,
+                    options = fillInfo.options as? AdOptions.BannerOptions,
+                    activity = activity,
+                    callback = BannerImpression(fillInfo, callback, showHandler.reportManager)
+                )
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package ad.request.state
+
+import ads.AdType
+import app.core.support.ComponentRegistry
+import component.AdapterHolder
+import ir.tapsell.mediation.core.CoreLogTags
+
+/**
+ * Entry point for showing an interstitial ad. It needs both the mediator component and a current
+ * activity, and reports an error and stops if either is missing.
+ */
+internal class ShowInterstitialAction(private val adId: String) : () -> Unit {
+
+    override fun invoke() {
+        AdType.INTERSTITIAL.let { type ->
+            val message = "Unable to show $type ad."
+            val mediator = ComponentRegistry.getComponent(AdapterHolder::class.java)
+            // Without the mediator nothing can be shown, so the error is reported and the show is
+            // abandoned.
+            if (mediator == null) {
+                ErrorReporter.reportError(
+                    "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
+                    CoreLogTags.coreTag,
+                    message,
+                )
+                return
+            }
+            val adId = adId
+            val message1 = "Unable to show $type ad."
+            val mediator1 = ComponentRegistry.getComponent(AdapterHolder::class.java)
+            if (mediator1 == null) {
+                ErrorReporter.reportError(
+                    "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
+                    CoreLogTags.coreTag,
+                    message1,
+                )
+            }
+            val activity = mediator1?.activityProvider?.activity
+
+            // Showing needs an activity, so without one the error is reported and the show stops
+            // here.
+            if (activity == null) {
+                ErrorReporter.reportError("Activity instance is required", CoreLogTags.coreTag, message1)
+                return
+            }
+            val controller = mediator.adShowController
+            // The controller is handed ShowAdWithCallbackAction, which does the display. Events
+            // return through an InterstitialAdCallback bound to the same ad id.
+            controller.show(
+                adId,
+                ShowAdWithCallbackAction(controller, adId, activity, InterstitialAdCallback(mediator, adId))
+            )
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ad.request.state
+
+import app.adapter.NativeAdapter
+import app.adapter.NativeImpression
+import android.app.Activity
+import ir.tapsell.mediation.adnetwork.AdOptions
+import nativead.NativeAdView
+
+/**
+ * Renders a claimed fill into the caller's NativeAdView and reports impressions through
+ * NativeImpression.
+ */
+internal class ShowNativeAdAction(
+    private val controller: AdShowController,
+    private val adId: String,
+    private val requestedView: NativeAdView,
+    private val activity: Activity,
+    private val callback: NativeAdCallback,
+) : (Boolean) -> Unit {
+
+    override fun invoke(success: Boolean) {
+        val showHandler = controller.showHandler
+        // If no fill can be claimed for adId, nothing is shown.
+        val fillInfo = showHandler.claimAdFillInfo(adId, callback)
+
+        // The adapter must be a NativeAdapter, otherwise nothing renders. Options are passed only
+        // when they are AdOptions.Native, and are null otherwise.
+        fillInfo
+            ?.let { Pair(showHandler.showAd(fillInfo.adNetwork, fillInfo.type), fillInfo) }
+            ?.let {
+                (it.first as? NativeAdapter)
+                    ?.showNative(
+                        adId = it.second.id,
+                        nativeView = requestedView,
+                        options = it.second.options as? AdOptions.Native,
+                        activity = activity,
+                        callback = NativeImpression(it.second, callback, showHandler.reportManager),
+                    )
+            }
+    }
+}

@@ -1,0 +1,59 @@
+package ad.request.state
+
+import app.core.support.ComponentRegistry
+import app.core.support.TaskDispatchers
+import ir.tapsell.mediation.ad.views.ntv.NativeAdViewContainer
+import ir.tapsell.mediation.core.CoreTags
+import mediator.AdapterHolder
+import nativead.NativeAdView
+import types.AdType
+
+internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
+    override fun invoke() {
+        val holder = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        if (holder == null) {
+            logShowError(
+                "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
+                CoreTags.defaultTag(),
+                "Unable to show ${AdType.NATIVE} ad."
+            )
+            // Without the holder there is no show controller, so nothing can be shown.
+            return
+        }
+        val errorMessage = "Unable to show ${AdType.NATIVE} ad."
+        // The component is looked up again to obtain the current activity.
+        val component = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        // A missing component is only logged here; the null activity check below then returns.
+        if (component == null) {
+            logShowError(
+                "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
+                CoreTags.defaultTag(),
+                errorMessage
+            )
+        }
+        val activity = component?.activityTracker()?.currentActivity()
+        // This covers both a missing component and no current activity.
+        if (activity == null) {
+            logShowError("Activity instance is required", CoreTags.defaultTag(), errorMessage)
+            return
+        }
+        // The view is built inside executeSerially before executeNow is called, so the show starts
+        // only after the view exists.
+        TaskDispatchers.executeSerially {
+            val view = NativeAdView.Builder(NativeAdViewContainer(activity)).build()
+            TaskDispatchers.executeNow {
+                val showController = holder.showController()
+                showController.show(
+                    adId,
+                    ShowNativeAdAction(
+                        showController,
+                        adId,
+                        view,
+                        activity,
+                        NativeAdCallback(holder, adId)
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package ad.request.state
+
+import ads.AdType
+import app.core.support.ComponentRegistry
+import ir.tapsell.mediation.core.coreLogTag
+import mediator.AdapterHolder
+
+// ====================================================================
+// نمایش تبلیغ جایزه‌دار با شناسه داده‌شده
+// ====================================================================
+internal class ShowRewardedAdAction(
+    private val adId: String
+) : () -> Unit {
+    override fun invoke() {
+        val adType = AdType.REWARDED
+        val mediator = ComponentRegistry.get(AdapterHolder::class.java)
+        // Without the mediator the ad cannot be shown, so the action returns after logging.
+        if (mediator == null) {
+            logError(
+                "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
+                coreLogTag(),
+                "Unable to show $adType ad."
+            )
+            return
+        }
+        val id = adId
+        val message = "Unable to show $adType ad."
+        // When this lookup is null the activity below is null too, so the next check returns.
+        val activityMediator = ComponentRegistry.get(AdapterHolder::class.java)
+        if (activityMediator == null) {
+            logError(
+                "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
+                coreLogTag(),
+                message
+            )
+        }
+        val activity = activityMediator?.activityProvider()?.currentActivity()
+        // Showing needs a live activity; without one the show is dropped after logging.
+        if (activity == null) {
+            logError("Activity instance is required", coreLogTag(), message)
+            return
+        }
+        val showManager = mediator.adShowManager()
+        // The forwarder sends this ad's show events, tagged with its id, to the event layer.
+        showManager.show(id, ShowAdAction2(showManager, id, activity, AdEventForwarder(mediator, id)))
+    }
+}

@@ -1,0 +1,116 @@
+package ad.request.state
+
+import ads.request.AdRequestManager
+import ads.request.FillState
+import android.app.Activity
+import ir.tapsell.mediation.LogTags
+import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
+import ir.tapsell.mediation.ad.request.state.InvalidRequestStateError
+import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
+import log.Logger
+import time.Duration
+import time.DurationFactory
+
+/**
+ * Handles results for one ad network within a request. On error it can send a new request through
+ * the mediator.
+ */
+internal class SingleAdNetworkCallback(
+    mediator: AdRequestManager,
+    val adNetworkItem: AdNetworkRequestConfig,
+    val adConfig: AdNetworkAdConfig,
+    val idProvider: AdNetworkResultBase,
+    val activity: Activity,
+    ids: List<String>,
+    timeout: Duration
+) : BaseAdNetworkCallback(ids, timeout) {
+
+    val mediator: AdRequestManager = mediator
+
+    /**
+     * Mirrors the success path, except that a pending network becomes FailedAdFill and never
+     * filled.
+     */
+    override fun handleRequestError(id: String, errorMessage: String, subNetworksResponse: List<AdNetworkFillResponse>) {
+        val requestHolder = mediator.requestStateHolder
+        val adNetwork = adNetworkItem.adNetwork
+        with(requestHolder.holder) {
+            val waterfall = waterfalls[id]
+            if (waterfall != null) {
+                val internalState = waterfall.findState(adNetwork)
+                if (internalState != null) {
+                    when (val networkStatus = internalState.status) {
+                        is NoFillStatus,
+                        is LateFilledStatus -> {
+                            Logger.instance.error(
+                                LogTags.mediatorTag,
+                                LogTags.requestTag,
+                                "Request error was triggered for an adNetwork with an invalid status",
+                                "Id" to id,
+                                "AdNetwork" to adNetwork,
+                                "State" to networkStatus::class.simpleName
+                            )
+                        }
+
+                        is FailedAdFill -> {
+                            Logger.instance.warn(
+                                LogTags.mediatorTag,
+                                LogTags.requestTag,
+                                "Request error was triggered for an adNetwork with 'FAILED' status",
+                                "Id" to id,
+                                "AdNetwork" to adNetwork
+                            )
+                        }
+
+                        is FilledStatus -> {
+                            // A network already FILLED that reports an error publishes a refill
+                            // with isLateFilled = false.
+                            val info = requestInfos[id]
+                                ?: throw InvalidRequestStateError("No request info was found for the provided id")
+                            onFailure.publish(
+                                RefillInfo(
+                                    id = id,
+                                    zoneId = info.zoneId,
+                                    adNetwork = adNetwork,
+                                    bidPrice = subNetworksResponse.find { it.fillState == FillState.FILLED }?.bidPrice,
+                                    isLateFilled = false,
+                                    subNetworksFillState = subNetworksResponse,
+                                    connectionType = info.connectionType
+                                )
+                            )
+                        }
+
+                        is PendingStatus -> {
+                            // The error message is kept in FailedAdFill along with the sub-network
+                            // responses.
+                            if (internalState.status is PendingStatus) {
+                                val errorTime = DurationFactory.create().plus((internalState.status as PendingStatus).startTime)
+                                internalState.status = FailedAdFill(errorMessage, errorTime, subNetworksResponse)
+                            }
+                            // onLoad is published only once the waterfall counts as exhausted.
+                            // Missing request info throws only at that point.
+                            if (waterfall.isExhausted()) {
+                                val requestInfo = requestInfos[id]
+                                    ?: throw InvalidRequestStateError("No request info was found for the provided id")
+                                onLoad.publish(createResult(id, requestInfo, waterfall))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // tasksById is checked first, and fillResponses is used only when that lookup is null.
+        val adNetworkKind = with(mediator.requestStateHolder) {
+            val identifier = idProvider.identifier
+            tasksById[identifier] ?: holder.fillResponses[identifier]
+        }
+
+        // A new request is dispatched only when the entry found for the identifier equals this
+        // callback's network. Any other value, including null, sends nothing.
+        if (adNetworkKind == adNetworkItem.adNetwork) {
+            mediator.dispatchRequest(idProvider, activity)
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package ad.request.state;
+
+import di.Factory;
+import di.Provider;
+
+public final class StateFactory implements Factory<AdNetworkRegistry> {
+
+    public final Provider<StateHolder> adNetworkStateLifecycleProvider;
+
+    public StateFactory(Provider<StateHolder> adNetworkStateLifecycleProvider) {
+        this.adNetworkStateLifecycleProvider = adNetworkStateLifecycleProvider;
+    }
+
+    @Override
+    public final AdNetworkRegistry get() {
+        // Creates a new AdNetworkRegistry per call, wrapping whatever StateHolder the provider
+        // supplies.
+        return new AdNetworkRegistry(adNetworkStateLifecycleProvider.get());
+    }
+}

@@ -1,0 +1,12 @@
+package ad.request.state;
+
+import di.Factory;
+
+public final class StateHolderFactory implements Factory<StateHolder> {
+
+    @Override
+    public final StateHolder get() {
+        // Nothing is cached, so every call returns a distinct StateHolder.
+        return new StateHolder();
+    }
+}

@@ -1,0 +1,6 @@
+package ad.request.state
+
+/**
+ * Groups sub-network request configs. The mutable list is stored without copying.
+ */
+class SubNetworkList(val subs: ArrayList<AdNetworkRequestConfig>)

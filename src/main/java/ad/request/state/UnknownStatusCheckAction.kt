@@ -1,0 +1,24 @@
+package ad.request.state
+
+import android.app.Activity
+import privacy.VerdictManager
+import privacy.VerdictStatus
+
+internal class UnknownStatusCheckAction(
+    private val owner: ConsentController,
+    private val activity: Activity,
+) : () -> Unit {
+    override fun invoke() {
+        val consent = owner.consentManager
+        val activity = activity
+        val verdictManager = VerdictManager
+        // Acts only while the status is unknown, so a verdict that is already set is never
+        // overwritten.
+        if (verdictManager.currentStatus().isUnknown()) {
+            val verdict = consent.isConsentGiven(VerdictStatus.UNKNOWN)
+            // The verdict is stored first and then the same value is used for the consent request.
+            verdictManager.setVerdict(verdict)
+            consent.requestConsent(activity, verdict)
+        }
+    }
+}

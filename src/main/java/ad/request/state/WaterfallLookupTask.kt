@@ -1,0 +1,41 @@
+package ad.request.state
+
+import common.CallbackQueue
+import ir.tapsell.mediation.LogTags
+import logging.Logger
+
+public class WaterfallLookupTask(
+    private val mediator: WaterfallDependencies,
+    private val zoneId: String,
+    private val requestId: String,
+    private val extras: Map<*, *>?,
+    private val waterfallCallback: WaterfallListener
+) : () -> Unit {
+
+    override fun invoke() {
+        val waterfall =
+            mediator.waterfall[zoneId]
+        // A cached waterfall is delivered at once. Otherwise the callback waits in this zone's
+        // queue, which is created on the first miss.
+        if (waterfall != null) {
+            waterfallCallback.onWaterfall(waterfall)
+        } else {
+            Logger.errorReport.report(
+                LogTags.mediatorTag,
+                LogTags.waterfallTag,
+                "No waterfall was available in cache for requested zone id",
+                "zoneId" to zoneId,
+                "requestId" to requestId
+            )
+            val callbacks =
+                mediator.requests.getOrPut(zoneId) { CallbackQueue() }
+            // The queued task re-reads the cache when it runs and does nothing if the zone is
+            // still missing.
+            callbacks.enqueue(WaterfallCallbackTask(mediator, zoneId, waterfallCallback))
+        }
+        // Logged on both a cache hit and a miss.
+        mediator.coreLifecycle.dispatch(
+            LogWaterfallRequest(mediator, zoneId, requestId, extras)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package ad.request.state
+
+import ir.tapsell.mediation.core.CoreConfigResolver
+
+/**
+ * Schedules waterfall work unless the core is disabled or waterfalls are already cached.
+ */
+public class WaterfallPreloadTask(
+    private val mediator: WaterfallDependencies
+) : () -> Unit {
+
+    override fun invoke() {
+        // canUpdate is true when the core is disabled or any waterfall is cached. Work is
+        // scheduled only when both are false.
+        val canUpdate = CoreConfigResolver.resolve(mediator.tapsellConfig).isDisabled or !mediator.waterfall.isEmpty()
+
+        if (!canUpdate) {
+            mediator.taskScheduler.schedule(DefaultWaterfallWorkConfig)
+        }
+    }
+}

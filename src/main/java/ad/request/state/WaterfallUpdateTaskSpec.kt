@@ -1,0 +1,22 @@
+package ad.request.state
+
+import androidx.work.BackoffPolicy
+import androidx.work.NetworkType
+import ir.tapsell.mediation.tasks.WaterfallUpdateTask
+import scheduler.TaskSpec
+import time.Duration
+import time.asDuration
+
+/**
+ * Periodic waterfall refresh. It needs a connected network and makes at most 3 attempts with
+ * exponential backoff.
+ */
+object WaterfallUpdateTaskSpec : TaskSpec() {
+    override val interval: Duration = 30L.asDuration()
+    override val backoffPolicy: BackoffPolicy = BackoffPolicy.EXPONENTIAL
+    override val maxAttempts: Int = 3
+    override val networkType: NetworkType = NetworkType.CONNECTED
+    override val workerClass = WaterfallUpdateTask::class
+    override val taskName: String = "tapsell_waterfall_update_task"
+    override val existingWorkPolicy = W0.j_2.REPLACE
+}

@@ -1,0 +1,20 @@
+package ad.request.state;
+
+import activity.ActivityProvider;
+import di.Factory;
+import di.Provider;
+
+public final class WrapperFactory implements Factory<AdEventBridge> {
+
+    public final Provider<ActivityProvider> activitySupplierProvider;
+
+    public WrapperFactory(Provider<ActivityProvider> activitySupplierProvider) {
+        this.activitySupplierProvider = activitySupplierProvider;
+    }
+
+    @Override
+    public final AdEventBridge get() {
+        // Asks for an ActivityProvider on each call, so no AdEventBridge is kept here.
+        return new AdEventBridge(activitySupplierProvider.get());
+    }
+}

@@ -1,0 +1,92 @@
+package admob.adapter
+
+import android.app.Activity
+import android.content.Context
+import ads.model.AdType
+import ads.request.AdLoadListener
+import ads.request.BannerMediationRequest
+import ads.view.BannerContainer
+import app.adapter.AdAction
+import app.adapter.AdShowListener
+import app.adapter.BannerAdapter as BaseBannerAdapter
+import app.core.events.subscribe
+import app.core.support.executeSerially
+import app.core.util.valueFor
+import ir.tapsell.mediation.adnetwork.AdNetworkType
+import ir.tapsell.mediation.adnetwork.AdOptions
+import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
+
+class BannerAdapter(
+    adRequestStateAdapter: AdRequestStateAdapter,
+    internal val context: Context
+) : BaseBannerAdapter() {
+
+    /**
+     * Both maps are keyed by request id. A container is recorded only once that id has been shown.
+     */
+    internal val bannerViews = LinkedHashMap<String, w4.j>()
+    internal val containers = LinkedHashMap<String, BannerContainer>()
+    internal val requestStateTracker = AdNetworkOrder(adRequestStateAdapter)
+
+    /**
+     * An unknown id throws before containers is touched. A stored view is removed from the map at
+     * once and destroyed on the serial queue.
+     */
+    override fun destroyBanner(id: String) {
+        bannerViews.remove(id)?.let {
+            executeSerially(BannerDestroyAction(it))
+        } ?: throw AdNotFoundException(
+            AdNetworkType.AdNetworkKind.Admob,
+            AdType.BANNER,
+            id,
+            AdAction.DESTROY
+        )
+        // A banner that was loaded but never shown has no container, so nothing is cleared.
+        containers.remove(id)?.let {
+            executeSerially(ContainerClearAction(it))
+        }
+    }
+
+    override fun loadBanner(request: BannerMediationRequest, activity: Activity?, listener: AdLoadListener) {
+        request.ids.forEach { id ->
+            executeSerially(
+                BannerLoadAction(
+                    activity, this, request, id,
+                    listener
+                )
+            )
+        }
+    }
+
+    override fun showBanner(
+        id: String,
+        container: BannerContainer,
+        adOptions: AdOptions.Banner?,
+        activity: Activity,
+        listener: AdShowListener.Banner
+    ) {
+        // The load and revenue event subscriptions for this id are made before the attach is
+        // queued.
+        bannerViews[id]?.let { bannerView ->
+            with(requestStateTracker) {
+                valueFor(loadEvents, id).subscribe(action = StartLoadActionEventAction(listener))
+                valueFor(revenueEvents, id).subscribe(action = StartRevenueEventAction(listener))
+            }
+            // Recorded before the attach runs, so destroyBanner finds and clears this container
+            // even while the attach is still queued.
+            containers[id] = container
+            executeSerially(
+                BannerViewAttachAction(
+                    bannerView = bannerView,
+                    listener = listener,
+                    bannerAdapter = this,
+                    container = container
+                )
+            )
+        } ?: throw AdNotFoundException(
+            AdNetworkType.AdNetworkKind.Admob,
+            AdType.BANNER,
+            id
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package admob.adapter
+
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import ads.view.BannerContainer
+import app.adapter.AdShowListener
+
+internal class BannerViewAttachAction(
+    private val bannerView: w4.j,
+    private val listener: AdShowListener.Banner,
+    private val bannerAdapter: BannerAdapter,
+    private val container: BannerContainer
+) : () -> Unit {
+    override fun invoke() {
+        // Set at attach time, so paid events go to the listener of this show.
+        bannerView.setOnPaidEventListener(PaidEventForwarder(listener))
+        with(bannerAdapter) {
+            with(bannerView) {
+                // Keeps any width and height the view already has. Otherwise it fills the width,
+                // wraps the height, and centres the view in the container.
+                setLayoutParams(
+                    FrameLayout.LayoutParams(
+                        layoutParams?.width ?: ViewGroup.LayoutParams.MATCH_PARENT,
+                        layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT,
+                        Gravity.CENTER
+                    )
+                )
+            }
+            container.addView(bannerView)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package admob.adapter
+
+/**
+ * Forwards BannerCallbackForwarder.a to the listener's click callback.
+ */
+internal class ClickedCallbackAction(
+    private val callback: BannerCallbackForwarder
+) : () -> Unit {
+    override fun invoke() {
+        callback.listener.onAdClicked()
+    }
+}

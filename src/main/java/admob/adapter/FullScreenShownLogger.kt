@@ -1,0 +1,13 @@
+package admob.adapter
+
+import app.core.logging.Logger
+
+/**
+ * Holds no state, so one shared object serves every forwarder. It only logs and reaches no
+ * listener.
+ */
+internal object FullScreenShownLogger : () -> Unit {
+    override fun invoke() {
+        Logger.debug(AdmobLog.TAG, "onAdShowedFullScreenContent")
+    }
+}

@@ -1,0 +1,49 @@
+package admob.adapter
+
+import android.app.Activity
+import android.content.Context
+import ads.model.AdType
+import ads.request.AdLoadListener
+import ads.request.InterstitialMediationRequest
+import app.adapter.AdShowListener
+import app.adapter.InterstitialAdapter as BaseInterstitialAdapter
+import app.core.support.executeSerially
+import ir.tapsell.mediation.adnetwork.AdNetworkType
+import ir.tapsell.mediation.adnetwork.AdOptions
+import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
+
+class InterstitialAdapter(
+    val adRequestStateAdapter: AdRequestStateAdapter,
+    val context: Context
+) : BaseInterstitialAdapter() {
+
+    /**
+     * Keyed by request id. InterstitialLoadedAction fills it and showInterstitial reads it.
+     */
+    val interstitialAds = LinkedHashMap<String, H4.a>()
+
+    override fun loadInterstitial(request: InterstitialMediationRequest, activity: Activity?, listener: AdLoadListener) {
+        // Each id is loaded as a separate serial task, and all of them share the same listener.
+        request.ids.forEach { id ->
+            executeSerially(InterstitialLoadAction(activity, this, request, id, listener))
+        }
+    }
+
+    override fun showInterstitial(
+        id: String,
+        adOptions: AdOptions.Interstitial?,
+        activity: Activity,
+        listener: AdShowListener.Interstitial
+    ) {
+        // An unknown id throws right away, and nothing is queued.
+        interstitialAds[id]?.let {
+            executeSerially(
+                InterstitialShowAction(it, listener, activity)
+            )
+        } ?: throw AdNotFoundException(
+            AdNetworkType.AdNetworkKind.Admob,
+            AdType.INTERSTITIAL,
+            id
+        )
+    }
+}

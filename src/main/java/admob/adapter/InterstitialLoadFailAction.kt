@@ -1,0 +1,17 @@
+package admob.adapter
+
+import ads.request.AdLoadListener
+
+/**
+ * Reports the load failure for this id. Nothing is stored in interstitialAds.
+ */
+internal class InterstitialLoadFailAction(
+    private val interstitialAdapter: InterstitialAdapter,
+    private val id: String,
+    private val adError: w4.n,
+    private val listener: AdLoadListener
+) : () -> Unit {
+    override fun invoke() {
+        interstitialAdapter.adRequestStateAdapter.onAdFailedToLoad(id, adError, listener)
+    }
+}

@@ -1,0 +1,285 @@
+package ads.request
+
+import ad.request.state.AdNetworkRegistry
+import ad.request.state.AdNetworkRequestConfig
+import ad.request.state.AdRequestParams
+import ad.request.state.AvailableResult
+import ad.request.state.ConsentInitAction
+import ad.request.state.FillInfoHandler
+import ad.request.state.InactiveAppFailureAction
+import ad.request.state.InvalidParamsFailureAction
+import ad.request.state.NetworkTypeResolver
+import ad.request.state.RequestRegistry
+import ad.request.state.RequestResultHandler
+import ad.request.state.ShowAdAction
+import ad.request.state.SingleAdNetworkCallback
+import ad.request.state.SubNetworkList
+import ad.request.state.SubRequestState
+import ad.request.state.UserConsentCourier
+import ad.request.state.WaterfallDependencies
+import ad.request.state.WaterfallListener
+import ad.request.state.WaterfallLookupTask
+import app.core.support.CoreConfig
+import app.core.support.CoreExecutors
+import common.IdGenerator
+import ir.tapsell.mediation.a_2
+import ir.tapsell.mediation.ad.request.state.InactiveAppStatusError
+import ir.tapsell.mediation.ad.request.state.InvalidRequestParamsError
+import ir.tapsell.mediation.ad.request.state.InvalidRequestStateError
+import ir.tapsell.mediation.ad.waterfall.Waterfall
+import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
+import ir.tapsell.mediation.core.b_2
+import ir.tapsell.mediation.core.internal.TapsellException
+import android.app.Activity
+import logging.Logger
+import utils.ObservableUtils
+
+/**
+ * Takes an ad request through waterfall lookup, then registers its sub requests, then sends it to
+ * one ad network at a time.
+ */
+class AdRequestManager(
+    val waterfallProvider: WaterfallDependencies,
+    val requestStateHolder: RequestRegistry,
+    val adapterProvider: AdNetworkRegistry,
+    val networkInfoHelper: NetworkTypeResolver,
+    val userConsentCourier: UserConsentCourier,
+    val config: CoreConfig,
+) {
+
+    /**
+     * Keyed by the request identifier, or by each sub request id when count is above one. All of
+     * them share the caller's listener.
+     */
+    val listeners = mutableMapOf<String, AdRequestCallback>()
+
+    /**
+     * Keyed only by the parent request identifier, which dispatchAdRequest looks up.
+     */
+    val waterfalls = mutableMapOf<String, Waterfall>()
+
+    /**
+     * Results from fill and load events on the registry are routed back to this manager.
+     */
+    init {
+        ObservableUtils.subscribe(requestStateHolder.holder.onFill, doAction = FillInfoHandler(this@AdRequestManager))
+        ObservableUtils.subscribe(
+            requestStateHolder.holder.onLoad,
+            doAction = RequestResultHandler(this@AdRequestManager)
+        )
+    }
+
+    /**
+     * The waterfall is stored first because dispatchAdRequest throws without it.
+     */
+    private fun onWaterfallReceived(
+        params: AdRequestParams, count: Int, activity: Activity?,
+        listener: AdRequestCallback, waterfall: Waterfall,
+    ) {
+        waterfalls.put(params.identifier, waterfall)
+        val adNetworks = waterfall.d.map { it.a }
+        val connection = networkInfoHelper.getNetworkType()
+        val sdkConfigId = b_2.d(config)
+        // create a sub request for each sub count
+        val zoneIds = if (count == 1) {
+            // A single request is registered under its own identifier and has no SubNetworkList.
+            requestStateHolder.holder.registerRequest(
+                params.identifier,
+                params.name,
+                params.config,
+                waterfall.a,
+                adNetworks,
+                connection,
+                sdkConfigId,
+            )
+            listOf(params.identifier)
+        } else {
+            // Counts below one are rejected. Two or more get freshly generated sub ids.
+            if (count < 2) {
+                throw TapsellException("Invalid request count was provided: $count")
+            }
+            (1..count).map { IdGenerator.generateId() }.also { subRequestIds ->
+                subRequestIds.forEach { subZoneId ->
+                    requestStateHolder.holder.registerRequest(
+                        subZoneId,
+                        params.name,
+                        params.config,
+                        waterfall.a,
+                        adNetworks,
+                        connection,
+                        sdkConfigId,
+                    )
+                }
+                // Sub requests are grouped under the parent identifier so dispatch can advance
+                // them together. Each one must have been registered just above.
+                requestStateHolder.waterfallsById.put(
+                    params.identifier,
+                    SubNetworkList(subRequestIds.map { subZoneId ->
+                        SubRequestState(
+                            subZoneId,
+                            requestStateHolder.holder.states[subZoneId]
+                                ?: throw InvalidRequestStateError("Could not find a sub request's state."),
+                        )
+                    }),
+                )
+            }
+        }
+        // Listeners are set before dispatch so that results coming back can find them.
+        zoneIds.forEach { id ->
+            listeners[id] = listener
+        }
+        dispatchRequest(params, activity)
+    }
+
+    /**
+     * Picks the next ad network and sends the request. It returns without doing anything when no
+     * network is left.
+     */
+    fun dispatchRequest(params: AdRequestParams, activity: Activity?) {
+        val requestId = params.identifier
+        // sub requests that are not filled yet must all be waiting for the same ad network
+        val subRequestConfig = requestStateHolder.waterfallsById[requestId]?.let { subNetworkList ->
+            subNetworkList.subRequests.filter { !it.state.isCompleted }
+                .takeIf { it.isNotEmpty() }
+                ?.let { unfilled ->
+                    val states = unfilled.map { it.state.nextAdNetwork() }.distinct().takeIf { it.size == 1 }
+                        ?: throw InvalidRequestStateError("Different states were found for unfilled sub requests.")
+                    // If the unfilled sub requests have no next network, no config is built here
+                    // and the fallback below is used.
+                    states[0]?.let { adNetwork -> AdNetworkRequestConfig(adNetwork, unfilled.map { it.id }) }
+                }
+                ?.also { requestStateHolder.selectedNetworks[requestId] = it.adNetwork }
+        }
+        // This path covers plain requests, and grouped ones with nothing to send. It uses the
+        // request's own state if that state is not completed, and otherwise returns.
+        val networkRequestConfig = subRequestConfig ?: run {
+            val holder = requestStateHolder.holder
+            val state = holder.states[requestId]
+            val adNetwork = state?.takeIf { !it.isCompleted }?.nextAdNetwork()
+            adNetwork?.also { holder.selectedNetworks[requestId] = it }
+                ?.let { AdNetworkRequestConfig(it, listOf(requestId)) }
+        } ?: return
+        dispatchAdRequest(params, networkRequestConfig, activity)
+    }
+
+    private fun dispatchAdRequest(
+        request: AdRequestParams,
+        networkRequestConfig: AdNetworkRequestConfig,
+        activity: Activity?,
+    ) {
+        val adNetwork = networkRequestConfig.adNetwork
+        val ids = networkRequestConfig.ids
+        val waterfall = waterfalls[request.identifier]
+            ?: throw InvalidRequestStateError("No waterfall was found in memory for the on-going request.")
+        // The waterfall entry for the chosen network supplies the settings below. If no entry
+        // matches, this throws.
+        val adConfig = waterfall.d.find {
+            it.a == adNetwork
+        } ?: throw TapsellException("No config was available in waterfall for requested adNetwork")
+        val adRequest = when (request) {
+            is RewardedRequest -> RewardedMediationRequest(ids, adConfig.b)
+            is InterstitialRequest -> InterstitialMediationRequest(ids, adConfig.b)
+            is AppOpenRequest -> AppOpenMediationRequest(ids, adConfig.b)
+            is NativeRequest -> {
+                // Any non-Native entry fails this cast with a ClassCastException.
+                adConfig as AdNetworkAdConfig.Native
+                NativeMediationRequest(
+                    ids,
+                    adConfig.b,
+                    adConfig.e,
+                    adConfig.f,
+                )
+            }
+            is BannerRequest -> BannerMediationRequest(ids, adConfig.b, request.bannerSize)
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // One callback serves every id in this dispatch.
+        val callback = SingleAdNetworkCallback(
+            this@AdRequestManager,
+            networkRequestConfig,
+            adConfig,
+            request,
+            activity,
+            ids,
+            adConfig.d,
+        )
+        when (val result = adapterProvider.findAdapter(
+            adNetwork,
+            adRequest.config,
+        )) {
+            is AvailableResult -> {
+                Logger.main.debug(
+                    a_2.b(),
+                    a_2.e(),
+                    "Requesting an adNetwork for ${adRequest.config} ad",
+                    "AdNetwork" to adNetwork,
+                    "Count" to adRequest.items.size,
+                    "AdNetworkZone" to adRequest.name,
+                )
+                result.adapter.request(adRequest, activity, callback)
+            }
+            else -> {
+                // With no adapter, each item fails on its own so that every sub request reports
+                // its error.
+                adRequest.items.forEach { requestId ->
+                    callback.onRequestError(requestId, result.message, emptyList())
+                }
+            }
+        }
+        // Scheduled whether or not an adapter was found, with the delay taken from the waterfall
+        // entry.
+        CoreExecutors.scheduleDelayed(
+            adConfig.c, ShowAdAction(
+                adRequestManager = this@AdRequestManager,
+                request = request,
+                activity = activity,
+            )
+        )
+    }
+
+    /**
+     * Checks run synchronously. The waterfall lookup is queued, and count sets how many sub
+     * requests are created once it returns.
+     */
+    fun requestAd(
+        request: AdRequestParams,
+        activity: Activity?,
+        internal: Map<String, String>?,
+        listener: AdRequestCallback,
+        count: Int,
+    ) {
+        Logger.main.info(
+            a_2.b(), a_2.e(), "New ad request was received",
+            "Type" to request.config, "Zone" to request.name, "Count" to count
+        )
+        // The listener is notified on the serial executor, and the caller also receives the thrown
+        // error.
+        if (b_2.b(config).isDisabled()) {
+            CoreExecutors.executeSerially(InactiveAppFailureAction(listener))
+            throw InactiveAppStatusError
+        }
+        // When internal is given, it must be non-empty and every value must be at least 30
+        // characters long. A null map skips this check.
+        if (internal != null && (internal.isEmpty() or internal.any {
+                it.key == null || it.value == null
+                        || (it.value?.length?.let { it < 30 } ?: false)
+            })) {
+            CoreExecutors.executeSerially(InvalidParamsFailureAction(listener))
+            throw InvalidRequestParamsError()
+        }
+        // Consent initialization is posted before the lookup is queued.
+        userConsentCourier.executor.post(ConsentInitAction(userConsentCourier, activity))
+        // onWaterfallReceived runs when the queued lookup delivers a waterfall.
+        waterfallProvider.mediatorLifecycle.actionQueue.enqueue(
+            WaterfallLookupTask(
+                waterfallProvider,
+                request.name,
+                request.identifier,
+                internal,
+                WaterfallListener { waterfall ->
+                    onWaterfallReceived(request, count, activity, listener, waterfall)
+                },
+            )
+        )
+    }
+}

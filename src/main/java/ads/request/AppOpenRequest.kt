@@ -1,0 +1,12 @@
+package ads.request
+
+import adtype.AdType
+import ad.request.state.AdRequestParams
+
+/**
+ * This class picks AppOpenMediationRequest when AdRequestManager dispatches.
+ */
+class AppOpenRequest(zoneId: String) : AdRequestParams(
+    AdType.APP_OPEN,
+    zoneId,
+)

@@ -1,0 +1,10 @@
+package ads.request
+
+import adtype.AdType
+import ad.request.state.AdNetworkRequestBase
+
+/**
+ * Holds every request id that one network call serves together.
+ */
+class RewardedMediationRequest(mediationRequestIds: List<String>, zoneId: String)
+    : AdNetworkRequestBase(mediationRequestIds, AdType.REWARDED, zoneId)

@@ -1,0 +1,12 @@
+package ads.request
+
+import adtype.AdType
+import ad.request.state.AdRequestParams
+
+/**
+ * This class picks RewardedMediationRequest when AdRequestManager dispatches.
+ */
+class RewardedRequest(zoneId: String) : AdRequestParams(
+    AdType.REWARDED,
+    zoneId,
+)

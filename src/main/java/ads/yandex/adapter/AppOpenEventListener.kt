@@ -1,0 +1,59 @@
+package ads.yandex.adapter
+
+import ads.listener.AdListener
+import app.adapter.AdapterListener
+import app.core.support.TapsellDispatchers
+import com.yandex.mobile.ads.appopenad.AppOpenAdEventListener
+import com.yandex.mobile.ads.common.AdError
+import com.yandex.mobile.ads.common.ImpressionData
+import ir.tapsell.mediation.adapter.yandex.adaptation.RawRevenueData
+import ir.tapsell.mediation.adnetwork.adapter.AdRevenue
+
+/**
+ * Forwards Yandex app-open events to the mediation listener through TapsellDispatchers.executeNow.
+ */
+class AppOpenEventListener(
+  private val listener: AdapterListener.AppOpenAdListener,
+  private val adapter: YandexAppOpenAdapter,
+) : AppOpenAdEventListener {
+  /**
+   * Shown is not forwarded. Impression and dismissal carry the state.
+   */
+  override fun onAdShown() {}
+  override fun onAdDismissed() {
+    TapsellDispatchers.executeNow {
+      listener.onAdStateChanged(AdListener.UNKNOWN)
+    }
+  }
+
+  override fun onAdClicked() {
+    TapsellDispatchers.executeNow {
+      listener.onAdClicked()
+    }
+  }
+
+  /**
+   * The impression is always reported first. Revenue is added only when raw data is present,
+   * parsed with the adapter's Moshi instance.
+   */
+  override fun onAdImpression(data: ImpressionData?) {
+    TapsellDispatchers.executeNow {
+      listener.onAdImpression()
+      if (data != null) {
+        data.rawData?.let {
+          val rawRevenueData = adapter.infoAdapter.moshi.fromJson(RawRevenueData::class.java, it)
+          val revenue = rawRevenueData.b
+          val currencyCode = rawRevenueData.a
+          val precision = InfoAdapter.parsePrecision(rawRevenueData.d)
+          listener.onRevenue(AdRevenue(revenue, precision, currencyCode))
+        }
+      }
+    }
+  }
+
+  override fun onAdFailedToShow(adError: AdError) {
+    TapsellDispatchers.executeNow {
+      listener.onShowFailed(adError.description)
+    }
+  }
+}

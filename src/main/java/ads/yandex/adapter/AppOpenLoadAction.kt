@@ -1,0 +1,26 @@
+package ads.yandex.adapter
+
+import android.app.Activity
+import ads.request.AdRequestListener
+import ads.request.AppOpenMediationRequest
+import app.core.support.Thunk
+import com.yandex.mobile.ads.appopenad.AppOpenAdLoader
+import com.yandex.mobile.ads.common.AdRequestConfiguration
+
+class AppOpenLoadAction(
+  private val activity: Activity?,
+  private val adapter: YandexAppOpenAdapter,
+  private val requestConfig: AppOpenMediationRequest,
+  private val placementId: String,
+  private val listener: AdRequestListener,
+) : Thunk {
+  override fun invoke() {
+    // Falls back to the adapter's context when no activity is given.
+    val loader = AppOpenAdLoader(activity ?: adapter.context)
+    // The listener is set before loadAd so the result is not missed.
+    loader.setAdLoadListener(AppOpenLoadListener(adapter, placementId, listener))
+    // requestConfig.name goes to the SDK, while placementId only keys the stored ad.
+    val config = AdRequestConfiguration.Builder(requestConfig.name).build()
+    loader.loadAd(config)
+  }
+}

@@ -1,0 +1,29 @@
+package ads.yandex.adapter
+
+import ads.request.AdRequestListener
+import app.core.support.TapsellDispatchers
+import ads.util.CollectionUtils
+import com.yandex.mobile.ads.appopenad.AppOpenAd
+import com.yandex.mobile.ads.appopenad.AppOpenAdLoadListener
+import com.yandex.mobile.ads.common.AdRequestError
+
+class AppOpenLoadListener(
+  private val adapter: YandexAppOpenAdapter,
+  private val placementId: String,
+  private val listener: AdRequestListener,
+) : AppOpenAdLoadListener {
+  override fun onAdLoaded(appOpenAd: AppOpenAd) {
+    TapsellDispatchers.executeNow {
+      // The ad is stored before the request listener is told, so a show triggered from onAdLoaded
+      // finds it in appOpenAds.
+      adapter.appOpenAds[placementId] = appOpenAd
+      listener.onAdLoaded(placementId, CollectionUtils.empty())
+    }
+  }
+
+  override fun onAdFailedToLoad(error: AdRequestError) {
+    TapsellDispatchers.executeNow {
+      listener.onAdFailedToLoad(placementId, AdErrorFormatter.formatError(error), CollectionUtils.empty())
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package ads.yandex.adapter
+
+import app.adapter.RevenuePrecision
+import ir.tapsell.mediation.core.moshi.TapsellMoshi
+
+class InfoAdapter(
+    val moshi: TapsellMoshi
+) {
+    /**
+     * Any precision value not listed here gives UNKNOWN.
+     */
+    fun parsePrecision(precision: String): RevenuePrecision {
+        return when (precision) {
+            "publisher_defined" -> RevenuePrecision.PUBLISHER_PROVIDED
+            "estimated" -> RevenuePrecision.ESTIMATED
+            else -> RevenuePrecision.UNKNOWN
+        }
+    }
+}

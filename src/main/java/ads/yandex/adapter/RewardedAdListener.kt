@@ -1,0 +1,67 @@
+package ads.yandex.adapter
+
+import ads.listener.AdListener
+import app.adapter.AdapterListener
+import app.core.support.TapsellDispatchers
+import com.yandex.mobile.ads.common.AdError
+import com.yandex.mobile.ads.common.ImpressionData
+import com.yandex.mobile.ads.rewarded.Reward
+import com.yandex.mobile.ads.rewarded.RewardedAdEventListener
+import ir.tapsell.mediation.adapter.yandex.adaptation.RawRevenueData
+import ir.tapsell.mediation.adnetwork.adapter.AdRevenue
+
+/**
+ * Forwards Yandex rewarded events to the mediation listener, running each callback through
+ * TapsellDispatchers.executeNow.
+ */
+class RewardedAdListener(
+  private val listener: AdapterListener.RewardedAdListener,
+  private val adapter: YandexRewardedAdapter,
+) : RewardedAdEventListener {
+  /**
+   * Shown is not forwarded. Impression and dismissal carry the state instead.
+   */
+  override fun onAdShown() {
+  }
+
+  override fun onAdDismissed() {
+    TapsellDispatchers.executeNow {
+      listener.onAdStateChanged(AdListener.UNKNOWN)
+    }
+  }
+
+  override fun onRewarded(reward: Reward) {
+    TapsellDispatchers.executeNow {
+      listener.onRewarded()
+    }
+  }
+
+  override fun onAdClicked() {
+    TapsellDispatchers.executeNow(InterstitialClickTask(listener))
+  }
+
+  /**
+   * The impression is always reported first. Revenue follows only when the SDK supplies raw data,
+   * which is parsed with the adapter's Moshi instance.
+   */
+  override fun onAdImpression(data: ImpressionData?) {
+    TapsellDispatchers.executeNow {
+      listener.onAdImpression()
+      if (data != null) {
+        data.rawData?.let {
+          val rawRevenueData = adapter.infoAdapter.moshi.fromJson(RawRevenueData::class.java, it)
+          val revenue = rawRevenueData.b
+          val currencyCode = rawRevenueData.a
+          val precision = InfoAdapter.parsePrecision(rawRevenueData.d)
+          listener.onRevenue(AdRevenue(revenue, precision, currencyCode))
+        }
+      }
+    }
+  }
+
+  override fun onAdFailedToShow(adError: AdError) {
+    TapsellDispatchers.executeNow {
+      listener.onShowFailed(adError.description)
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package ads.yandex.adapter
+
+import ads.request.MediationRequestListener
+import com.yandex.mobile.ads.common.AdRequestError
+
+internal class RewardedLoadFailedTask(
+    private val listener: MediationRequestListener,
+    private val adUnitId: String,
+    private val error: AdRequestError,
+) : () -> Unit {
+    /**
+     * The failure carries the formatted error and an empty ad list, under the requested adUnitId.
+     */
+    override fun invoke() {
+        this.listener.onFailed(
+            adUnitId = this.adUnitId,
+            errors = AdErrorFormatter.formatError(this.error),
+            ads = emptyList()
+        )
+    }
+}

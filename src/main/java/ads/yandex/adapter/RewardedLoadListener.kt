@@ -1,0 +1,42 @@
+package ads.yandex.adapter
+
+import ads.request.MediationRequestListener
+import app.core.support.TapsellDispatchers
+import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.rewarded.RewardedAd
+import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
+
+/**
+ * Each loader gets its own listener bound to one adUnitId, so results land under the requested id.
+ */
+internal class RewardedLoadListener(
+    private val adapter: YandexRewardedAdapter,
+    private val adUnitId: String,
+    private val listener: MediationRequestListener,
+) : RewardedAdLoadListener {
+    /**
+     * Both outcomes are wrapped in tasks and run via executeNow rather than called directly.
+     */
+    override fun onAdFailedToLoad(error: AdRequestError) {
+        TapsellDispatchers.executeNow(
+            RewardedLoadFailedTask(
+                this.listener,
+                this.adUnitId,
+                error
+            )
+        )
+
+    }
+
+    override fun onAdLoaded(ad: RewardedAd) {
+        TapsellDispatchers.executeNow(
+            RewardedLoadedTask(
+                this.adapter,
+                this.adUnitId,
+                ad,
+                this.listener
+            )
+        )
+
+    }
+}

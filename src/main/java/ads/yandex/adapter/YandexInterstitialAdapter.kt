@@ -1,0 +1,57 @@
+package ads.yandex.adapter
+
+import android.app.Activity
+import android.content.Context
+import app.adapter.AdListener.InterstitialAdListener
+import app.adapter.InterstitialAdapter
+import app.core.support.TapsellDispatchers
+import ads.request.InterstitialMediationRequest
+import ads.request.MediationRequestListener
+import com.yandex.mobile.ads.interstitial.InterstitialAd
+import ir.tapsell.mediation.adnetwork.AdNetwork
+import ir.tapsell.mediation.adnetwork.AdOptions
+import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
+
+class YandexInterstitialAdapter(val infoAdapter: InfoAdapter, private val context: Context) :
+    InterstitialAdapter() {
+    /**
+     * Keyed by ad id. showInterstitial only finds ads stored here under the same id.
+     */
+    private val loadedAds = mutableMapOf<String, InterstitialAd>()
+    override fun loadInterstitial(
+        request: InterstitialMediationRequest,
+        activity: Activity?,
+        listener: MediationRequestListener,
+    ) {
+        // Each request item gets its own LoadInterstitialAction, queued through executeSerially.
+        for (value in request.items) {
+            TapsellDispatchers.executeSerially(
+                LoadInterstitialAction(
+                    activity,
+                    this,
+                    request,
+                    value,
+                    listener
+                )
+            )
+        }
+    }
+
+    override fun showInterstitial(
+        id: String,
+        options: AdOptions.ShowOptions?,
+        activity: Activity,
+        listener: InterstitialAdListener,
+    ) {
+        val ad = this.loadedAds[id]
+        if (ad != null) {
+            TapsellDispatchers.executeSerially(
+                InterstitialShowTask(ad, activity, listener, this)
+            )
+        } else {
+            // An unknown id throws AdNotFoundException straight to the caller, and nothing is
+            // queued.
+            throw AdNotFoundException(AdNetwork.Name.Yandex, this.type, id)
+        }
+    }
+}

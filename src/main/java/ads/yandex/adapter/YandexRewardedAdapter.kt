@@ -1,0 +1,54 @@
+package ads.yandex.adapter
+
+import android.app.Activity
+import android.content.Context
+import app.adapter.AdapterListener
+import app.adapter.RewardedAdapter
+import app.core.support.TapsellDispatchers
+import ads.request.AdRequestListener
+import ads.request.RewardedMediationRequest
+import com.yandex.mobile.ads.rewarded.RewardedAd
+import ir.tapsell.mediation.adnetwork.AdOptions
+import ir.tapsell.mediation.adnetwork.a_2
+import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
+import java.util.LinkedHashMap
+
+internal class YandexRewardedAdapter(val infoAdapter: InfoAdapter, val context: Context) :
+  RewardedAdapter() {
+  /**
+   * Keyed by ad unit ID. A later ad for the same unit replaces the earlier one.
+   */
+  val loadedAds = LinkedHashMap<String, RewardedAd>()
+  override fun loadRewarded(
+    requestConfig: RewardedMediationRequest,
+    activity: Activity?,
+    listener: AdRequestListener,
+  ) {
+    // Queues one serial load per ad unit ID. An empty list starts no load, so no callback fires.
+    requestConfig.adUnitIds.forEach { adUnitId ->
+      TapsellDispatchers.executeSerially(
+        RewardedLoadTask(activity, this, requestConfig, adUnitId, listener)
+      )
+    }
+  }
+
+  override fun showRewarded(
+    adUnitId: String,
+    type: AdOptions.e_2?,
+    activity: Activity,
+    listener: AdapterListener.RewardedAdListener,
+  ) {
+    // A unit with no loaded ad throws AdNotFoundException to the caller at once, before anything
+    // is dispatched.
+    val rewardedAd = loadedAds[adUnitId]
+    if (rewardedAd == null) {
+      throw AdNotFoundException(a_2.a_3.Yandex, getType(), adUnitId)
+    } else {
+      TapsellDispatchers.executeSerially {
+        // The event listener is attached before show() so this show's events reach it.
+        rewardedAd.setAdEventListener(RewardedAdListener(listener, this))
+        rewardedAd.show(activity)
+      }
+    }
+  }
+}

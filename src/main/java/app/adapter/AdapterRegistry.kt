@@ -1,0 +1,39 @@
+package app.adapter
+
+import ads.common.AdType
+import app.logging.MediationLogger
+
+class AdapterRegistry private constructor(
+    val adNetwork: ir.tapsell.mediation.adnetwork.a_2.a_3,
+    internal val adapters: MutableMap<AdType, Adapter> = mutableMapOf()
+) {
+
+    /**
+     * A mismatched adapter is logged and dropped, and the registry is returned unchanged so
+     * chained calls go on.
+     */
+    fun register(type: AdType, adapter: Adapter): AdapterRegistry {
+        if (type != adapter.type) {
+            MediationLogger.main.log(
+                ir.tapsell.mediation.a_2.b(),
+                ir.tapsell.mediation.a_2.a(),
+                "Provided adapter in registry does not have a valid type",
+                "Expected" to type,
+                "Provided" to adapter.type
+            )
+            return this
+        }
+        // A later adapter of the same type replaces the earlier one.
+        adapters[type] = adapter
+        return this
+    }
+
+    companion object Factory {
+        /**
+         * The constructor is private, so instances start here with an empty adapter map.
+         */
+        fun create(adNetwork: ir.tapsell.mediation.adnetwork.a_2.a_3): AdapterRegistry {
+            return AdapterRegistry(adNetwork)
+        }
+    }
+}

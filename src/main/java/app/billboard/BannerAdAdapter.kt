@@ -1,0 +1,100 @@
+package app.billboard
+
+import android.app.Activity
+import ad.ShowCourier
+import ad.views.AdContainer
+import app.adapter.AdListeners.BannerAdListener
+import app.adapter.AdOperation
+import app.adapter.BannerAdapter
+import app.core.support.executeNow
+import app.core.support.executeSerially
+import ads.request.BannerMediationRequest
+import ads.request.MediationListener
+import ir.tapsell.mediation.adnetwork.AdNetwork
+import ir.tapsell.mediation.adnetwork.AdOptions
+import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
+import ir.tapsell.mediation.billboard.ad.load.AdRequest
+
+/**
+ * [BannerAdapter] implementation for Billboard Network.
+ */
+internal class BannerAdAdapter(
+    loadCourier: LoadCourier,
+    showCourier: ShowCourier,
+    listenerNotifier: AdStateListenerNotifier
+) : BannerAdapter() {
+
+    val loadCourier: LoadCourier = loadCourier
+    val showCourier: ShowCourier = showCourier
+    val listenerNotifier: AdStateListenerNotifier = listenerNotifier
+    // Map from mediation adId to our billboard adId
+    val adIdsByMediationId = mutableMapOf<String, String>()
+    // Map from mediation adId to AdView container to be removed on destroy()
+    val containersByAdId = mutableMapOf<String, AdContainer>()
+
+    /**
+     * The mapping is removed first, so destroying an unknown or already destroyed id throws before
+     * anything is queued.
+     */
+    override fun destroyBanner(id: String) {
+        // Get our billboard adId using the mediation id
+        val mediationAdId = adIdsByMediationId.remove(id)
+            ?: throw AdNotFoundException(AdNetwork.Type.Tapsell, type, id, AdOperation.DESTROY)
+
+        // Queued in order: the ad is destroyed before its container's views are removed.
+        executeSerially {
+            showCourier.destroy(mediationAdId)
+        }
+        // A container is recorded only after a successful attach, so otherwise only the ad is
+        // destroyed.
+        val container = containersByAdId.remove(id)
+        if (container != null) {
+            executeSerially {
+                container.removeAllViews()
+            }
+        }
+    }
+
+    override fun loadBanner(
+        request: BannerMediationRequest,
+        activity: Activity?,
+        listener: MediationListener
+    ) {
+        loadCourier.loadAds(
+            request = AdRequest.Banner(request.zoneId, request.bannerSize),
+            items = request.items,
+            listener = BannerLoadListener(this, listener)
+        )
+
+    }
+
+    override fun showBanner(
+        id: String,
+        container: AdContainer,
+        options: AdOptions.Banner?,
+        activity: Activity,
+        listener: BannerAdListener
+    ) {
+        // Lookup happens before queueing, so an unknown id throws to the caller while a failed
+        // attach reaches the listener.
+        val mediationAdId = adIdsByMediationId[id]
+            ?: throw AdNotFoundException(AdNetwork.Type.Tapsell, type, id)
+        executeSerially {
+            if (showCourier.attach(mediationAdId, container)) {
+                listenerNotifier.attachListener(mediationAdId, listener)
+                // Stored only on success, so destroyBanner clears only containers that received
+                // this ad.
+                executeNow {
+                    // Keep the container to remove views on destroy()
+                    containersByAdId[id] = container
+                }
+            } else {
+                executeNow {
+                    listener.onFailed(
+                        "Internal Error: No ad was found with the provided id."
+                    )
+                }
+            }
+        }
+    }
+}

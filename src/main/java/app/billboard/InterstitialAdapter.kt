@@ -1,0 +1,92 @@
+package app.billboard
+
+import android.app.Activity
+import ads.request.InterstitialMediationRequest
+import ads.request.RequestListener
+import ads.state.CompletionState
+import app.adapter.AdNetworkAdapter
+import app.adapter.AdapterListener
+import app.core.support.DispatchersProvider
+import ir.tapsell.mediation.adnetwork.AdNetworkType
+import ir.tapsell.mediation.adnetwork.AdOptions
+import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
+import ir.tapsell.mediation.billboard.ad.load.AdRequest
+import billboard.show.ShowCourier
+import java.util.LinkedHashMap
+
+internal class InterstitialAdapter(
+    private val loadCourier: LoadCourier,
+    private val showCourier: ShowCourier,
+    private val listenerNotifier: AdStateListenerNotifier,
+) : AdNetworkAdapter() {
+
+    /**
+     * Maps mediation request id to loaded ad id; filled on load, read on show, and never removed
+     * in this class.
+     */
+    private val idMap = LinkedHashMap<String, String>()
+
+    override fun loadInterstitial(
+        request: InterstitialMediationRequest,
+        activity: Activity?,
+        listener: RequestListener
+    ) {
+        val criteria = AdRequest.Interstitial(request.zoneId)
+        loadCourier.loadAds(criteria, request.mediationIds, object : AdIdListener {
+            override fun onAdLoaded(mediationRequestId: String, adId: String) {
+                // Stored before success is reported, so a show issued from onAdLoaded can resolve
+                // the id.
+                idMap[mediationRequestId] = adId
+                listener.onAdLoaded(mediationRequestId, emptyMap())
+            }
+
+            override fun onAdLoadFailed(mediationRequestId: String, message: String) {
+                listener.onAdLoadFailed(mediationRequestId, message, emptyMap())
+            }
+        })
+    }
+
+    override fun showInterstitial(
+        id: String,
+        options: AdOptions.Interstitial?,
+        activity: Activity,
+        listener: AdapterListener.InterstitialAdListener
+    ) {
+        // An id that never loaded throws at once, before any work is queued.
+        val adId = idMap[id] ?: throw AdNotFoundException(AdNetworkType.Kind.Tapsell, type, id)
+        // The readiness check, listener attach and state report run in this order as one serial
+        // task.
+        DispatchersProvider.executeSerially {
+            if (showCourier.isReady(adId)) {
+                // Attached first, so impression, click and result events for this ad reach the
+                // caller.
+                listenerNotifier.attachListener(adId, listener)
+                listenerNotifier.stateNotifier.reportState(adId) {
+                    // An ad missing from the holder is reported as UNKNOWN.
+                    val adState =
+                        listenerNotifier.onboardAdsHolder.findAd(adId)
+                            ?.let { adData ->
+                                when {
+                                    // The empty check must stay first: an ad with no items is
+                                    // UNKNOWN even if marked complete.
+                                    adData.ad.items.isEmpty() -> CompletionState.UNKNOWN
+                                    adData.ad.isComplete -> CompletionState.COMPLETED
+                                    else -> CompletionState.SKIPPED
+                                }
+                            }
+                            ?: CompletionState.UNKNOWN
+                    DispatchersProvider.executeNow {
+                        listener.onAdState(adState)
+                    }
+                }
+            } else {
+                // A known id whose ad is not ready is reported through onError instead of
+                // throwing.
+                DispatchersProvider.executeNow {
+                    listener.onError("Internal Error: No ad was found with the provided id.")
+                }
+            }
+        }
+    }
+
+}

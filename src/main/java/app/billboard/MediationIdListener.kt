@@ -1,0 +1,21 @@
+package app.billboard
+
+import ads.request.RequestListener
+
+internal class MediationIdListener(
+    private val adapter: NativeAdAdapter,
+    private val listener: RequestListener
+) : AdIdListener {
+    /**
+     * The ad id is stored before success is reported, so a lookup made from inside the callback
+     * already finds it.
+     */
+    override fun onAdLoaded(mediationRequestId: String, adId: String) {
+        adapter.adIdsByMediationId[mediationRequestId] = adId
+        listener.onAdLoaded(mediationRequestId, emptyMap())
+    }
+
+    override fun onAdLoadFailed(mediationRequestId: String, message: String) {
+        listener.onAdLoadFailed(mediationRequestId, message, emptyMap())
+    }
+}

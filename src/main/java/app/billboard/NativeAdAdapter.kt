@@ -1,0 +1,131 @@
+package app.billboard
+
+import android.app.Activity
+import ad.Ad
+import ad.element.ImageElement
+import ad.views.ntv.NativeAdView
+import app.adapter.AdListeners.NativeAdListener
+import app.adapter.AdOperation
+import app.adapter.NativeAdapter
+import app.core.support.executeNow
+import app.core.support.executeSerially
+import ads.request.MediationListener
+import ads.request.NativeMediationRequest
+import ir.tapsell.mediation.ad.views.ntv.NativeAdViewContainer
+import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdContent
+import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdShowInfo
+import ir.tapsell.mediation.adnetwork.AdNetwork
+import ir.tapsell.mediation.adnetwork.AdOptions
+import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
+import ir.tapsell.mediation.billboard.ad.load.AdRequest
+
+/**
+ * [NativeAdapter] implementation for Billboard Network.
+ */
+internal class NativeAdAdapter(
+    nativeAdShowCourier: BillboardDependencies,
+    listenerNotifier: AdStateListenerNotifier,
+    loadCourier: LoadCourier
+) : NativeAdapter() {
+
+    val showCourier: BillboardDependencies = nativeAdShowCourier
+    val listenerNotifier: AdStateListenerNotifier = listenerNotifier
+    val loadCourier: LoadCourier = loadCourier
+    // Map from mediation adId to our billboard adId
+    val adIdsByMediationId = mutableMapOf<String, String>()
+    // Map from mediation adId to AdView container to be removed on destroy()
+    val containersByAdId = mutableMapOf<String, NativeAdViewContainer>()
+
+    /**
+     * Throws for an id that was never loaded or is already destroyed, because the mapping is
+     * removed before anything is queued.
+     */
+    override fun destroyNative(id: String) {
+        val mediationAdId = adIdsByMediationId.remove(id)
+            ?: throw AdNotFoundException(AdNetwork.Type.Tapsell, type, id, AdOperation.DESTROY)
+
+        // Both tasks go on the serial queue, so the ad is destroyed before its container is
+        // cleared.
+        executeSerially(DestroyAdTask(this, mediationAdId))
+
+        val container = containersByAdId.remove(id)
+        if (container != null) {
+            executeSerially(ClearContainerTask(container))
+        }
+    }
+
+    override fun loadNative(
+        request: NativeMediationRequest,
+        activity: Activity?,
+        listener: MediationListener
+    ) {
+        loadCourier.loadAds(
+            request = AdRequest.Native(request.zoneId),
+            items = request.items,
+            listener = MediationIdListener(this, listener)
+        )
+    }
+
+    override fun showNative(
+        id: String,
+        view: NativeAdView,
+        options: AdOptions.Native?,
+        activity: Activity,
+        listener: NativeAdListener
+    ) {
+        // An unknown id throws on the caller's thread, while a mapped id whose ad is missing from
+        // the holder is reported through the listener.
+        val mediationAdId = adIdsByMediationId[id]
+            ?: throw AdNotFoundException(AdNetwork.Type.Tapsell, type, id)
+        executeSerially {
+            val container: NativeAdViewContainer = view.viewContainer
+            val billboardAd: Ad? = showCourier.adsHolder[mediationAdId]
+            if (billboardAd == null) {
+                executeNow(MissingAdErrorTaskB(listener))
+            } else {
+                // Collect the content of the first native ad so the presenter can show it later
+                val nativeAd = billboardAd.nativeAds.firstOrNull()
+                if (nativeAd != null) {
+                    val elements = nativeAd.elements
+                    // Logo and media are read only from ImageElement entries; a matching tag on
+                    // another element type gives null.
+                    if (elements != null) {
+                        val nativeAdResolver = showCourier.nativeAdResolver
+                        // Keyed by the billboard ad id, which NativeAdPresenter.show() removes;
+                        // with no native ad or no elements nothing is stored.
+                        nativeAdResolver.resolvedAds[billboardAd.id] = BillboardNativeAdShowInfo(
+                            id,
+                            BillboardNativeAdContent(
+                                billboardAd.id,
+                                NativeAdResolver.findNativeAd(
+                                    "NATIVE_AD_TITLE",
+                                    elements
+                                )?.value,
+                                NativeAdResolver.findNativeAd(
+                                    "NATIVE_AD_DESCRIPTION",
+                                    elements
+                                )?.value,
+                                (elements
+                                    .firstOrNull { it.tag == "NATIVE_AD_LOGO" } as? ImageElement)?.value,
+                                NativeAdResolver.findNativeAd(
+                                    "NATIVE_AD_CTA",
+                                    elements
+                                )?.value,
+                                (elements
+                                    .firstOrNull { it.tag == "NATIVE_AD_MEDIA" } as? ImageElement)?.value
+                            )
+                        )
+                    }
+                }
+                // The ad is added to the holder and marked shown even when no content was stored
+                // above.
+                showCourier.onboardAdsHolder
+                    .add(mediationAdId, billboardAd, container)
+                showCourier.stateNotifier.markShown(mediationAdId)
+
+                listenerNotifier.attachListener(mediationAdId, listener)
+                executeNow(StoreAdTask(this, id, view))
+            }
+        }
+    }
+}

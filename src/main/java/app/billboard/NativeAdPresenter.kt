@@ -1,0 +1,48 @@
+package app.billboard
+
+import android.content.Context
+import android.widget.FrameLayout
+import ad.Ad
+import ad.presenter.AdPresenter
+import app.core.support.ComponentRegistry
+import ir.tapsell.mediation.core.internal.TapsellException
+
+internal class NativeAdPresenter(ad: Ad, container: FrameLayout) :
+    AdPresenter(ad, container) {
+    private val renderer: BillboardNativeAdEmitter
+    private val showInfos: NativeAdResolver
+
+    /**
+     * Throws when no billboard component is registered; the cast fails for any other
+     * BillboardComponent implementation.
+     */
+    init {
+        val billboardComponentRaw =
+            ComponentRegistry.findComponent(BillboardComponent::class.java)
+                ?: throw TapsellException("Unable to find billboard-adapter component in onboard ad")
+        val billboardComponentImpl =
+            billboardComponentRaw as BillboardComponentImpl
+        renderer = billboardComponentImpl.nativeAdEmitter.get()
+        showInfos = billboardComponentImpl.nativeAdResolver.get()
+    }
+
+    override fun prepare(context: Context): Unit {
+    }
+
+    override fun show(context: Context) {
+        // Removing the entry makes each show info usable once; a second show for the same ad id
+        // throws.
+        val showInfo = showInfos.resolvedAds.remove(ad.id)
+            ?: throw TapsellException(
+                "Show initiation was called for ReactNative native ad but no ad was found with the provided id."
+            )
+        renderer.sendAdShow(showInfo)
+        stateNotifier.setOnDismiss(ad.id) {
+            renderer.sendAdDestroy(showInfo.mediationAdId, ad.id)
+        }
+    }
+
+    override fun dismiss() {
+        stateNotifier.notifyDismiss(ad.id)
+    }
+}

@@ -1,0 +1,17 @@
+package app.billboard
+
+import app.adapter.AdapterListener
+import app.core.support.DispatchersProvider
+
+internal class PostCloseTask(
+    private val callback: AdapterListener.RewardedAdListener
+) : () -> Unit {
+    /**
+     * onClosed goes through executeNow like the other listener callbacks here.
+     */
+    override fun invoke() {
+        DispatchersProvider.executeNow {
+            callback.onClosed()
+        }
+    }
+}

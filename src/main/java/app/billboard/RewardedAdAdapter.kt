@@ -1,0 +1,75 @@
+package app.billboard
+
+import android.app.Activity
+import ad.ShowCourier
+import app.adapter.AdListeners.RewardedAdListener
+import app.adapter.RewardedAdapter
+import app.core.support.executeNow
+import app.core.support.executeSerially
+import ads.request.MediationListener
+import ads.request.RewardedMediationRequest
+import ir.tapsell.mediation.adnetwork.AdNetwork
+import ir.tapsell.mediation.adnetwork.AdOptions
+import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
+import ir.tapsell.mediation.billboard.ad.load.AdRequest
+
+/**
+ * [RewardedAdapter] implementation for Billboard Network.
+ */
+internal class RewardedAdAdapter(
+    loadCourier: LoadCourier,
+    showCourier: ShowCourier,
+    listenerNotifier: AdStateListenerNotifier
+) : RewardedAdapter() {
+
+    val loadCourier: LoadCourier = loadCourier
+    val showCourier: ShowCourier = showCourier
+    val listenerNotifier: AdStateListenerNotifier = listenerNotifier
+    // Map from mediation adId to our billboard adId
+    val adIdsByMediationId = mutableMapOf<String, String>()
+
+    override fun loadRewarded(
+        request: RewardedMediationRequest,
+        activity: Activity?,
+        listener: MediationListener
+    ) {
+        loadCourier.loadAds(
+            request = AdRequest.Rewarded(request.zoneId),
+            items = request.items,
+            listener = RewardedLoadListener(this, listener)
+        )
+    }
+
+    override fun showRewarded(
+        id: String,
+        options: AdOptions.Rewarded?,
+        activity: Activity,
+        listener: RewardedAdListener
+    ) {
+        // Unknown ids throw synchronously; the entry is not removed here, so the mapping outlives
+        // a show.
+        val mediationAdId = adIdsByMediationId[id]
+            ?: throw AdNotFoundException(AdNetwork.Type.Tapsell, type, id)
+        executeSerially {
+            // Readiness is checked on the serial queue, after earlier queued work; a missing ad is
+            // reported through the listener instead of throwing.
+            if (showCourier.isReady(mediationAdId)) {
+                listenerNotifier.attachListener(mediationAdId, listener)
+                // Show and close callbacks are registered per mediation ad id, only after the
+                // listener has been attached.
+                listenerNotifier.stateNotifier.setOnShow(
+                    mediationAdId,
+                    ReportAdStateTask(listenerNotifier, mediationAdId, listener)
+                )
+                listenerNotifier.stateNotifier.setOnClose(
+                    mediationAdId,
+                    PostCloseTask(listener)
+                )
+            } else {
+                executeNow {
+                    listener.onFailed("Internal Error: No ad was found with the provided id.")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.support
+
+import android.util.Log
+import app.loglevel.LogLevel
+
+object Logger {
+
+    private val listeners: List<Any> = ArrayList()
+
+    fun isLoggable(minLevel: LogLevel): Boolean {
+        return LogConfig.isEnabled(minLevel)
+    }
+
+    fun log(level: Int, tag: String, message: String) {
+        // Written to logcat before listeners are visited, so the line is kept even when the loop
+        // throws.
+        Log.println(level, tag, message)
+        synchronized(listeners) {
+            // Any listener present ends the call with a NullPointerException.
+            for (listener in listeners) {
+                android.support.v4.media.session.b_2.a(listener)
+                throw NullPointerException()
+            }
+        }
+    }
+}

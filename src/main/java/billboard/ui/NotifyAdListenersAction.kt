@@ -1,0 +1,10 @@
+package billboard.ui
+
+import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
+
+class NotifyAdListenersAction(private val notifier: AdStateNotifier) : (String) -> Unit {
+    override fun invoke(adId: String) {
+        // Load listeners stay registered after running, unlike destroy listeners.
+        AdStateNotifier.loadListeners(notifier).get(adId)?.forEach { it.invoke() }
+    }
+}

@@ -1,0 +1,18 @@
+package billboard.ui
+
+import app.core.support.TaskDispatchers
+import billboard.model.Ad
+import ir.tapsell.mediation.billboard.ad.callback.Callback
+import ir.tapsell.mediation.billboard.ad.callback.CallbackNotifier
+
+class PostClosureTask(
+    private val callbacks: CallbackNotifier,
+    private val ad: Ad,
+    private val closure: Callback.Closure,
+) : () -> Unit {
+    override fun invoke() {
+        // The dispatch goes through TaskDispatchers.executeNow instead of running directly in this
+        // call.
+        TaskDispatchers.executeNow(DispatchClosureTask(callbacks, ad, closure))
+    }
+}

@@ -1,0 +1,8 @@
+package billboard.ui
+
+class RemoveIdFromMap(private val thiz: AdRegistry) : (String) -> Unit {
+    override fun invoke(id: String) {
+        // Drops only this id's entry. Other registry entries are untouched.
+        thiz.entries.remove(id)
+    }
+}

@@ -1,0 +1,17 @@
+package ir.tapsell.mediation;
+
+import logging.ErrorAttribute;
+
+/**
+ * One tag for the React Native platform, computed once at class load.
+ */
+public final class PlatformTags {
+
+    public static final PlatformTags INSTANCE = new PlatformTags();
+
+    public static final String reactNativeTag = ErrorAttribute.b("ReactNative");
+
+    public final String getReactNativeTag() {
+        return reactNativeTag;
+    }
+}

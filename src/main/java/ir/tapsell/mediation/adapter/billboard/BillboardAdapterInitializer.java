@@ -1,0 +1,20 @@
+package ir.tapsell.mediation.adapter.billboard;
+
+import adtype.AdType;
+
+import app.billboard.BillboardComponentImpl;
+
+import app.adapter.AdapterRegistry;
+
+public final class BillboardAdapterInitializer extends AbstractBillboardInitializer {
+  @Override
+  public AdapterRegistry createAdapterRegistry() {
+    // Assumes getComponent() returns a BillboardComponentImpl; any other type throws
+    // ClassCastException. Each provider is asked once per call.
+    return AdapterRegistry.Companion.of(getAdNetwork())
+            .register(AdType.REWARDED, ((BillboardComponentImpl) getComponent()).rewardedAdapterProvider.get())
+            .register(AdType.INTERSTITIAL, ((BillboardComponentImpl) getComponent()).interstitialAdapterProvider.get())
+            .register(AdType.BANNER, ((BillboardComponentImpl) getComponent()).bannerAdapterProvider.get())
+            .register(AdType.NATIVE, ((BillboardComponentImpl) getComponent()).nativeAdapterProvider.get());
+  }
+}

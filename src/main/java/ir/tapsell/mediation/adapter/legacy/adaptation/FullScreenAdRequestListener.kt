@@ -1,0 +1,33 @@
+package ir.tapsell.mediation.adapter.legacy.adaptation
+
+import adrequest.AdRequestCallback
+import ir.tapsell.sdk.TapsellAdRequestListener
+import legacy.AdAvailableAction
+import legacy.AdRequestErrorAction
+import legacy.adapter.InterstitialManager
+import app.core.support.TapsellDispatchers
+
+/**
+ * The mediation request id and zone id travel with every callback, so results reach the request
+ * that started them.
+ */
+internal class FullScreenAdRequestListener(
+    private val adapter: InterstitialManager,
+    private val listener: AdRequestCallback,
+    private val mediationRequestId: String,
+    private val zoneId: String
+) : TapsellAdRequestListener() {
+
+    override fun onAdAvailable(adId: String?) {
+        // A null adId is passed through unchanged to AdAvailableAction.
+        TapsellDispatchers.executeNow(
+            AdAvailableAction(adId, adapter, listener, mediationRequestId, zoneId)
+        )
+    }
+
+    public override fun onError(message: String?) {
+        TapsellDispatchers.executeNow(
+            AdRequestErrorAction(adapter, listener, mediationRequestId, message)
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package ir.tapsell.mediation.adapter.legacy.adaptation
+
+import ir.tapsell.sdk.TapsellAdShowListener
+import legacy.adapter.InterstitialClickAction
+import legacy.adapter.InterstitialCompleteAction
+import legacy.adapter.InterstitialDismissAction
+import legacy.adapter.InterstitialErrorAction
+import legacy.adapter.InterstitialImpressionAction
+import legacy.adapter.InterstitialManager
+import registry.AdProvider
+import app.core.support.TapsellDispatchers
+
+/**
+ * Only dismiss and reward-completion actions receive the adapter. Open, click and error notify
+ * just the show listener.
+ */
+internal class FullScreenAdShowListener(
+    private val listener: AdProvider.ShowListener,
+    private val adapter: InterstitialManager
+) : TapsellAdShowListener() {
+
+    override fun onOpened() {
+        TapsellDispatchers.executeNow(InterstitialImpressionAction(listener))
+    }
+
+    override fun onClosed() {
+        TapsellDispatchers.executeNow(InterstitialDismissAction(listener, adapter))
+    }
+
+    override fun onAdClicked() {
+        TapsellDispatchers.executeNow(InterstitialClickAction(listener))
+    }
+
+    /**
+     * The completed flag is forwarded as-is; false means the reward callback fired without
+     * completion.
+     */
+    override fun onRewarded(completed: Boolean) {
+        TapsellDispatchers.executeNow(InterstitialCompleteAction(listener, completed, adapter))
+    }
+
+    /**
+     * Unlike the request listener's onError, the message here is non-null.
+     */
+    public override fun onError(message: String) {
+        TapsellDispatchers.executeNow(InterstitialErrorAction(listener, message))
+    }
+}

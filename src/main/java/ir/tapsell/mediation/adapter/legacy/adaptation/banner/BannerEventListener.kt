@@ -1,0 +1,49 @@
+package ir.tapsell.mediation.adapter.legacy.adaptation.banner
+
+import ir.tapsell.sdk.bannerads.TapsellBannerView
+import ir.tapsell.sdk.bannerads.TapsellBannerViewEventListener
+import legacy.LegacyBannerClickAction
+import legacy.LegacyBannerErrorAction
+import legacy.adapter.LegacyBannerHolder
+import legacy.LegacyBannerNoAdAction
+import legacy.LegacyBannerNoNetworkAction
+import legacy.LegacyBannerRequestFilledAction
+import request.RequestListener
+import app.core.support.TapsellDispatchers
+
+/**
+ * Callbacks become actions run through TapsellDispatchers, each tagged with mediationRequestId so
+ * RequestListener can match the outcome to its request.
+ */
+class BannerEventListener(
+    private val listener: RequestListener,
+    private val mediationRequestId: String,
+    private val holder: LegacyBannerHolder,
+    private val banner: TapsellBannerView
+) : TapsellBannerViewEventListener {
+    override fun onNoAdAvailable() {
+        TapsellDispatchers.execute(LegacyBannerNoAdAction(listener, mediationRequestId))
+    }
+
+    override fun onNoNetwork() {
+        TapsellDispatchers.execute(LegacyBannerNoNetworkAction(listener, mediationRequestId))
+    }
+
+    override fun onError(message: String) {
+        TapsellDispatchers.execute(LegacyBannerErrorAction(listener, mediationRequestId, message))
+    }
+
+    override fun onRequestFilled() {
+        // Only the filled case passes holder and banner, since the loaded view has to travel with
+        // the result.
+        TapsellDispatchers.execute(LegacyBannerRequestFilledAction(listener, mediationRequestId, holder, banner))
+    }
+
+    override fun onHideBannerView() {
+    }
+
+    override fun onAdClicked() {
+        // Clicks go to the holder, not to the request listener.
+        TapsellDispatchers.execute(LegacyBannerClickAction(holder, mediationRequestId))
+    }
+}

@@ -1,0 +1,37 @@
+package ir.tapsell.mediation.adapter.legacy.adaptation.ntv
+
+import ir.tapsell.sdk.TapsellAdRequestListener
+import legacy.LegacyNativeAdapter
+import legacy.adapter.NativeAdLoadAction
+import legacy.adapter.NativeRequestFailureAction
+import ads.request.NativeMediationRequest
+import request.RequestListener
+import app.core.support.TapsellDispatchers
+
+/**
+ * Turns the SDK's native ad request callbacks into dispatched actions keyed by mediationRequestId.
+ */
+class NativeAdRequestListener(
+    private val adapter: LegacyNativeAdapter,
+    private val mediationRequestId: String,
+    private val request: NativeMediationRequest,
+    private val listener: RequestListener
+) : TapsellAdRequestListener() {
+    override fun onAdAvailable(adId: String) {
+        // The SDK's adId is carried along with the original request so the load action can tie
+        // that ad to it.
+        TapsellDispatchers.execute(
+            NativeAdLoadAction(
+                adapter,
+                mediationRequestId,
+                request,
+                adId,
+                listener
+            )
+        )
+    }
+
+    override fun onError(message: String) {
+        TapsellDispatchers.execute(NativeRequestFailureAction(listener, mediationRequestId, message))
+    }
+}

@@ -1,0 +1,43 @@
+package ir.tapsell.mediation.adapter.yandex
+
+import app.adapter.AdapterRegistry
+import android.content.Context
+import core.CoreComponent
+import initializer.InitializationListener
+import ir.tapsell.mediation.adnetwork.AdNetwork
+import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer
+import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
+import mediator.AdapterHolder
+import app.core.support.TapsellDispatchers
+import yandex.AdNetworkOrder
+import yandex.NetworkMapFactory
+import ads.yandex.adapter.SdkInitAction
+import yandex.YandexComponent
+
+abstract class AbstractYandexInitializer : AdapterInitializer<YandexComponent>() {
+    final override val adNetwork =
+        AdNetwork.AdNetworkType.Yandex
+
+    final override val componentType =
+        YandexComponent::class.java
+
+    /**
+     * Stores core in AdNetworkOrder.coreComponent before returning; the adapters built in
+     * createAdapterRegistry read moshi(), context() and appLifecycle() from there.
+     */
+    final override fun buildComponent(core: CoreComponent, mediator: AdapterHolder): YandexComponent {
+        AdNetworkOrder.coreComponent = core
+        return NetworkMapFactory()
+    }
+
+    final override fun initialize(
+        context: Context,
+        config: AdNetworkConfig,
+        listener: InitializationListener
+    ) {
+        // Returns once the action is dispatched; completion is reported through listener.
+        TapsellDispatchers.dispatch(SdkInitAction(context, listener, this))
+    }
+
+    abstract fun createAdapterRegistry(): AdapterRegistry
+}

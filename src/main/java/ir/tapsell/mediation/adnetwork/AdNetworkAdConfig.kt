@@ -1,0 +1,84 @@
+package ir.tapsell.mediation.adnetwork
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+import time.Time
+
+/**
+ * The shared fields live in the base constructor. Each subclass passes them through unchanged and
+ * supplies only its own options.
+ */
+internal sealed class AdNetworkAdConfig(
+    @Json(name = "adNetwork") val adNetwork: AdNetworkType.AdNetworkKind,
+    @Json(name = "zoneId") val zoneId: String,
+    @Json(name = "gapTime") val gapTime: Time,
+    @Json(name = "timeout") val timeout: Time,
+) {
+
+    /**
+     * This is abstract so a subclass can narrow the type. Native requires AdOptions.Native, while
+     * the others accept any AdOptions.
+     */
+    @Json(name = "options")
+    abstract val options: AdOptions
+
+    /**
+     * Each subtype has its own generated adapter, which reads the shared keys plus any
+     * subtype-specific ones.
+     */
+    @JsonClass(generateAdapter = true)
+    class Native(
+        adNetwork: AdNetworkType.AdNetworkKind,
+        zoneId: String,
+        gapTime: Time,
+        timeout: Time,
+        @Json(name = "nativeVideoOnly") val nativeVideoOnly: Boolean = false,
+        override val options: AdOptions.Native
+    ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
+
+    @JsonClass(generateAdapter = true)
+    internal class Banner(
+        adNetwork: AdNetworkType.AdNetworkKind,
+        zoneId: String,
+        gapTime: Time,
+        timeout: Time,
+        override val options: AdOptions,
+    ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
+
+    @JsonClass(generateAdapter = true)
+    internal class PreRoll(
+        adNetwork: AdNetworkType.AdNetworkKind,
+        zoneId: String,
+        gapTime: Time,
+        timeout: Time,
+        override val options: AdOptions,
+    ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
+
+    @JsonClass(generateAdapter = true)
+    internal class AppOpen(
+        adNetwork: AdNetworkType.AdNetworkKind,
+        zoneId: String,
+        gapTime: Time,
+        timeout: Time,
+        override val options: AdOptions,
+    ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
+
+    @JsonClass(generateAdapter = true)
+    internal class Interstitial(
+        adNetwork: AdNetworkType.AdNetworkKind,
+        zoneId: String,
+        gapTime: Time,
+        timeout: Time,
+        override val options: AdOptions,
+    ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
+
+    @JsonClass(generateAdapter = true)
+    internal class Rewarded(
+        adNetwork: AdNetworkType.AdNetworkKind,
+        zoneId: String,
+        gapTime: Time,
+        timeout: Time,
+        override val options: AdOptions,
+    ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
+}

@@ -1,0 +1,61 @@
+package ir.tapsell.mediation.billboard;
+
+import logging.ErrorAttribute;
+
+public final class BillboardTags {
+    /**
+     * Every tag is computed once, when this class is first initialised; the getters only return
+     * those static values.
+     */
+    public static final BillboardTags INSTANCE = new BillboardTags();
+
+    /**
+     * The instance getters cover only some of these; the static fields stay readable directly.
+     */
+    public static final String billboardTag = ErrorAttribute.b("Billboard");
+    public static final String javascriptTag = ErrorAttribute.b("Javascript");
+    public static final String playerTag = ErrorAttribute.b("Player");
+    public static final String webviewTag = ErrorAttribute.b("Webview");
+    public static final String activityTag = ErrorAttribute.b("Activity");
+    public static final String drawTag = ErrorAttribute.b("Draw");
+    public static final String triggerTag = ErrorAttribute.b("Trigger");
+    public static final String eventTag = ErrorAttribute.b("Event");
+    public static final String callbackTag = ErrorAttribute.b("Callback");
+    public static final String animatorTag = ErrorAttribute.b("Animator");
+
+    public final String getBillboardTag() {
+        return billboardTag;
+    }
+
+    public final String getJavascriptTag() {
+        return javascriptTag;
+    }
+
+    public final String getPlayerTag() {
+        return playerTag;
+    }
+
+    public final String getWebviewTag() {
+        return webviewTag;
+    }
+
+    public final String getActivityTag() {
+        return activityTag;
+    }
+
+    public final String getDrawTag() {
+        return drawTag;
+    }
+
+    public final String getEventTag() {
+        return eventTag;
+    }
+
+    public final String getCallbackTag() {
+        return callbackTag;
+    }
+
+    public final String getAnimatorTag() {
+        return animatorTag;
+    }
+}

@@ -1,0 +1,59 @@
+package ir.tapsell.mediation.billboard.ad.load
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class AdRequest_RewardedJsonAdapter(moshi: Moshi) : JsonAdapter<AdRequest.Rewarded>() {
+    /**
+     * selectName returns 0 for zoneId and -1 for every other key.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("zoneId")
+    private val zoneIdAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
+            "zoneId")
+
+    override fun fromJson(reader: JsonReader): AdRequest.Rewarded {
+        reader.beginObject()
+        var zoneId: String? = null
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    // Unrecognised keys and their values are skipped rather than rejected.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> {
+                    // A null zoneId is rejected here. An absent zoneId is rejected after
+                    // endObject.
+                    zoneId = zoneIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("zoneId", "zoneId",
+                        reader)
+                }
+            }
+        }
+        reader.endObject()
+        // If zoneId appears more than once, the last value wins.
+        return AdRequest.Rewarded(
+                zoneId = zoneId ?: throw Util.missingProperty("zoneId", "zoneId", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: AdRequest.Rewarded?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("zoneId")
+        zoneIdAdapter.toJson(writer, value_.zoneId)
+        writer.endObject()
+    }
+
+    /**
+     * Capacity 40 is the exact length: 21 for the prefix, 18 for the type name, and 1 for the
+     * parenthesis.
+     */
+    override fun toString(): String = buildString(40) {
+        append("GeneratedJsonAdapter(").append("AdRequest.Rewarded").append(')')
+    }
+}

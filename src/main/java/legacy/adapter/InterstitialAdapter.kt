@@ -1,0 +1,69 @@
+package legacy.adapter
+
+import android.app.Activity
+import android.content.Context
+import ads.request.InterstitialMediationRequest
+import ads.request.MediationRequestListener
+import app.adapter.AdListeners.MediatorStateListener
+import app.core.support.ModeRegistry
+import app.core.support.TapsellDispatchers
+import ir.tapsell.mediation.adapter.legacy.adaptation.`FullScreenAdProvider$requestForAd$1$2`
+import ir.tapsell.mediation.adnetwork.AdOptions
+import ir.tapsell.sdk.Tapsell
+import ir.tapsell.sdk.TapsellAdRequestOptions
+import ir.tapsell.sdk.models.SdkPlatformEnum
+import ir.tapsell.sdk.models.platform.PlatformHelper
+import model.AdType
+
+/**
+ * Interstitial adapter for the Tapsell Legacy sdk. The one manager is handed to every request
+ * callback, and showInterstitial looks ads up only through it.
+ */
+internal class InterstitialAdapter(private val context: Context) : app.adapter.InterstitialAdapter() {
+    private val manager = InterstitialManager(AdType.INTERSTITIAL)
+
+    override fun loadInterstitial(
+        request: InterstitialMediationRequest,
+        activity: Activity?,
+        listener: MediationRequestListener
+    ) {
+        // Each id gets its own Tapsell request for the same zone. Every request is queued through
+        // executeSerially instead of being sent from the caller's thread.
+        request.ids.forEach { requestId ->
+            TapsellDispatchers.executeSerially {
+                val requestOptions = TapsellAdRequestOptions().apply {
+                    setSdkPlatform(SdkPlatformEnum.MEDIATION)
+                    // setPlatform changes the shared PlatformHelper instance before its platform
+                    // is read.
+                    setDevPlatform(
+                        PlatformHelper.getInstance().apply { setPlatform(ModeRegistry.current.name) }.platform
+                    )
+                }
+
+                // Falls back to the adapter's context when no activity is given.
+                Tapsell.requestAd(
+                    activity ?: context,
+                    request.zoneId,
+                    requestOptions,
+                    `FullScreenAdProvider$requestForAd$1$2`(
+                        manager,
+                        listener,
+                        requestId,
+                        request.zoneId
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Showing an unknown id throws AdNotFoundException from the manager.
+     */
+    override fun showInterstitial(
+        id: String,
+        options: AdOptions.c_2,
+        activity: Activity,
+        listener: MediatorStateListener
+    ) =
+        manager.showAd(activity, id, listener)
+}

@@ -1,0 +1,31 @@
+package legacy.adapter
+
+import ads.request.MediationRequestListener
+import ads.request.NativeMediationRequest
+
+/**
+ * Handles a successfully loaded native ad.
+ * @param nativeState The current native request state.
+ * @param requestId The request id.
+ * @param request The native request.
+ * @param adId The loaded native ad id.
+ * @param listener The mediation request listener.
+ */
+internal class NativeAdLoadAction(
+    private val nativeState: LegacyNativeState,
+    private val requestId: String,
+    private val request: NativeMediationRequest,
+    private val adId: String,
+    private val listener: MediationRequestListener,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Stored before onAdLoaded, so anything the listener triggers can already find this ad by
+        // request id.
+        nativeState.adInfoById[requestId] = NativeAdInfo(
+            zoneId = request.zoneId, adId = adId
+        )
+        listener.onAdLoaded(requestId, emptyList())
+    }
+
+}

@@ -1,0 +1,44 @@
+package legacy.adapter
+
+import app.adapter.AdListeners
+import ir.tapsell.sdk.nativeads.TapsellNativeBanner
+import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
+
+/**
+ * Registers the shown ad listener for the Tapsell Legacy sdk after showing an ad.
+ * @param nativeState The native request state.
+ * @param adInfo The stored info of the loaded ad.
+ * @param requestId The request id.
+ * @param listener The ad network level listener.
+ * @param banner The loaded Tapsell Legacy native banner.
+ */
+internal class NativeAdShowAction(
+    private val nativeState: LegacyNativeState,
+    private val adInfo: NativeAdInfo,
+    private val requestId: String,
+    private val listener: AdListeners.NativeAdListener,
+    private val banner: TapsellNativeBanner,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Records this ad's use with the Tapsell Legacy sdk
+        TapsellNativeBannerManager.recordTapsellPlusDoing(nativeState.context, adInfo.zoneId, adInfo.adId)
+
+        // Register the listener for later click and impression events
+        val adNetworkState = nativeState.adNetworkState
+        // Any listener already stored for this request id is replaced.
+        adNetworkState.nativeListeners[requestId] = listener
+
+        // Complete work in js side
+        nativeState.eventEmitter.sendShowEvent(
+            requestId, with(banner) {
+                // The arguments are positional, so their order must match the
+                // LegacyNativeBannerContent constructor.
+                LegacyNativeBannerContent(
+                    adId, title, description, iconUrl, callToActionText, portraitImageUrl, landscapeImageUrl
+                )
+            }
+        )
+    }
+
+}

@@ -1,0 +1,27 @@
+package legacy.adapter
+
+import ads.request.MediationRequestListener
+
+/**
+ * Handles the failure of the native ad request.
+ * @param listener The mediation request listener.
+ * @param requestId The request id.
+ */
+internal class NativeRequestFailureAction(
+    private val listener: MediationRequestListener,
+    private val requestId: String,
+    private val adId: String,
+) : () -> Unit {
+
+    /**
+     * Reports the failure for this request id and adId, with an empty list.
+     */
+    override fun invoke() {
+        listener.onAdFailed(
+            requestId,
+            adId,
+            emptyList(),
+        )
+    }
+
+}

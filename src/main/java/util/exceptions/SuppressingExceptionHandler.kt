@@ -1,0 +1,30 @@
+package util.exceptions
+
+import java.lang.reflect.Method
+import oa.b_2
+import oa.c_2
+
+@Suppress("unused")
+internal abstract class SuppressingExceptionHandler {
+  open fun addSuppressed(cause: Throwable, exception: Throwable) {
+    MethodCache.addSuppressedMethod?.invoke(cause, exception)
+  }
+
+  open fun createDefaultReporter(): c_2 {
+    return b_2()
+  }
+
+  private object MethodCache {
+    /**
+     * Looked up by reflection once. If Throwable has no matching addSuppressed, this is null and
+     * addSuppressed does nothing.
+     */
+    val addSuppressedMethod: Method? = Throwable::class.java.methods.find {
+      it.name == "addSuppressed" && it.parameterTypes.single() == Throwable::class.java
+    }
+
+    val getSuppressedMethod: Method? = Throwable::class.java.methods.find {
+      it.name == "getSuppressed"
+    }
+  }
+}
