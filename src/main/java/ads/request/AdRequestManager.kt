@@ -20,7 +20,7 @@ import ad.request.state.WaterfallDependencies
 import ad.request.state.WaterfallListener
 import ad.request.state.WaterfallLookupTask
 import app.core.support.CoreConfig
-import app.core.support.CoreExecutors
+import app.core.support.ExecutorUtils
 import common.IdGenerator
 import ir.tapsell.mediation.a_2
 import ir.tapsell.mediation.ad.request.state.InactiveAppStatusError
@@ -228,7 +228,7 @@ class AdRequestManager(
         }
         // Scheduled whether or not an adapter was found, with the delay taken from the waterfall
         // entry.
-        CoreExecutors.scheduleDelayed(
+        ExecutorUtils.scheduleDelayed(
             adConfig.c, ShowAdAction(
                 adRequestManager = this@AdRequestManager,
                 request = request,
@@ -255,7 +255,7 @@ class AdRequestManager(
         // The listener is notified on the serial executor, and the caller also receives the thrown
         // error.
         if (b_2.b(config).isDisabled()) {
-            CoreExecutors.executeSerially(InactiveAppFailureAction(listener))
+            ExecutorUtils.executeSerially(InactiveAppFailureAction(listener))
             throw InactiveAppStatusError
         }
         // When internal is given, it must be non-empty and every value must be at least 30
@@ -264,7 +264,7 @@ class AdRequestManager(
                 it.key == null || it.value == null
                         || (it.value?.length?.let { it < 30 } ?: false)
             })) {
-            CoreExecutors.executeSerially(InvalidParamsFailureAction(listener))
+            ExecutorUtils.executeSerially(InvalidParamsFailureAction(listener))
             throw InvalidRequestParamsError()
         }
         // Consent initialization is posted before the lookup is queued.

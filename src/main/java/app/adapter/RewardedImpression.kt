@@ -1,7 +1,7 @@
 package app.adapter
 
 import ad.request.state.AdEventForwarder
-import app.core.support.SerialExecutor
+import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.report.Report
 
@@ -23,7 +23,7 @@ class RewardedImpression(
         )
         reporter.a(report)
         listener ?: return
-        SerialExecutor.executeSerially {
+        ExecutorUtils.executeSerially {
             listener.onRewardReceived()
         }
     }

@@ -1,7 +1,7 @@
 package app.billboard
 
 import app.adapter.AdapterListener
-import app.core.support.DispatchersProvider
+import app.core.support.ExecutorUtils
 
 internal class PostCloseTask(
     private val callback: AdapterListener.RewardedAdListener
@@ -10,7 +10,7 @@ internal class PostCloseTask(
      * onClosed goes through executeNow like the other listener callbacks here.
      */
     override fun invoke() {
-        DispatchersProvider.executeNow {
+        ExecutorUtils.executeNow {
             callback.onClosed()
         }
     }

@@ -98,3 +98,20 @@ class ComparisonFailure(
 
     private companion object
 }
+
+/**
+ * "expected:<e> but was:<a>", after the message and a space when there is one. Values that print
+ * the same are shown with their class names.
+ */
+private fun format(message: String?, expected: Any?, actual: Any?): String {
+    val prefix = if (message.isNullOrEmpty()) "" else "$message "
+    val expectedString = expected.toString()
+    val actualString = actual.toString()
+    return if (expectedString == actualString)
+        "${prefix}expected: ${classAndValue(expected, expectedString)} but was: ${classAndValue(actual, actualString)}"
+    else
+        "${prefix}expected:<$expectedString> but was:<$actualString>"
+}
+
+private fun classAndValue(value: Any?, valueString: String): String =
+    "${value?.javaClass?.name ?: "null"}<$valueString>"

@@ -11,6 +11,10 @@ object Logger {
         return LogConfig.isEnabled(minLevel)
     }
 
+    fun isLoggingEnabled(): Boolean = isLoggable(LogLevel.WARNING)
+
+    fun log(message: String) = log(Log.WARN, "Logger", message)
+
     fun log(level: Int, tag: String, message: String) {
         // Written to logcat before listeners are visited, so the line is kept even when the loop
         // throws.

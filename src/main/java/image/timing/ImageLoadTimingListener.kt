@@ -1,22 +1,22 @@
 package image.timing
 
 import android.graphics.drawable.Animatable
-import e2.c_2
+import com.facebook.drawee.controller.BaseControllerListener
 
-internal class ImageLoadTimingListener(private val timingCallback: TimingCallback?) : c_2() {
+internal class ImageLoadTimingListener(private val timingCallback: TimingCallback?) : BaseControllerListener<Any>() {
     /**
-     * -1 means "not yet recorded". q stores the start time, and l reports end minus start in
+     * -1 means "not yet recorded". onSubmit stores the start time, and onFinalImageSet reports end minus start in
      * milliseconds.
      */
     private var startTime = -1L
     private var endTime = -1L
 
-    override fun l(id: String, imageInfo: Any?, animatable: Animatable?) {
+    override fun onFinalImageSet(id: String, imageInfo: Any?, animatable: Animatable?) {
         endTime = System.currentTimeMillis()
         timingCallback?.onLoadTime(endTime - startTime)
     }
 
-    override fun q(id: String, callerContext: Any?) {
+    override fun onSubmit(id: String, callerContext: Any?) {
         startTime = System.currentTimeMillis()
     }
 }

@@ -1,8 +1,7 @@
 package util.exceptions
 
 import java.lang.reflect.Method
-import oa.b_2
-import oa.c_2
+import kotlin.random.Random
 
 @Suppress("unused")
 internal abstract class SuppressingExceptionHandler {
@@ -10,8 +9,8 @@ internal abstract class SuppressingExceptionHandler {
     MethodCache.addSuppressedMethod?.invoke(cause, exception)
   }
 
-  open fun createDefaultReporter(): c_2 {
-    return b_2()
+  open fun createDefaultReporter(): Random {
+    return Random.Default
   }
 
   private object MethodCache {

@@ -7,7 +7,7 @@ import logging.Logger
 import signal.SignalChannel
 import signal.collectSignal
 
-internal class AdShowController2(
+class AdShowController2(
     val showHandler: AdShowController,
     val tapsellConfig: SdkConfig,
 ) {

@@ -2,7 +2,7 @@ package ad.request.state;
 
 import common.Duration;
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer;
-import registry.AdapterHolder;
+import mediator.AdapterHolder;
 
 /**
  * Pairs an adapter holder with its initializer; the timeout is handed to the AdNetworkInitListener

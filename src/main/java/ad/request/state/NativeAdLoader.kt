@@ -11,7 +11,7 @@ public class NativeAdLoader(
     private val promise: Promise
 ) : () -> Unit {
     override fun invoke() {
-        val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        val adapterHolder: AdapterHolder? = ComponentRegistry.findComponent(AdapterHolder::class.java)
         // A missing component is reported, not thrown, and this method then never settles the
         // promise.
         if (adapterHolder == null) {

@@ -3,7 +3,7 @@ package ad.request.state
 import ads.AdListener
 import ads.FailureListener
 import app.adapter.AdapterListener
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.core.clientId
 import ir.tapsell.mediation.report.Report
@@ -34,7 +34,7 @@ abstract class ReportingAdListener(
         )
         // A null callback means only the report is sent; otherwise the listener is notified
         // through the serial dispatcher.
-        getFailureCallback()?.run { TapsellDispatchers.executeSerially(AdFailedNotifier(this, message)) }
+        getFailureCallback()?.run { ExecutorUtils.executeSerially(AdFailedNotifier(this, message)) }
     }
 
     abstract fun getFailureCallback(): FailureListener?

@@ -13,7 +13,7 @@ public class RewardedAdLoader2(
     override fun invoke() {
         val adType = AdType.REWARDED
         val errorMessage = "Unable to request for $adType ad."
-        val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        val adapterHolder: AdapterHolder? = ComponentRegistry.findComponent(AdapterHolder::class.java)
         // A missing component is reported, not thrown, and this method then never settles the
         // promise.
         if (adapterHolder == null) {

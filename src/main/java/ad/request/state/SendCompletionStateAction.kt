@@ -1,7 +1,7 @@
 package ad.request.state
 
 import completion.AdCompletionState
-import component.AdapterHolder
+import mediator.AdapterHolder
 
 internal class SendCompletionStateAction(
     private val mediator: AdapterHolder,

@@ -2,8 +2,8 @@ package ad.request.state
 
 import ads.AdType
 import app.core.support.ComponentRegistry
-import app.core.support.TapsellDispatchers
-import components.AdapterHolder
+import app.core.support.ExecutorUtils
+import mediator.AdapterHolder
 import ir.tapsell.mediation.core.CoreLogTags
 
 /**
@@ -47,6 +47,6 @@ class ShowBannerAction(
             return
         }
         // Queued on the serial dispatcher rather than run inline.
-        TapsellDispatchers.executeSerially(ShowBannerRunnable(activity, zoneIndex, mediator, adId))
+        ExecutorUtils.executeSerially(ShowBannerRunnable(activity, zoneIndex, mediator, adId))
     }
 }

@@ -1,7 +1,7 @@
 package ad.request.state
 
 import app.core.support.ComponentRegistry
-import app.core.support.TaskDispatchers
+import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.ad.views.ntv.NativeAdViewContainer
 import ir.tapsell.mediation.core.CoreTags
 import mediator.AdapterHolder
@@ -10,7 +10,7 @@ import types.AdType
 
 internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
     override fun invoke() {
-        val holder = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        val holder = ComponentRegistry.findComponent(AdapterHolder::class.java)
         if (holder == null) {
             logShowError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
@@ -22,7 +22,7 @@ internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
         }
         val errorMessage = "Unable to show ${AdType.NATIVE} ad."
         // The component is looked up again to obtain the current activity.
-        val component = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        val component = ComponentRegistry.findComponent(AdapterHolder::class.java)
         // A missing component is only logged here; the null activity check below then returns.
         if (component == null) {
             logShowError(
@@ -39,9 +39,9 @@ internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
         }
         // The view is built inside executeSerially before executeNow is called, so the show starts
         // only after the view exists.
-        TaskDispatchers.executeSerially {
+        ExecutorUtils.executeSerially {
             val view = NativeAdView.Builder(NativeAdViewContainer(activity)).build()
-            TaskDispatchers.executeNow {
+            ExecutorUtils.executeNow {
                 val showController = holder.showController()
                 showController.show(
                     adId,

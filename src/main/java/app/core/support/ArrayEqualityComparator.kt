@@ -4,5 +4,5 @@ object ArrayEqualityComparator : (Any?, Any?) -> Boolean {
     /**
      * Compares elements in order, where EqualityComparator compares arrays by identity.
      */
-    override fun invoke(a: Any?, b: Any?) = (a as Array<*>?).contentEquals(b as Array<*>)
+    override fun invoke(a: Any?, b: Any?) = (a as Array<*>?).contentEquals(b as Array<*>?)
 }

@@ -21,12 +21,16 @@ object ComponentRegistry {
     )
 
     /**
-     * Must be assigned before it is first read, or the read throws
-     * UninitializedPropertyAccessException.
+     * Set by the init provider from the manifest; null until then.
      */
-    lateinit var mediationAppKey: MediationAppKey
+    var mediationAppKey: AppKey? = null
 
-    fun findComponent(componentClass: Class<*>): SdkComponent? = componentsByClass[componentClass]
+    fun getAppKey(): AppKey? = mediationAppKey
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> findComponent(componentClass: Class<T>): T? = componentsByClass[componentClass] as T?
+
+    inline fun <reified T> findComponent(): T? = findComponent(T::class.java)
 
     /**
      * Registers the component under both its name and its class. A repeated name or class replaces
@@ -42,12 +46,12 @@ object ComponentRegistry {
     /**
      * Throws instead of returning null when the component was never registered.
      */
-    fun requireComponent(componentClass: Class<*>): SdkComponent {
+    fun <T> requireComponent(componentClass: Class<T>): T {
         findComponent(componentClass)?.let { return it }
 
         // Prefer the initializer's own message when the missing component is a known one
         throw ComponentNotAvailableException(
-            initializers.firstOrNull { it.className() == componentClass.canonicalName }?.unavailableMessage()
+            initializers.firstOrNull { "${it.name}Component" == componentClass.simpleName }?.unavailableMessage()
                 ?: "Undetected component: $componentClass"
         )
     }

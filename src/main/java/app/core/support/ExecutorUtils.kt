@@ -1,6 +1,7 @@
 package app.core.support
 
 import java.util.concurrent.ExecutorService
+import time.Duration
 
 object ExecutorUtils {
 
@@ -10,7 +11,7 @@ object ExecutorUtils {
      * Runs on the scheduled pool, while scheduleBackgroundDelayed uses the background pool.
      */
     fun scheduleDelayed(delay: Duration, f: () -> Unit) {
-        ExecutorPool.scheduledExecutor.schedule(delay, f)
+        ExecutorPool.scheduledExecutor.scheduleAfterDelay(delay, f)
     }
 
     /**
@@ -25,7 +26,7 @@ object ExecutorUtils {
     fun getBackgroundExecutor(): ExecutorService = ExecutorPool.backgroundExecutor
 
     fun scheduleBackgroundDelayed(delay: Duration, f: () -> Unit) {
-        ExecutorPool.backgroundExecutor.schedule(delay, f)
+        ExecutorPool.backgroundExecutor.scheduleAfterDelay(delay, f)
     }
 
     fun executeSerially(f: () -> Unit) {
@@ -34,3 +35,7 @@ object ExecutorUtils {
         }
     }
 }
+
+fun executeNow(f: () -> Unit) = ExecutorUtils.executeNow(f)
+
+fun executeSerially(f: () -> Unit) = ExecutorUtils.executeSerially(f)

@@ -80,8 +80,8 @@ class MainApplication : Application(), ReactApplication {
     SoLoader.init(this, OpenSourceMergedSoMapping)
     DefaultNewArchitectureEntryPoint.load()
     val i18nManager = com.facebook.react.modules.i18nmanager.I18nUtil.instance
-    i18nManager.e(this, true)
-    i18nManager.b(this, true)
+    i18nManager.allowRTL(this, true)
+    i18nManager.forceRTL(this, true)
 
   }
 }

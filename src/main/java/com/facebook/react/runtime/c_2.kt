@@ -1,5 +1,6 @@
 package com.facebook.react.runtime
 
+import com.facebook.common.logging.FLog
 import java.util.ArrayList
 import java.util.Collections
 
@@ -10,7 +11,7 @@ class c_2(private val a: Boolean) {
     private val b: MutableList<String> = Collections.synchronizedList(ArrayList())
 
     protected fun a(state: String) {
-        logging.Logger.log("BridgelessReact", state)
+        FLog.w("BridgelessReact", state)
         // Every state is logged; it is kept in memory only when a is true.
         if (this.a) {
             b.add(state)

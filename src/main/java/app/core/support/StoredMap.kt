@@ -1,0 +1,57 @@
+package app.core.support
+
+import android.content.SharedPreferences
+import java.util.concurrent.ConcurrentHashMap
+import time.Duration
+
+/**
+ * A map saved as one JSON object under its key. It is read once, when created; each value goes
+ * through the adapter of the value type.
+ */
+class StoredMap<T>(
+    private val store: PreferenceStore,
+    private val key: String,
+    valueType: Class<T>,
+    val flushInterval: Duration?
+) : AbstractMutableMap<String, T>(), PersistedMap<T>, Persistable {
+    private val valueAdapter = store.moshi.adapter(valueType)
+    private val values = ConcurrentHashMap<String, T & Any>()
+    private var unsaved = false
+
+    init {
+        store.prefs.getString(key, null)?.let { json ->
+            store.adapter.fromJson(json)?.forEach { (k, v) ->
+                valueAdapter.fromJsonValue(v)?.let { values[k] = it }
+            }
+        }
+    }
+
+    fun needsSave(): Boolean = unsaved
+
+    override val entries: MutableSet<MutableMap.MutableEntry<String, T>>
+        @Suppress("UNCHECKED_CAST")
+        get() = values.entries as MutableSet<MutableMap.MutableEntry<String, T>>
+
+    override fun put(key: String, value: T): T? {
+        val old = if (value == null) values.remove(key) else values.put(key, value)
+        changed()
+        return old
+    }
+
+    override fun remove(key: String): T? = values.remove(key).also { changed() }
+
+    override fun clear() {
+        values.clear()
+        changed()
+    }
+
+    private fun changed() {
+        unsaved = true
+        store.notifyChanged()
+    }
+
+    override fun persist(editor: SharedPreferences.Editor) {
+        editor.putString(key, store.adapter.toJson(values.mapValues { valueAdapter.toJsonValue(it.value) }))
+        unsaved = false
+    }
+}

@@ -1,0 +1,6 @@
+package components
+
+/**
+ * Supertype of every component registered in ComponentRegistry.
+ */
+interface SdkComponent

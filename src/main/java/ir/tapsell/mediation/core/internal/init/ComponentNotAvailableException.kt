@@ -1,0 +1,5 @@
+package ir.tapsell.mediation.core.internal.init
+
+import ir.tapsell.mediation.core.internal.TapsellException
+
+class ComponentNotAvailableException(message: String) : TapsellException(message)

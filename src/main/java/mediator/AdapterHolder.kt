@@ -1,0 +1,23 @@
+package mediator
+
+import ad.request.state.AdEventBridge
+import ad.request.state.AdNetworkRegistry
+import ad.request.state.AdRequestManager
+import ad.request.state.AdShowController2
+import ad.request.state.UserConsentCourier
+import app.adapter.AdSourceNormalizer
+import bridge.ActivityProvider
+import components.SdkComponent
+
+/**
+ * The mediator component, registered by MediatorInitializer.
+ */
+interface AdapterHolder : SdkComponent {
+    val requestManager: AdRequestManager
+    val activityProvider: ActivityProvider
+    val adEventSender: AdEventBridge
+    val adShowController: AdShowController2
+    val consentCourierHolder: UserConsentCourier
+    val networkRegistry: AdNetworkRegistry
+    val mediationInfo: AdSourceNormalizer
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' AdapterStatus, not the real SDK.
+// Rule: a load fills on the main looper unless the unit id contains "nofill"; show reports shown, impression, reward where there is one, then closed, in that order; a click only from a test's own call.
+package com.google.android.gms.ads.initialization;
+
+public interface AdapterStatus {
+    enum State { NOT_READY, READY }
+
+    State getInitializationState();
+
+    String getDescription();
+
+    int getLatency();
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback, not the real SDK.
+// Rule: a load fills on the main looper unless the unit id contains "nofill"; show reports shown, impression, reward where there is one, then closed, in that order; a click only from a test's own call.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd ad) {}
+
+    public void onAdFailedToLoad(LoadAdError error) {}
+}

@@ -1,0 +1,11 @@
+// Stand-in for Yandex Mobile Ads' AppOpenAdLoadListener, not the real SDK.
+// Rule: a load fills on the main looper unless the unit id contains "nofill"; show reports shown, impression, reward where there is one, then closed, in that order; a click only from a test's own call.
+package com.yandex.mobile.ads.appopenad;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface AppOpenAdLoadListener {
+    void onAdLoaded(AppOpenAd ad);
+
+    void onAdFailedToLoad(AdRequestError error);
+}

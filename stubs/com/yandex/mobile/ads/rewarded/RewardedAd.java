@@ -1,0 +1,36 @@
+// Stand-in for Yandex Mobile Ads' RewardedAd, not the real SDK.
+// Rule: a load fills on the main looper unless the unit id contains "nofill"; show reports shown, impression, reward where there is one, then closed, in that order; a click only from a test's own call.
+package com.yandex.mobile.ads.rewarded;
+
+import android.app.Activity;
+
+import com.yandex.mobile.ads.common.StandInAd;
+
+public class RewardedAd {
+    private RewardedAdEventListener listener;
+    private boolean shown;
+
+    RewardedAd() {}
+
+    public void setAdEventListener(RewardedAdEventListener listener) { this.listener = listener; }
+
+    public void show(Activity activity) {
+        StandInAd.post(() -> {
+            if (listener == null) return;
+            if (shown) {
+                listener.onAdFailedToShow(StandInAd.alreadyShown());
+                return;
+            }
+            shown = true;
+            listener.onAdShown();
+            listener.onAdImpression(StandInAd.impressionData());
+            listener.onRewarded(new Reward() {});
+            listener.onAdDismissed();
+        });
+    }
+
+    /** A click, only when a test or the start asks for one. */
+    public void click() {
+        if (listener != null) listener.onAdClicked();
+    }
+}
