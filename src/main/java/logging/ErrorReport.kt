@@ -54,11 +54,12 @@ class ErrorReport(
      */
     class Aggregate(val attributes: List<String>) {
         val entries: MutableList<ErrorReport> = mutableListOf()
-        var message: String? = null
+        private var aggregateMessage: String? = null
+        val message: String? get() = aggregateMessage
         val fields: MutableMap<String, Any?> = linkedMapOf()
 
         fun setMessage(message: String) {
-            this.message = message
+            aggregateMessage = message
         }
 
         fun setField(key: String, value: Any?) {

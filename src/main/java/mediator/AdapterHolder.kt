@@ -8,6 +8,7 @@ import ad.request.state.UserConsentCourier
 import app.adapter.AdSourceNormalizer
 import bridge.ActivityProvider
 import components.SdkComponent
+import ir.tapsell.mediation.report.ReportManager
 
 /**
  * The mediator component, registered by MediatorInitializer.
@@ -20,4 +21,5 @@ interface AdapterHolder : SdkComponent {
     val consentCourierHolder: UserConsentCourier
     val networkRegistry: AdNetworkRegistry
     val mediationInfo: AdSourceNormalizer
+    val reportManager: ReportManager
 }

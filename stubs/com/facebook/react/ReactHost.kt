@@ -13,7 +13,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.ReactMethod
 
-class ReactHost(private val context: Context, private val nativeHost: ReactNativeHost) {
+class ReactHost(private val context: Context, val nativeHost: ReactNativeHost) {
     var currentReactContext: ReactContext? = null
         private set
 

@@ -2,12 +2,13 @@ package admob.adapter
 
 import android.app.Activity
 import android.content.Context
-import ads.model.AdType
-import ads.request.AdLoadListener
+import ads.common.AdType
+import ads.request.AdRequestListener
 import ads.request.AppOpenMediationRequest
-import app.adapter.AdShowListener
+import app.adapter.AdShowListeners
 import app.adapter.AppOpenAdapter as BaseAppOpenAdapter
-import app.core.support.executeSerially
+import app.core.support.ExecutorUtils.executeSerially
+import com.google.android.gms.ads.appopen.AppOpenAd
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
@@ -21,16 +22,16 @@ class AppOpenAdapter(
      * Keyed by request id. showAppOpen looks the id up here and throws AdNotFoundException when it
      * has no entry.
      */
-    val appOpenAds = LinkedHashMap<String, y4.a>()
+    val appOpenAds = LinkedHashMap<String, AppOpenAd>()
 
     override fun loadAppOpen(
         request: AppOpenMediationRequest,
         activity: Activity?,
-        listener: AdLoadListener
+        listener: AdRequestListener
     ) {
         // Each id gets its own serial task, so N ids queue N loads. An empty id list queues
         // nothing.
-        request.ids.forEach { id ->
+        request.items.forEach { id ->
             executeSerially(
                 AppOpenLoadAction(activity, this, request, id, listener)
             )
@@ -39,9 +40,9 @@ class AppOpenAdapter(
 
     override fun showAppOpen(
         id: String,
-        adOptions: AdOptions.AppOpen?,
+        adOptions: AdOptions.AppOpenOptions?,
         activity: Activity,
-        listener: AdShowListener.AppOpen
+        listener: AdShowListeners.AppOpenAdListener
     ) {
         // An unknown id throws right away, on the caller's thread, and nothing is queued.
         appOpenAds[id]?.let {

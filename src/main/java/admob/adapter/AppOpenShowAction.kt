@@ -1,20 +1,21 @@
 package admob.adapter
 
 import android.app.Activity
-import app.adapter.AdShowListener
+import app.adapter.AdShowListeners
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 internal class AppOpenShowAction(
-    private val appOpenAd: y4.a,
-    private val listener: AdShowListener.AppOpen,
+    private val appOpenAd: AppOpenAd,
+    private val listener: AdShowListeners.AppOpenAdListener,
     private val activity: Activity
 ) : () -> Unit {
     /**
-     * The forwarders are attached through f and e before g(activity) is called, so both are
-     * already in place when g runs.
+     * The forwarders are attached before show(activity) is called, so both are already in place
+     * when it runs.
      */
     override fun invoke() {
-        appOpenAd.f(PaidEventForwarder(listener))
-        appOpenAd.e(BannerCallbackForwarder(listener))
-        appOpenAd.g(activity)
+        appOpenAd.setOnPaidEventListener(PaidEventForwarder(listener))
+        appOpenAd.setFullScreenContentCallback(BannerCallbackForwarder(listener))
+        appOpenAd.show(activity)
     }
 }

@@ -2,16 +2,16 @@ package admob.adapter
 
 import android.app.Activity
 import android.content.Context
-import ads.model.AdType
-import ads.request.AdLoadListener
+import ads.common.AdType
+import ads.request.AdRequestListener
 import ads.request.BannerMediationRequest
-import ads.view.BannerContainer
-import app.adapter.AdAction
-import app.adapter.AdShowListener
+import ads.banner.AdContainer
+import app.adapter.AdOperation
+import app.adapter.AdShowListeners
 import app.adapter.BannerAdapter as BaseBannerAdapter
-import app.core.events.subscribe
-import app.core.support.executeSerially
-import app.core.util.valueFor
+import app.core.support.ExecutorUtils.executeSerially
+import com.google.android.gms.ads.AdView
+import util.AdUtils
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
@@ -24,8 +24,8 @@ class BannerAdapter(
     /**
      * Both maps are keyed by request id. A container is recorded only once that id has been shown.
      */
-    internal val bannerViews = LinkedHashMap<String, w4.j>()
-    internal val containers = LinkedHashMap<String, BannerContainer>()
+    internal val bannerViews = LinkedHashMap<String, AdView>()
+    internal val containers = LinkedHashMap<String, AdContainer>()
     internal val requestStateTracker = AdNetworkOrder(adRequestStateAdapter)
 
     /**
@@ -39,7 +39,7 @@ class BannerAdapter(
             AdNetworkType.AdNetworkKind.Admob,
             AdType.BANNER,
             id,
-            AdAction.DESTROY
+            AdOperation.DESTROY
         )
         // A banner that was loaded but never shown has no container, so nothing is cleared.
         containers.remove(id)?.let {
@@ -47,8 +47,8 @@ class BannerAdapter(
         }
     }
 
-    override fun loadBanner(request: BannerMediationRequest, activity: Activity?, listener: AdLoadListener) {
-        request.ids.forEach { id ->
+    override fun loadBanner(request: BannerMediationRequest, activity: Activity?, listener: AdRequestListener) {
+        request.items.forEach { id ->
             executeSerially(
                 BannerLoadAction(
                     activity, this, request, id,
@@ -60,17 +60,17 @@ class BannerAdapter(
 
     override fun showBanner(
         id: String,
-        container: BannerContainer,
-        adOptions: AdOptions.Banner?,
+        container: AdContainer,
+        adOptions: AdOptions.BannerOptions?,
         activity: Activity,
-        listener: AdShowListener.Banner
+        listener: AdShowListeners.BannerAdListener
     ) {
         // The load and revenue event subscriptions for this id are made before the attach is
         // queued.
         bannerViews[id]?.let { bannerView ->
             with(requestStateTracker) {
-                valueFor(loadEvents, id).subscribe(action = StartLoadActionEventAction(listener))
-                valueFor(revenueEvents, id).subscribe(action = StartRevenueEventAction(listener))
+                AdUtils.getSubject(loadEvents, id).subscribe(action = StartLoadActionEventAction(listener))
+                AdUtils.getSubject(revenueEvents, id).subscribe(action = StartRevenueEventAction(listener))
             }
             // Recorded before the attach runs, so destroyBanner finds and clears this container
             // even while the attach is still queued.

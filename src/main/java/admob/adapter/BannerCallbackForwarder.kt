@@ -1,31 +1,34 @@
 package admob.adapter
 
-import app.adapter.AdShowListener
-import app.core.support.executeNow
+import app.adapter.AdShowListeners
+import app.core.support.ExecutorUtils.executeNow
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
- * Maps each callback to one listener action, all run through executeNow. e only logs.
+ * Maps each callback to one listener action, all run through executeNow. The shown callback only
+ * logs.
  */
 internal class BannerCallbackForwarder(
-    val listener: AdShowListener.FullScreen
-) : w4.m() {
-    override fun a() {
+    val listener: AdShowListeners.FullscreenAdListener
+) : FullScreenContentCallback() {
+    override fun onAdClicked() {
         executeNow(ClickedCallbackAction(this))
     }
 
-    override fun b() {
+    override fun onAdDismissedFullScreenContent() {
         executeNow(ShowFailedAction(this))
     }
 
-    override fun c(adError: w4.b) {
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         executeNow(LoadErrorAction(this, adError))
     }
 
-    override fun d() {
+    override fun onAdImpression() {
         executeNow(ImpressionCallbackAction(this))
     }
 
-    override fun e() {
+    override fun onAdShowedFullScreenContent() {
         executeNow(FullScreenShownLogger)
     }
 }

@@ -3,14 +3,15 @@ package admob.adapter
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import ads.view.BannerContainer
-import app.adapter.AdShowListener
+import ads.banner.AdContainer
+import app.adapter.AdShowListeners
+import com.google.android.gms.ads.AdView
 
 internal class BannerViewAttachAction(
-    private val bannerView: w4.j,
-    private val listener: AdShowListener.Banner,
+    private val bannerView: AdView,
+    private val listener: AdShowListeners.BannerAdListener,
     private val bannerAdapter: BannerAdapter,
-    private val container: BannerContainer
+    private val container: AdContainer
 ) : () -> Unit {
     override fun invoke() {
         // Set at attach time, so paid events go to the listener of this show.

@@ -2,12 +2,13 @@ package admob.adapter
 
 import android.app.Activity
 import android.content.Context
-import ads.model.AdType
-import ads.request.AdLoadListener
+import ads.common.AdType
+import ads.request.AdRequestListener
 import ads.request.InterstitialMediationRequest
-import app.adapter.AdShowListener
+import app.adapter.AdShowListeners
 import app.adapter.InterstitialAdapter as BaseInterstitialAdapter
-import app.core.support.executeSerially
+import app.core.support.ExecutorUtils.executeSerially
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
@@ -20,20 +21,20 @@ class InterstitialAdapter(
     /**
      * Keyed by request id. InterstitialLoadedAction fills it and showInterstitial reads it.
      */
-    val interstitialAds = LinkedHashMap<String, H4.a>()
+    val interstitialAds = LinkedHashMap<String, InterstitialAd>()
 
-    override fun loadInterstitial(request: InterstitialMediationRequest, activity: Activity?, listener: AdLoadListener) {
+    override fun loadInterstitial(request: InterstitialMediationRequest, activity: Activity?, listener: AdRequestListener) {
         // Each id is loaded as a separate serial task, and all of them share the same listener.
-        request.ids.forEach { id ->
+        request.items.forEach { id ->
             executeSerially(InterstitialLoadAction(activity, this, request, id, listener))
         }
     }
 
     override fun showInterstitial(
         id: String,
-        adOptions: AdOptions.Interstitial?,
+        adOptions: AdOptions.InterstitialOptions?,
         activity: Activity,
-        listener: AdShowListener.Interstitial
+        listener: AdShowListeners.InterstitialAdListener
     ) {
         // An unknown id throws right away, and nothing is queued.
         interstitialAds[id]?.let {

@@ -1,18 +1,21 @@
 package admob.adapter
 
-import ads.request.AdLoadListener
-import app.core.support.executeNow
+import ads.request.AdRequestListener
+import app.core.support.ExecutorUtils.executeNow
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
- * Carries the id and listener into the result actions. Both a and b run their action immediately
+ * Carries the id and listener into the result actions. Both callbacks run their action immediately
  * through executeNow.
  */
 internal class InterstitialLoadCallback(
     private val interstitialAdapter: InterstitialAdapter,
     private val id: String,
-    private val listener: AdLoadListener
-) : H4.b() {
-    override fun a(adError: w4.n) {
+    private val listener: AdRequestListener
+) : InterstitialAdLoadCallback() {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         executeNow(
             InterstitialLoadFailAction(
                 interstitialAdapter,
@@ -21,7 +24,7 @@ internal class InterstitialLoadCallback(
         )
     }
 
-    override fun b(interstitialAd: H4.a) {
+    override fun onAdLoaded(interstitialAd: InterstitialAd) {
         executeNow(
             InterstitialLoadedAction(
                 interstitialAdapter,

@@ -1,6 +1,7 @@
 package admob.adapter
 
-import ads.request.AdLoadListener
+import ads.request.AdRequestListener
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * Reports the load failure for this id. Nothing is stored in interstitialAds.
@@ -8,8 +9,8 @@ import ads.request.AdLoadListener
 internal class InterstitialLoadFailAction(
     private val interstitialAdapter: InterstitialAdapter,
     private val id: String,
-    private val adError: w4.n,
-    private val listener: AdLoadListener
+    private val adError: LoadAdError,
+    private val listener: AdRequestListener
 ) : () -> Unit {
     override fun invoke() {
         interstitialAdapter.adRequestStateAdapter.onAdFailedToLoad(id, adError, listener)

@@ -1,19 +1,20 @@
 package admob.adapter
 
 import android.app.Activity
-import app.adapter.AdShowListener
+import app.adapter.AdShowListeners
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 internal class InterstitialShowAction(
-    private val interstitialAd: H4.a,
-    private val listener: AdShowListener.Interstitial,
+    private val interstitialAd: InterstitialAd,
+    private val listener: AdShowListeners.InterstitialAdListener,
     private val activity: Activity
 ) : () -> Unit {
     /**
-     * The forwarders are attached through f and d before g(activity) is called.
+     * The forwarders are attached before show(activity) is called.
      */
     override fun invoke() {
-        interstitialAd.f(PaidEventForwarder(listener))
-        interstitialAd.d(BannerCallbackForwarder(listener))
-        interstitialAd.g(activity)
+        interstitialAd.setOnPaidEventListener(PaidEventForwarder(listener))
+        interstitialAd.setFullScreenContentCallback(BannerCallbackForwarder(listener))
+        interstitialAd.show(activity)
     }
 }

@@ -1,13 +1,15 @@
 package admob.adapter
 
+import com.google.android.gms.ads.AdError
+
 /**
- * Invoked from forwarder c with the error object it received.
+ * Invoked from the forwarder's failed-show callback with the error object it received.
  */
 internal class LoadErrorAction(
     private val listener: BannerCallbackForwarder,
-    private val adError: w4.b
+    private val adError: AdError
 ) : () -> Unit {
     override fun invoke() {
-        listener.listener.onShowFailed(adError.c())
+        listener.listener.onFailed(adError.message)
     }
 }

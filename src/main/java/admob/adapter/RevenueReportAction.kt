@@ -1,19 +1,20 @@
 package admob.adapter
 
 import app.adapter.RevenuePrecision
+import com.google.android.gms.ads.AdValue
 import ir.tapsell.mediation.adnetwork.adapter.AdRevenue
 
 internal class RevenueReportAction(
     private val paidEventForwarder: PaidEventForwarder,
-    private val revenue: w4.i
+    private val revenue: AdValue
 ) : () -> Unit {
     override fun invoke() {
-        // Builds AdRevenue from c, the precision code from b mapped by fromCode, and a.
+        // AdMob reports micros; AdRevenue carries currency units, as the other networks report them.
         paidEventForwarder.listener.onAdRevenue(
             AdRevenue(
-                revenue.c(),
-                RevenuePrecision.fromCode(revenue.b()),
-                revenue.a()
+                revenue.valueMicros / 1_000_000.0,
+                RevenuePrecision.fromValue(revenue.precisionType),
+                revenue.currencyCode
             )
         )
     }

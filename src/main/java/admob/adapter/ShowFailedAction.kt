@@ -1,14 +1,14 @@
 package admob.adapter
 
-import ads.show.AdListener
+import ads.completion.CompletionState
 
 /**
- * Invoked from forwarder b. It reports a close with AdListener.UNKNOWN as the reason.
+ * Invoked from forwarder b. It reports a close with CompletionState.UNKNOWN as the reason.
  */
 internal class ShowFailedAction(
     private val callback: BannerCallbackForwarder
 ) : () -> Unit {
     override fun invoke() {
-        callback.listener.onAdClosed(AdListener.UNKNOWN)
+        callback.listener.onAdClosed(CompletionState.UNKNOWN)
     }
 }

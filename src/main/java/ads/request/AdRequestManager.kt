@@ -4,13 +4,13 @@ import ad.request.state.AdNetworkRegistry
 import ad.request.state.AdNetworkRequestConfig
 import ad.request.state.AdRequestParams
 import ad.request.state.AvailableResult
-import ad.request.state.ConsentInitAction
 import ad.request.state.FillInfoHandler
 import ad.request.state.InactiveAppFailureAction
 import ad.request.state.InvalidParamsFailureAction
 import ad.request.state.NetworkTypeResolver
 import ad.request.state.RequestRegistry
 import ad.request.state.RequestResultHandler
+import ad.request.state.ScheduleInitAction
 import ad.request.state.ShowAdAction
 import ad.request.state.SingleAdNetworkCallback
 import ad.request.state.SubNetworkList
@@ -19,20 +19,20 @@ import ad.request.state.UserConsentCourier
 import ad.request.state.WaterfallDependencies
 import ad.request.state.WaterfallListener
 import ad.request.state.WaterfallLookupTask
-import app.core.support.CoreConfig
 import app.core.support.ExecutorUtils
-import common.IdGenerator
-import ir.tapsell.mediation.a_2
+import app.core.support.SdkConfig
+import common.IdFactory
+import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.ad.request.state.InactiveAppStatusError
 import ir.tapsell.mediation.ad.request.state.InvalidRequestParamsError
 import ir.tapsell.mediation.ad.request.state.InvalidRequestStateError
 import ir.tapsell.mediation.ad.waterfall.Waterfall
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
-import ir.tapsell.mediation.core.b_2
+import ir.tapsell.mediation.core.clientId
+import ir.tapsell.mediation.core.sdkStatus
 import ir.tapsell.mediation.core.internal.TapsellException
 import android.app.Activity
 import logging.Logger
-import utils.ObservableUtils
 
 /**
  * Takes an ad request through waterfall lookup, then registers its sub requests, then sends it to
@@ -44,7 +44,7 @@ class AdRequestManager(
     val adapterProvider: AdNetworkRegistry,
     val networkInfoHelper: NetworkTypeResolver,
     val userConsentCourier: UserConsentCourier,
-    val config: CoreConfig,
+    val config: SdkConfig,
 ) {
 
     /**
@@ -62,11 +62,8 @@ class AdRequestManager(
      * Results from fill and load events on the registry are routed back to this manager.
      */
     init {
-        ObservableUtils.subscribe(requestStateHolder.holder.onFill, doAction = FillInfoHandler(this@AdRequestManager))
-        ObservableUtils.subscribe(
-            requestStateHolder.holder.onLoad,
-            doAction = RequestResultHandler(this@AdRequestManager)
-        )
+        requestStateHolder.requestStateHolder.onFill.subscribe(FillInfoHandler(this@AdRequestManager))
+        requestStateHolder.requestStateHolder.onLoad.subscribe(RequestResultHandler(this@AdRequestManager))
     }
 
     /**
@@ -77,17 +74,17 @@ class AdRequestManager(
         listener: AdRequestCallback, waterfall: Waterfall,
     ) {
         waterfalls.put(params.identifier, waterfall)
-        val adNetworks = waterfall.d.map { it.a }
-        val connection = networkInfoHelper.getNetworkType()
-        val sdkConfigId = b_2.d(config)
+        val adNetworks = waterfall.adNetworkConfigs.map { it.adNetwork }
+        val connection = networkInfoHelper.networkType
+        val sdkConfigId = clientId(config)
         // create a sub request for each sub count
         val zoneIds = if (count == 1) {
             // A single request is registered under its own identifier and has no SubNetworkList.
-            requestStateHolder.holder.registerRequest(
+            requestStateHolder.requestStateHolder.registerRequest(
                 params.identifier,
                 params.name,
                 params.config,
-                waterfall.a,
+                waterfall.waterfallId,
                 adNetworks,
                 connection,
                 sdkConfigId,
@@ -98,13 +95,13 @@ class AdRequestManager(
             if (count < 2) {
                 throw TapsellException("Invalid request count was provided: $count")
             }
-            (1..count).map { IdGenerator.generateId() }.also { subRequestIds ->
+            (1..count).map { IdFactory.instance.nextId() }.also { subRequestIds ->
                 subRequestIds.forEach { subZoneId ->
-                    requestStateHolder.holder.registerRequest(
+                    requestStateHolder.requestStateHolder.registerRequest(
                         subZoneId,
                         params.name,
                         params.config,
-                        waterfall.a,
+                        waterfall.waterfallId,
                         adNetworks,
                         connection,
                         sdkConfigId,
@@ -117,7 +114,7 @@ class AdRequestManager(
                     SubNetworkList(subRequestIds.map { subZoneId ->
                         SubRequestState(
                             subZoneId,
-                            requestStateHolder.holder.states[subZoneId]
+                            requestStateHolder.requestStateHolder.waterfalls[subZoneId]
                                 ?: throw InvalidRequestStateError("Could not find a sub request's state."),
                         )
                     }),
@@ -139,10 +136,10 @@ class AdRequestManager(
         val requestId = params.identifier
         // sub requests that are not filled yet must all be waiting for the same ad network
         val subRequestConfig = requestStateHolder.waterfallsById[requestId]?.let { subNetworkList ->
-            subNetworkList.subRequests.filter { !it.state.isCompleted }
+            subNetworkList.subs.filter { !it.state.isCompleted }
                 .takeIf { it.isNotEmpty() }
                 ?.let { unfilled ->
-                    val states = unfilled.map { it.state.nextAdNetwork() }.distinct().takeIf { it.size == 1 }
+                    val states = unfilled.map { it.state.acquireAdNetwork() }.distinct().takeIf { it.size == 1 }
                         ?: throw InvalidRequestStateError("Different states were found for unfilled sub requests.")
                     // If the unfilled sub requests have no next network, no config is built here
                     // and the fallback below is used.
@@ -153,9 +150,9 @@ class AdRequestManager(
         // This path covers plain requests, and grouped ones with nothing to send. It uses the
         // request's own state if that state is not completed, and otherwise returns.
         val networkRequestConfig = subRequestConfig ?: run {
-            val holder = requestStateHolder.holder
-            val state = holder.states[requestId]
-            val adNetwork = state?.takeIf { !it.isCompleted }?.nextAdNetwork()
+            val holder = requestStateHolder.requestStateHolder
+            val state = holder.waterfalls[requestId]
+            val adNetwork = state?.takeIf { !it.isCompleted }?.acquireAdNetwork()
             adNetwork?.also { holder.selectedNetworks[requestId] = it }
                 ?.let { AdNetworkRequestConfig(it, listOf(requestId)) }
         } ?: return
@@ -173,24 +170,24 @@ class AdRequestManager(
             ?: throw InvalidRequestStateError("No waterfall was found in memory for the on-going request.")
         // The waterfall entry for the chosen network supplies the settings below. If no entry
         // matches, this throws.
-        val adConfig = waterfall.d.find {
-            it.a == adNetwork
+        val adConfig = waterfall.adNetworkConfigs.find {
+            it.adNetwork == adNetwork
         } ?: throw TapsellException("No config was available in waterfall for requested adNetwork")
         val adRequest = when (request) {
-            is RewardedRequest -> RewardedMediationRequest(ids, adConfig.b)
-            is InterstitialRequest -> InterstitialMediationRequest(ids, adConfig.b)
-            is AppOpenRequest -> AppOpenMediationRequest(ids, adConfig.b)
+            is RewardedRequest -> RewardedMediationRequest(ids, adConfig.zoneId)
+            is InterstitialRequest -> InterstitialMediationRequest(ids, adConfig.zoneId)
+            is AppOpenRequest -> AppOpenMediationRequest(ids, adConfig.zoneId)
             is NativeRequest -> {
                 // Any non-Native entry fails this cast with a ClassCastException.
                 adConfig as AdNetworkAdConfig.Native
                 NativeMediationRequest(
                     ids,
-                    adConfig.b,
-                    adConfig.e,
-                    adConfig.f,
+                    adConfig.zoneId,
+                    adConfig.nativeVideoOnly,
+                    adConfig.options,
                 )
             }
-            is BannerRequest -> BannerMediationRequest(ids, adConfig.b, request.bannerSize)
+            is BannerRequest -> BannerMediationRequest(ids, adConfig.zoneId, request.bannerSize)
             else -> throw NoWhenBranchMatchedException()
         }
         // One callback serves every id in this dispatch.
@@ -201,22 +198,22 @@ class AdRequestManager(
             request,
             activity,
             ids,
-            adConfig.d,
+            adConfig.timeout,
         )
         when (val result = adapterProvider.findAdapter(
             adNetwork,
             adRequest.config,
         )) {
             is AvailableResult -> {
-                Logger.main.debug(
-                    a_2.b(),
-                    a_2.e(),
+                Logger.instance.debug(
+                    LogTags.mediatorTag,
+                    LogTags.requestTag,
                     "Requesting an adNetwork for ${adRequest.config} ad",
                     "AdNetwork" to adNetwork,
                     "Count" to adRequest.items.size,
                     "AdNetworkZone" to adRequest.name,
                 )
-                result.adapter.request(adRequest, activity, callback)
+                result.adapter.load(adRequest, activity, callback)
             }
             else -> {
                 // With no adapter, each item fails on its own so that every sub request reports
@@ -229,9 +226,9 @@ class AdRequestManager(
         // Scheduled whether or not an adapter was found, with the delay taken from the waterfall
         // entry.
         ExecutorUtils.scheduleDelayed(
-            adConfig.c, ShowAdAction(
-                adRequestManager = this@AdRequestManager,
-                request = request,
+            adConfig.gapTime, ShowAdAction(
+                renderer = this@AdRequestManager,
+                params = request,
                 activity = activity,
             )
         )
@@ -248,15 +245,15 @@ class AdRequestManager(
         listener: AdRequestCallback,
         count: Int,
     ) {
-        Logger.main.info(
-            a_2.b(), a_2.e(), "New ad request was received",
+        Logger.instance.info(
+            LogTags.mediatorTag, LogTags.requestTag, "New ad request was received",
             "Type" to request.config, "Zone" to request.name, "Count" to count
         )
         // The listener is notified on the serial executor, and the caller also receives the thrown
         // error.
-        if (b_2.b(config).isDisabled()) {
+        if (sdkStatus(config).isDisabled()) {
             ExecutorUtils.executeSerially(InactiveAppFailureAction(listener))
-            throw InactiveAppStatusError
+            throw InactiveAppStatusError.INSTANCE
         }
         // When internal is given, it must be non-empty and every value must be at least 30
         // characters long. A null map skips this check.
@@ -268,16 +265,20 @@ class AdRequestManager(
             throw InvalidRequestParamsError()
         }
         // Consent initialization is posted before the lookup is queued.
-        userConsentCourier.executor.post(ConsentInitAction(userConsentCourier, activity))
+        userConsentCourier.executor.post(ScheduleInitAction(userConsentCourier, activity))
         // onWaterfallReceived runs when the queued lookup delivers a waterfall.
-        waterfallProvider.mediatorLifecycle.actionQueue.enqueue(
+        waterfallProvider.mediatorLifecycle.actionQueue.onComplete(
             WaterfallLookupTask(
                 waterfallProvider,
                 request.name,
                 request.identifier,
                 internal,
-                WaterfallListener { waterfall ->
-                    onWaterfallReceived(request, count, activity, listener, waterfall)
+                object : WaterfallListener {
+                    override fun onWaterfall(waterfall: Waterfall) =
+                        onWaterfallReceived(request, count, activity, listener, waterfall)
+
+                    override fun onFailure(message: String) =
+                        ExecutorUtils.executeSerially { listener.onRequestFailed(message) }
                 },
             )
         )

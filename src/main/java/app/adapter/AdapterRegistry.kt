@@ -1,10 +1,10 @@
 package app.adapter
 
 import ads.common.AdType
-import app.logging.MediationLogger
+import logging.Logger
 
 class AdapterRegistry private constructor(
-    val adNetwork: ir.tapsell.mediation.adnetwork.a_2.a_3,
+    val adNetwork: ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind,
     internal val adapters: MutableMap<AdType, Adapter> = mutableMapOf()
 ) {
 
@@ -14,9 +14,9 @@ class AdapterRegistry private constructor(
      */
     fun register(type: AdType, adapter: Adapter): AdapterRegistry {
         if (type != adapter.type) {
-            MediationLogger.main.log(
-                ir.tapsell.mediation.a_2.b(),
-                ir.tapsell.mediation.a_2.a(),
+            Logger.instance.debug(
+                ir.tapsell.mediation.LogTags.mediatorTag,
+                ir.tapsell.mediation.LogTags.adapterTag,
                 "Provided adapter in registry does not have a valid type",
                 "Expected" to type,
                 "Provided" to adapter.type
@@ -32,7 +32,7 @@ class AdapterRegistry private constructor(
         /**
          * The constructor is private, so instances start here with an empty adapter map.
          */
-        fun create(adNetwork: ir.tapsell.mediation.adnetwork.a_2.a_3): AdapterRegistry {
+        fun create(adNetwork: ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind): AdapterRegistry {
             return AdapterRegistry(adNetwork)
         }
     }

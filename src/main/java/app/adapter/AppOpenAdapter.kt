@@ -26,9 +26,9 @@ abstract class AppOpenAdapter : Adapter {
 
     abstract fun showAppOpen(
         adId: String,
-        options: AdOptions.a_2,
+        options: AdOptions.AppOpenOptions?,
         activity: Activity,
-        listener: AdShowListeners.AppOpenAdListener
+        callback: AdShowListeners.AppOpenAdListener
     )
 
     /**

@@ -40,10 +40,10 @@ abstract class BannerAdapter : Adapter {
 
     abstract fun showBanner(
         adId: String,
-        container: AdContainer,
-        options: AdOptions.b_2,
+        adContainer: AdContainer,
+        options: AdOptions.BannerOptions?,
         activity: Activity,
-        listener: AdShowListeners.BannerAdListener
+        callback: AdShowListeners.BannerAdListener
     )
 
     abstract fun destroyBanner(adId: String)

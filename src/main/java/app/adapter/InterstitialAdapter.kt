@@ -39,9 +39,9 @@ abstract class InterstitialAdapter : Adapter {
 
     abstract fun showInterstitial(
         adId: String,
-        options: AdOptions.c_2,
+        options: AdOptions.InterstitialOptions?,
         activity: Activity,
-        listener: AdShowListeners.InterstitialAdListener
+        callback: AdShowListeners.InterstitialAdListener
     )
 
 }

@@ -40,10 +40,10 @@ abstract class NativeAdapter : Adapter {
 
     abstract fun showNative(
         adId: String,
-        container: NativeAdContainer,
-        options: AdOptions.Native,
+        nativeView: NativeAdContainer,
+        options: AdOptions.Native?,
         activity: Activity,
-        listener: AdShowListeners.NativeAdListener
+        callback: AdShowListeners.NativeAdListener
     )
 
     abstract fun destroyNative(adId: String)

@@ -2,6 +2,7 @@ package app.adapter
 
 import ad.request.state.NativeAdCallback
 import ir.tapsell.mediation.ad.AdFillInfo
+import ir.tapsell.mediation.report.ReportManager
 
 /**
  * Close reporting and listener forwarding come from BaseImpression.
@@ -9,7 +10,7 @@ import ir.tapsell.mediation.ad.AdFillInfo
 class NativeImpression(
     adInfo: AdFillInfo,
     callback: NativeAdCallback?,
-    reporter: ir.tapsell.mediation.report.a_2
+    reporter: ReportManager
 ) : BaseImpression(adInfo, callback, reporter),
     AdShowListeners.NativeAdListener {
 

@@ -39,9 +39,9 @@ abstract class RewardedAdapter : Adapter {
 
     abstract fun showRewarded(
         adId: String,
-        options: AdOptions.e_2,
+        options: AdOptions.RewardedOptions?,
         activity: Activity,
-        listener: AdShowListeners.RewardedAdListener
+        callback: AdShowListeners.RewardedAdListener
     )
 
 }

@@ -3,28 +3,31 @@ package app.adapter
 import ad.request.state.AdEventForwarder
 import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.ad.AdFillInfo
+import ir.tapsell.mediation.core.clientId
 import ir.tapsell.mediation.report.Report
+import ir.tapsell.mediation.report.ReportManager
 
 class RewardedImpression(
     adInfo: AdFillInfo,
     override val listener: AdEventForwarder?,
-    reporter: ir.tapsell.mediation.report.a_2
+    reporter: ReportManager
 ) : BaseImpression(adInfo, listener, reporter),
     AdShowListeners.RewardedAdListener {
 
     /**
      * The Rewarded report is sent even with no listener; the listener callback is queued through
-     * SerialExecutor after it.
+     * executeSerially after it.
      */
     override fun onRewardEarned() {
         val report = Report.Impression.Rewarded(
-            fillInfo.a, fillInfo.c, fillInfo.b, ir.tapsell.mediation.core.b_2.d(reporter.c),
-            fillInfo.h, fillInfo.e, fillInfo.f, fillInfo.g, reporter.e.a()
+            fillInfo.id, fillInfo.requestId, fillInfo.zoneId, clientId(reportManager.clientInfo),
+            fillInfo.fillDetails, fillInfo.adNetwork, fillInfo.adNetworkZoneId, fillInfo.fillingDuration,
+            reportManager.getDeviceTimeInfo()
         )
-        reporter.a(report)
+        reportManager.submit(report)
         listener ?: return
         ExecutorUtils.executeSerially {
-            listener.onRewardReceived()
+            listener.onRewarded()
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.billboard
 
 import android.app.Activity
-import ad.ShowCourier
-import ad.views.AdContainer
-import app.adapter.AdListeners.BannerAdListener
+import billboard.show.ShowCourier
+import ads.banner.AdContainer
+import app.adapter.AdShowListeners.BannerAdListener
 import app.adapter.AdOperation
 import app.adapter.BannerAdapter
 import app.core.support.executeNow
 import app.core.support.executeSerially
 import ads.request.BannerMediationRequest
-import ads.request.MediationListener
-import ir.tapsell.mediation.adnetwork.AdNetwork
+import ads.request.AdRequestListener
+import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.mediation.billboard.ad.load.AdRequest
@@ -39,7 +39,7 @@ internal class BannerAdAdapter(
     override fun destroyBanner(id: String) {
         // Get our billboard adId using the mediation id
         val mediationAdId = adIdsByMediationId.remove(id)
-            ?: throw AdNotFoundException(AdNetwork.Type.Tapsell, type, id, AdOperation.DESTROY)
+            ?: throw AdNotFoundException(AdNetworkType.AdNetworkKind.Tapsell, type, id, AdOperation.DESTROY)
 
         // Queued in order: the ad is destroyed before its container's views are removed.
         executeSerially {
@@ -58,10 +58,10 @@ internal class BannerAdAdapter(
     override fun loadBanner(
         request: BannerMediationRequest,
         activity: Activity?,
-        listener: MediationListener
+        listener: AdRequestListener
     ) {
         loadCourier.loadAds(
-            request = AdRequest.Banner(request.zoneId, request.bannerSize),
+            request = AdRequest.Banner(request.name, request.bannerSize),
             items = request.items,
             listener = BannerLoadListener(this, listener)
         )
@@ -71,14 +71,14 @@ internal class BannerAdAdapter(
     override fun showBanner(
         id: String,
         container: AdContainer,
-        options: AdOptions.Banner?,
+        options: AdOptions.BannerOptions?,
         activity: Activity,
         listener: BannerAdListener
     ) {
         // Lookup happens before queueing, so an unknown id throws to the caller while a failed
         // attach reaches the listener.
         val mediationAdId = adIdsByMediationId[id]
-            ?: throw AdNotFoundException(AdNetwork.Type.Tapsell, type, id)
+            ?: throw AdNotFoundException(AdNetworkType.AdNetworkKind.Tapsell, type, id)
         executeSerially {
             if (showCourier.attach(mediationAdId, container)) {
                 listenerNotifier.attachListener(mediationAdId, listener)

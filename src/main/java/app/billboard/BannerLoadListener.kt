@@ -1,11 +1,11 @@
 package app.billboard
 
-import ads.request.MediationListener
+import ads.request.AdRequestListener
 
-internal class BannerLoadListener(owner: BannerAdAdapter, listener: MediationListener) :
-    LoadListener {
+internal class BannerLoadListener(owner: BannerAdAdapter, listener: AdRequestListener) :
+    AdIdListener {
     private val owner: BannerAdAdapter
-    private val listener: MediationListener
+    private val listener: AdRequestListener
 
     init {
         this.owner = owner
@@ -16,13 +16,13 @@ internal class BannerLoadListener(owner: BannerAdAdapter, listener: MediationLis
      * The mapping is stored before notifying, so showBanner can resolve this id once mediation
      * learns of the load.
      */
-    override fun onLoaded(mediationRequestId: String, adId: String) {
+    override fun onAdLoaded(mediationRequestId: String, adId: String) {
         owner.adIdsByMediationId[mediationRequestId] = adId
-        listener.onLoaded(mediationRequestId, emptyList())
+        listener.onRequestSuccess(mediationRequestId, emptyList())
     }
 
-    override fun onFailed(mediationRequestId: String, message: String) {
-        listener.onFailed(
+    override fun onAdLoadFailed(mediationRequestId: String, message: String) {
+        listener.onRequestError(
             mediationRequestId,
             message,
             emptyList<Nothing>()

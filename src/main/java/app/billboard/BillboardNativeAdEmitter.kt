@@ -1,11 +1,12 @@
 package app.billboard
 
+import bridge.ActivityProvider
 import com.facebook.react.bridge.Arguments
 import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdShowInfo
-import app.bridge.AdEventSender
+import bridge.AdEventSender
 
 internal class BillboardNativeAdEmitter(
-    bridgeState: BillboardStateHolder
+    bridgeState: ActivityProvider
 ) : AdEventSender(bridgeState) {
 
     /**

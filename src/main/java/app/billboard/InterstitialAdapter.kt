@@ -2,10 +2,9 @@ package app.billboard
 
 import android.app.Activity
 import ads.request.InterstitialMediationRequest
-import ads.request.RequestListener
-import ads.state.CompletionState
-import app.adapter.AdNetworkAdapter
-import app.adapter.AdapterListener
+import ads.request.AdRequestListener
+import ads.completion.CompletionState
+import app.adapter.AdShowListeners
 import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
@@ -18,7 +17,7 @@ internal class InterstitialAdapter(
     private val loadCourier: LoadCourier,
     private val showCourier: ShowCourier,
     private val listenerNotifier: AdStateListenerNotifier,
-) : AdNetworkAdapter() {
+) : app.adapter.InterstitialAdapter() {
 
     /**
      * Maps mediation request id to loaded ad id; filled on load, read on show, and never removed
@@ -29,31 +28,31 @@ internal class InterstitialAdapter(
     override fun loadInterstitial(
         request: InterstitialMediationRequest,
         activity: Activity?,
-        listener: RequestListener
+        listener: AdRequestListener
     ) {
-        val criteria = AdRequest.Interstitial(request.zoneId)
-        loadCourier.loadAds(criteria, request.mediationIds, object : AdIdListener {
+        val criteria = AdRequest.Interstitial(request.name)
+        loadCourier.loadAds(criteria, request.items, object : AdIdListener {
             override fun onAdLoaded(mediationRequestId: String, adId: String) {
                 // Stored before success is reported, so a show issued from onAdLoaded can resolve
                 // the id.
                 idMap[mediationRequestId] = adId
-                listener.onAdLoaded(mediationRequestId, emptyMap())
+                listener.onRequestSuccess(mediationRequestId, emptyList())
             }
 
             override fun onAdLoadFailed(mediationRequestId: String, message: String) {
-                listener.onAdLoadFailed(mediationRequestId, message, emptyMap())
+                listener.onRequestError(mediationRequestId, message, emptyList())
             }
         })
     }
 
     override fun showInterstitial(
         id: String,
-        options: AdOptions.Interstitial?,
+        options: AdOptions.InterstitialOptions?,
         activity: Activity,
-        listener: AdapterListener.InterstitialAdListener
+        listener: AdShowListeners.InterstitialAdListener
     ) {
         // An id that never loaded throws at once, before any work is queued.
-        val adId = idMap[id] ?: throw AdNotFoundException(AdNetworkType.Kind.Tapsell, type, id)
+        val adId = idMap[id] ?: throw AdNotFoundException(AdNetworkType.AdNetworkKind.Tapsell, type, id)
         // The readiness check, listener attach and state report run in this order as one serial
         // task.
         ExecutorUtils.executeSerially {
@@ -69,21 +68,22 @@ internal class InterstitialAdapter(
                                 when {
                                     // The empty check must stay first: an ad with no items is
                                     // UNKNOWN even if marked complete.
-                                    adData.ad.items.isEmpty() -> CompletionState.UNKNOWN
+                                    adData.ad.pages.isEmpty() -> CompletionState.UNKNOWN
                                     adData.ad.isComplete -> CompletionState.COMPLETED
                                     else -> CompletionState.SKIPPED
                                 }
                             }
                             ?: CompletionState.UNKNOWN
                     ExecutorUtils.executeNow {
-                        listener.onAdState(adState)
+                        listener.onAdClosed(adState)
                     }
                 }
+                showCourier.show(adId, activity)
             } else {
-                // A known id whose ad is not ready is reported through onError instead of
+                // A known id whose ad is not ready is reported through onFailed instead of
                 // throwing.
                 ExecutorUtils.executeNow {
-                    listener.onError("Internal Error: No ad was found with the provided id.")
+                    listener.onFailed("Internal Error: No ad was found with the provided id.")
                 }
             }
         }

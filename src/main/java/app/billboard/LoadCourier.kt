@@ -11,13 +11,13 @@ internal class LoadCourier(
 
     fun loadAds(
         request: AdRequest,
-        mediationIds: List<String>,
+        items: List<String>,
         listener: AdIdListener
     ) {
         // Each result is matched with the next pending mediation id, in request order.
-        val adUnitsLinkedList = LinkedList(mediationIds)
+        val adUnitsLinkedList = LinkedList(items)
         // Requests exactly as many ads as there are mediation ids, one result per id.
-        adLoader.load(request, mediationIds.size, object : LoadResultListener {
+        adLoader.load(request, items.size, object : LoadResultListener {
 
             override fun onError(message: String) {
                 // Results beyond the number of ids find an empty queue and are dropped instead of

@@ -1,12 +1,12 @@
 package app.billboard
 
-import app.adapter.AdapterListener
+import app.adapter.AdShowListeners
 
 internal class MissingNativeAdErrorTask(
-    private val callback: AdapterListener.NativeAdListener,
+    private val callback: AdShowListeners.NativeAdListener,
 ) : () -> Unit {
     override fun invoke() {
         // Calls the listener directly on the running thread; no dispatcher is used here.
-        callback.onError("Internal Error: No ad was found with the provided id.")
+        callback.onFailed("Internal Error: No ad was found with the provided id.")
     }
 }

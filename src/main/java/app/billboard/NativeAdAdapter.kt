@@ -1,20 +1,20 @@
 package app.billboard
 
 import android.app.Activity
-import ad.Ad
+import billboard.model.Ad
 import ad.element.ImageElement
-import ad.views.ntv.NativeAdView
-import app.adapter.AdListeners.NativeAdListener
+import ads.nativead.NativeAdContainer
+import app.adapter.AdShowListeners.NativeAdListener
 import app.adapter.AdOperation
 import app.adapter.NativeAdapter
 import app.core.support.executeNow
 import app.core.support.executeSerially
-import ads.request.MediationListener
+import ads.request.AdRequestListener
 import ads.request.NativeMediationRequest
 import ir.tapsell.mediation.ad.views.ntv.NativeAdViewContainer
 import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdContent
 import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdShowInfo
-import ir.tapsell.mediation.adnetwork.AdNetwork
+import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.mediation.billboard.ad.load.AdRequest
@@ -28,7 +28,7 @@ internal class NativeAdAdapter(
     loadCourier: LoadCourier
 ) : NativeAdapter() {
 
-    val showCourier: BillboardDependencies = nativeAdShowCourier
+    val dependencies: BillboardDependencies = nativeAdShowCourier
     val listenerNotifier: AdStateListenerNotifier = listenerNotifier
     val loadCourier: LoadCourier = loadCourier
     // Map from mediation adId to our billboard adId
@@ -42,7 +42,7 @@ internal class NativeAdAdapter(
      */
     override fun destroyNative(id: String) {
         val mediationAdId = adIdsByMediationId.remove(id)
-            ?: throw AdNotFoundException(AdNetwork.Type.Tapsell, type, id, AdOperation.DESTROY)
+            ?: throw AdNotFoundException(AdNetworkType.AdNetworkKind.Tapsell, type, id, AdOperation.DESTROY)
 
         // Both tasks go on the serial queue, so the ad is destroyed before its container is
         // cleared.
@@ -57,10 +57,10 @@ internal class NativeAdAdapter(
     override fun loadNative(
         request: NativeMediationRequest,
         activity: Activity?,
-        listener: MediationListener
+        listener: AdRequestListener
     ) {
         loadCourier.loadAds(
-            request = AdRequest.Native(request.zoneId),
+            request = AdRequest.Native(request.name),
             items = request.items,
             listener = MediationIdListener(this, listener)
         )
@@ -68,7 +68,7 @@ internal class NativeAdAdapter(
 
     override fun showNative(
         id: String,
-        view: NativeAdView,
+        view: NativeAdContainer,
         options: AdOptions.Native?,
         activity: Activity,
         listener: NativeAdListener
@@ -76,38 +76,38 @@ internal class NativeAdAdapter(
         // An unknown id throws on the caller's thread, while a mapped id whose ad is missing from
         // the holder is reported through the listener.
         val mediationAdId = adIdsByMediationId[id]
-            ?: throw AdNotFoundException(AdNetwork.Type.Tapsell, type, id)
+            ?: throw AdNotFoundException(AdNetworkType.AdNetworkKind.Tapsell, type, id)
         executeSerially {
             val container: NativeAdViewContainer = view.viewContainer
-            val billboardAd: Ad? = showCourier.adsHolder[mediationAdId]
+            val billboardAd: Ad? = dependencies.adsHolder[mediationAdId]
             if (billboardAd == null) {
-                executeNow(MissingAdErrorTaskB(listener))
+                executeNow(MissingNativeAdErrorTask(listener))
             } else {
                 // Collect the content of the first native ad so the presenter can show it later
-                val nativeAd = billboardAd.nativeAds.firstOrNull()
+                val nativeAd = billboardAd.pages.firstOrNull()
                 if (nativeAd != null) {
                     val elements = nativeAd.elements
                     // Logo and media are read only from ImageElement entries; a matching tag on
                     // another element type gives null.
                     if (elements != null) {
-                        val nativeAdResolver = showCourier.nativeAdResolver
+                        val nativeAdResolver = dependencies.nativeAdResolver
                         // Keyed by the billboard ad id, which NativeAdPresenter.show() removes;
                         // with no native ad or no elements nothing is stored.
                         nativeAdResolver.resolvedAds[billboardAd.id] = BillboardNativeAdShowInfo(
                             id,
                             BillboardNativeAdContent(
                                 billboardAd.id,
-                                NativeAdResolver.findNativeAd(
+                                nativeAdResolver.findNativeAd(
                                     "NATIVE_AD_TITLE",
                                     elements
                                 )?.value,
-                                NativeAdResolver.findNativeAd(
+                                nativeAdResolver.findNativeAd(
                                     "NATIVE_AD_DESCRIPTION",
                                     elements
                                 )?.value,
                                 (elements
                                     .firstOrNull { it.tag == "NATIVE_AD_LOGO" } as? ImageElement)?.value,
-                                NativeAdResolver.findNativeAd(
+                                nativeAdResolver.findNativeAd(
                                     "NATIVE_AD_CTA",
                                     elements
                                 )?.value,
@@ -119,9 +119,9 @@ internal class NativeAdAdapter(
                 }
                 // The ad is added to the holder and marked shown even when no content was stored
                 // above.
-                showCourier.onboardAdsHolder
+                dependencies.onboardAdsHolder
                     .add(mediationAdId, billboardAd, container)
-                showCourier.stateNotifier.markShown(mediationAdId)
+                dependencies.stateNotifier.markShown(mediationAdId)
 
                 listenerNotifier.attachListener(mediationAdId, listener)
                 executeNow(StoreAdTask(this, id, view))

@@ -1,17 +1,18 @@
 package app.billboard
 
-import app.adapter.AdapterListener
+import app.adapter.AdShowListeners
 import app.core.support.ExecutorUtils
 
 internal class PostCloseTask(
-    private val callback: AdapterListener.RewardedAdListener
+    private val callback: AdShowListeners.RewardedAdListener,
+    private val stateReport: ReportAdStateTask
 ) : () -> Unit {
     /**
-     * onClosed goes through executeNow like the other listener callbacks here.
+     * onAdClosed, with the state the show reported, goes through executeNow like the other listener callbacks here.
      */
     override fun invoke() {
         ExecutorUtils.executeNow {
-            callback.onClosed()
+            callback.onAdClosed(stateReport.state)
         }
     }
 }

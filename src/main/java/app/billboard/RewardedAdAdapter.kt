@@ -1,14 +1,14 @@
 package app.billboard
 
 import android.app.Activity
-import ad.ShowCourier
-import app.adapter.AdListeners.RewardedAdListener
+import billboard.show.ShowCourier
+import app.adapter.AdShowListeners.RewardedAdListener
 import app.adapter.RewardedAdapter
 import app.core.support.executeNow
 import app.core.support.executeSerially
-import ads.request.MediationListener
+import ads.request.AdRequestListener
 import ads.request.RewardedMediationRequest
-import ir.tapsell.mediation.adnetwork.AdNetwork
+import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.mediation.billboard.ad.load.AdRequest
@@ -31,10 +31,10 @@ internal class RewardedAdAdapter(
     override fun loadRewarded(
         request: RewardedMediationRequest,
         activity: Activity?,
-        listener: MediationListener
+        listener: AdRequestListener
     ) {
         loadCourier.loadAds(
-            request = AdRequest.Rewarded(request.zoneId),
+            request = AdRequest.Rewarded(request.name),
             items = request.items,
             listener = RewardedLoadListener(this, listener)
         )
@@ -42,14 +42,14 @@ internal class RewardedAdAdapter(
 
     override fun showRewarded(
         id: String,
-        options: AdOptions.Rewarded?,
+        options: AdOptions.RewardedOptions?,
         activity: Activity,
         listener: RewardedAdListener
     ) {
         // Unknown ids throw synchronously; the entry is not removed here, so the mapping outlives
         // a show.
         val mediationAdId = adIdsByMediationId[id]
-            ?: throw AdNotFoundException(AdNetwork.Type.Tapsell, type, id)
+            ?: throw AdNotFoundException(AdNetworkType.AdNetworkKind.Tapsell, type, id)
         executeSerially {
             // Readiness is checked on the serial queue, after earlier queued work; a missing ad is
             // reported through the listener instead of throwing.
@@ -57,14 +57,16 @@ internal class RewardedAdAdapter(
                 listenerNotifier.attachListener(mediationAdId, listener)
                 // Show and close callbacks are registered per mediation ad id, only after the
                 // listener has been attached.
+                val stateReport = ReportAdStateTask(listenerNotifier, mediationAdId, listener)
                 listenerNotifier.stateNotifier.setOnShow(
                     mediationAdId,
-                    ReportAdStateTask(listenerNotifier, mediationAdId, listener)
+                    stateReport
                 )
                 listenerNotifier.stateNotifier.setOnClose(
                     mediationAdId,
-                    PostCloseTask(listener)
+                    PostCloseTask(listener, stateReport)
                 )
+                showCourier.show(mediationAdId, activity)
             } else {
                 executeNow {
                     listener.onFailed("Internal Error: No ad was found with the provided id.")

@@ -4,7 +4,7 @@ class ComparisonFailure(
         message: String?,
         private val expected: String,
         private val actual: String
-) : AssertionError(message) {
+) : AssertionError(message, null) {
 
     /**
      * Rebuilt on every read with a new formatter, because the formatter keeps prefix and suffix

@@ -24,18 +24,18 @@ import billboard.ui.MatchConstraint
 import billboard.ui.WrapContent
 import billboard.ui.toDp
 import billboard.ui.viewIdOf
-import billboard.util.relayFor
+import util.AdUtils
 
 import app.core.support.ComponentRegistry
 
-import logging.ErrorReport
+import logging.Logger
 
 /**
  * Base for every drawable element of a billboard ad. Appearance (APPEARED/DISAPPEARED) and
  * lifecycle (ACTIVE/PAUSED/ONSCREEN_PAUSED/DESTROYED) are tracked separately, and each change
  * publishes this tag for adId.
  */
-internal abstract class BillboardElement(
+abstract class BillboardElement(
     val type: ElementType,
     val tag: String,
     val adId: String,
@@ -74,7 +74,7 @@ internal abstract class BillboardElement(
 
 
     protected fun reportInvalidState(methodName: String) {
-        ErrorReport.logger.error(
+        Logger.instance.error(
             BillboardTags.billboardTag,
             BillboardTags.drawTag,
             "Invalid element state was found when $methodName method was invoked.",
@@ -91,9 +91,9 @@ internal abstract class BillboardElement(
      * failure only removes this element.
      */
     fun onShowFailed(error: Throwable) {
-        relayFor(stateStore.failedTags, adId).publish(tag)
+        AdUtils.getSubject(stateStore.failedTags, adId).publish(tag)
         if (mandatory) {
-            ErrorReport.logger.exception(
+            Logger.instance.error(
                 BillboardTags.billboardTag,
                 BillboardTags.drawTag,
                 "Mandatory element show failure was called. Ad will be dismissed.",
@@ -102,7 +102,7 @@ internal abstract class BillboardElement(
             )
             adStateNotifier.notifyFailure(adId, "Mandatory element failed to be shown. ${error.message}")
         } else {
-            ErrorReport.logger.error(
+            Logger.instance.error(
                 BillboardTags.billboardTag,
                 BillboardTags.drawTag,
                 "Element show failure was invoked. The element will be destroyed."
@@ -116,7 +116,7 @@ internal abstract class BillboardElement(
 
     private fun setAppearanceState(newState: AppearanceState) {
         appearanceState = newState
-        ErrorReport.logger.debug(
+        Logger.instance.debug(
             BillboardTags.billboardTag,
             BillboardTags.drawTag,
             "Element new appearance state received.",
@@ -124,14 +124,14 @@ internal abstract class BillboardElement(
             "State" to newState.name
         )
         when (newState) {
-            AppearanceState.DISAPPEARED -> relayFor(stateStore.disappearedTags, adId).publish(tag)
-            AppearanceState.APPEARED -> relayFor(stateStore.appearedTags, adId).publish(tag)
+            AppearanceState.DISAPPEARED -> AdUtils.getSubject(stateStore.disappearedTags, adId).publish(tag)
+            AppearanceState.APPEARED -> AdUtils.getSubject(stateStore.appearedTags, adId).publish(tag)
         }
     }
 
     private fun setLifecycleState(newState: LifecycleState) {
         lifecycleState = newState
-        ErrorReport.logger.debug(
+        Logger.instance.debug(
             BillboardTags.billboardTag,
             BillboardTags.drawTag,
             "Element new state received.",
@@ -139,11 +139,11 @@ internal abstract class BillboardElement(
             "State" to newState.name
         )
         when (newState) {
-            LifecycleState.DESTROYED -> relayFor(stateStore.destroyedTags, adId).publish(tag)
+            LifecycleState.DESTROYED -> AdUtils.getSubject(stateStore.destroyedTags, adId).publish(tag)
             LifecycleState.PAUSED,
-            LifecycleState.ONSCREEN_PAUSED -> relayFor(stateStore.pausedTags, adId).publish(tag)
+            LifecycleState.ONSCREEN_PAUSED -> AdUtils.getSubject(stateStore.pausedTags, adId).publish(tag)
 
-            LifecycleState.ACTIVE -> relayFor(stateStore.activeTags, adId).publish(tag)
+            LifecycleState.ACTIVE -> AdUtils.getSubject(stateStore.activeTags, adId).publish(tag)
         }
     }
 
@@ -155,7 +155,7 @@ internal abstract class BillboardElement(
             return
         }
         if (appearanceState == AppearanceState.DISAPPEARED) {
-            ErrorReport.logger.debug(
+            Logger.instance.debug(
                 BillboardTags.billboardTag,
                 BillboardTags.drawTag,
                 "Appearing element.",
@@ -264,7 +264,7 @@ internal abstract class BillboardElement(
         }
         val isLandscape =
             context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-        return if (isLandscape) visibility.isLandscape else visibility.isPortrait
+        return if (isLandscape) visibility.landscape else visibility.portrait
     }
 
     fun performClick(context: Context) {
@@ -316,9 +316,9 @@ internal abstract class BillboardElement(
 
     fun applyVisibility(context: Context, constraintSet: ConstraintSet) {
         if (isShownInOrientation(context)) {
-            constraintSet.A(elementId, View.VISIBLE)
+            constraintSet.setVisibility(elementId, View.VISIBLE)
         } else {
-            constraintSet.A(elementId, View.INVISIBLE)
+            constraintSet.setVisibility(elementId, View.INVISIBLE)
         }
     }
 
@@ -334,18 +334,18 @@ internal abstract class BillboardElement(
             // With neither width nor height given, both get 0, the same value MatchConstraint
             // uses.
             if (adSize.height == null && adSize.width == null) {
-                constraintSet.n(it.id, 0)
-                constraintSet.k(it.id, 0)
+                constraintSet.constrainHeight(it.id, 0)
+                constraintSet.constrainWidth(it.id, 0)
             }
 
             adSize.width?.let { width ->
                 when (width) {
                     MatchConstraint -> {
-                        constraintSet.k(it.id, 0)
+                        constraintSet.constrainWidth(it.id, 0)
                     }
 
                     is DimensionSize.Exact -> {
-                        constraintSet.k(
+                        constraintSet.constrainWidth(
                             it.id,
                             width.amount.toDp(context)
                         )
@@ -356,31 +356,31 @@ internal abstract class BillboardElement(
                         // Percentages must lie strictly between 0 and 1; 0, 1.0 and anything
                         // outside fall back to 0 after a warning.
                         if (amount < 1.0f && amount > 0.0f)
-                            constraintSet.l(it.id, width.amount)
+                            constraintSet.constrainPercentWidth(it.id, width.amount)
                         else {
-                            ErrorReport.logger.warning(
+                            Logger.instance.warn(
                                 BillboardTags.billboardTag,
                                 BillboardTags.drawTag,
                                 "Invalid value was provided for element size.",
                                 "Value" to amount
                             )
-                            constraintSet.k(it.id, 0)
+                            constraintSet.constrainWidth(it.id, 0)
                         }
                     }
 
                     WrapContent -> {
-                        constraintSet.k(it.id, ConstraintSet.WRAP_CONTENT)
+                        constraintSet.constrainWidth(it.id, ConstraintSet.WRAP_CONTENT)
                     }
                 }
             }
             adSize.height?.let { height ->
                 when (height) {
                     MatchConstraint -> {
-                        constraintSet.n(it.id, 0)
+                        constraintSet.constrainHeight(it.id, 0)
                     }
 
                     is DimensionSize.Exact -> {
-                        constraintSet.n(it.id, height.amount.toDp(context))
+                        constraintSet.constrainHeight(it.id, height.amount.toDp(context))
                     }
 
                     is DimensionSize.Percentage -> {
@@ -388,28 +388,28 @@ internal abstract class BillboardElement(
                         // Same rule as for width: only values strictly between 0 and 1 are
                         // accepted.
                         if (amount < 1.0f && amount > 0.0f)
-                            constraintSet.m(it.id, height.amount)
+                            constraintSet.constrainPercentHeight(it.id, height.amount)
                         else {
-                            ErrorReport.logger.warning(
+                            Logger.instance.warn(
                                 BillboardTags.billboardTag,
                                 BillboardTags.drawTag,
                                 "Invalid value was provided for element size.",
                                 "Value" to amount
                             )
-                            constraintSet.n(it.id, 0)
+                            constraintSet.constrainHeight(it.id, 0)
                         }
                     }
 
                     WrapContent -> {
-                        constraintSet.n(it.id, ConstraintSet.WRAP_CONTENT)
+                        constraintSet.constrainHeight(it.id, ConstraintSet.WRAP_CONTENT)
                     }
                 }
             }
             adSize.dimensionRatio?.let { ratio ->
                 if (aspectRatioPattern.matches(ratio))
-                    constraintSet.z(it.id, ratio)
+                    constraintSet.setDimensionRatio(it.id, ratio)
                 else {
-                    ErrorReport.logger.warning(
+                    Logger.instance.warn(
                         BillboardTags.billboardTag,
                         BillboardTags.drawTag,
                         "Invalid dimension ratio was provided for element size.",
@@ -428,7 +428,7 @@ internal abstract class BillboardElement(
     }
 
     fun removeAd(adId: String) {
-        adStateNotifier.clearAd(adId)
+        adStateNotifier.clearState(adId)
     }
 
     companion object {
@@ -436,7 +436,7 @@ internal abstract class BillboardElement(
             // Both appearance and orientation are checked before the click goes on to
             // performClick, which then checks the lifecycle state.
             if (!element.isShownInOrientation(context)) {
-                ErrorReport.logger.warning(
+                Logger.instance.warn(
                     BillboardTags.billboardTag,
                     BillboardTags.drawTag,
                     "Element click was invoked while in `Disappeared` state.",

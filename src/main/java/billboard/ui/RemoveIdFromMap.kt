@@ -1,5 +1,7 @@
 package billboard.ui
 
+import ir.tapsell.mediation.billboard.ad.load.AdRegistry
+
 class RemoveIdFromMap(private val thiz: AdRegistry) : (String) -> Unit {
     override fun invoke(id: String) {
         // Drops only this id's entry. Other registry entries are untouched.

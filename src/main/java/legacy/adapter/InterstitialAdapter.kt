@@ -3,17 +3,17 @@ package legacy.adapter
 import android.app.Activity
 import android.content.Context
 import ads.request.InterstitialMediationRequest
-import ads.request.MediationRequestListener
-import app.adapter.AdListeners.MediatorStateListener
+import ads.request.AdRequestListener
+import app.adapter.AdShowListeners
 import app.core.support.ModeRegistry
 import app.core.support.ExecutorUtils
-import ir.tapsell.mediation.adapter.legacy.adaptation.`FullScreenAdProvider$requestForAd$1$2`
+import ir.tapsell.mediation.adapter.legacy.adaptation.FullScreenAdRequestListener
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.sdk.Tapsell
 import ir.tapsell.sdk.TapsellAdRequestOptions
 import ir.tapsell.sdk.models.SdkPlatformEnum
 import ir.tapsell.sdk.models.platform.PlatformHelper
-import model.AdType
+import ads.common.AdType
 
 /**
  * Interstitial adapter for the Tapsell Legacy sdk. The one manager is handed to every request
@@ -25,11 +25,11 @@ internal class InterstitialAdapter(private val context: Context) : app.adapter.I
     override fun loadInterstitial(
         request: InterstitialMediationRequest,
         activity: Activity?,
-        listener: MediationRequestListener
+        listener: AdRequestListener
     ) {
         // Each id gets its own Tapsell request for the same zone. Every request is queued through
         // executeSerially instead of being sent from the caller's thread.
-        request.ids.forEach { requestId ->
+        request.items.forEach { requestId ->
             ExecutorUtils.executeSerially {
                 val requestOptions = TapsellAdRequestOptions().apply {
                     setSdkPlatform(SdkPlatformEnum.MEDIATION)
@@ -43,13 +43,13 @@ internal class InterstitialAdapter(private val context: Context) : app.adapter.I
                 // Falls back to the adapter's context when no activity is given.
                 Tapsell.requestAd(
                     activity ?: context,
-                    request.zoneId,
+                    request.name,
                     requestOptions,
-                    `FullScreenAdProvider$requestForAd$1$2`(
+                    FullScreenAdRequestListener(
                         manager,
                         listener,
                         requestId,
-                        request.zoneId
+                        request.name
                     )
                 )
             }
@@ -61,9 +61,9 @@ internal class InterstitialAdapter(private val context: Context) : app.adapter.I
      */
     override fun showInterstitial(
         id: String,
-        options: AdOptions.c_2,
+        options: AdOptions.InterstitialOptions?,
         activity: Activity,
-        listener: MediatorStateListener
+        listener: AdShowListeners.InterstitialAdListener
     ) =
         manager.showAd(activity, id, listener)
 }

@@ -1,11 +1,11 @@
 package legacy.adapter
 
-import app.adapter.AdListeners
+import app.adapter.AdShowListeners
 
 /**
  * Callback that passes a click on an interstitial to the listener.
  */
-internal class InterstitialClickAction(private val listener: AdListeners.Listener) : () -> Unit {
+internal class InterstitialClickAction(private val listener: AdShowListeners.FullscreenAdListener) : () -> Unit {
     override fun invoke() {
         listener.onAdClicked()
     }

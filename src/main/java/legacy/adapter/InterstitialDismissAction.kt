@@ -1,17 +1,17 @@
 package legacy.adapter
 
-import app.adapter.AdListeners
-import result.AdListener
-import model.AdType
+import app.adapter.AdShowListeners
+import ads.completion.CompletionState
+import ads.common.AdType
 
 internal class InterstitialDismissAction(
-    private val listener: AdListeners.Listener,
+    private val listener: AdShowListeners.FullscreenAdListener,
     private val manager: InterstitialManager,
 ) : () -> Unit {
     override fun invoke() {
         // Only interstitials report a close here, with an UNKNOWN outcome. Other types stay
         // silent.
         if (manager.adType == AdType.INTERSTITIAL)
-            listener.onAdClosed(AdListener.UNKNOWN)
+            listener.onAdClosed(CompletionState.UNKNOWN)
     }
 }

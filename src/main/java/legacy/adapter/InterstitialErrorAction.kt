@@ -1,15 +1,15 @@
 package legacy.adapter
 
-import app.adapter.AdListeners
+import app.adapter.AdShowListeners
 
 /**
  * Passes the given error message to the listener unchanged.
  */
 internal class InterstitialErrorAction(
-    private val listener: AdListeners.Listener,
+    private val listener: AdShowListeners.FullscreenAdListener,
     private val message: String,
 ) : () -> Unit {
     override fun invoke() {
-        listener.onAdError(message)
+        listener.onFailed(message)
     }
 }

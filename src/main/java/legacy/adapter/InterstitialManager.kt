@@ -1,13 +1,13 @@
 package legacy.adapter
 
 import android.app.Activity
-import app.adapter.AdListeners
+import app.adapter.AdShowListeners
 import app.core.support.ExecutorUtils
-import ir.tapsell.mediation.adapter.legacy.adaptation.`FullScreenAdProvider$showAd$1$1$1`
+import ir.tapsell.mediation.adapter.legacy.adaptation.FullScreenAdShowListener
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.sdk.Tapsell
 import ir.tapsell.sdk.TapsellShowOptions
-import model.AdType
+import ads.common.AdType
 
 /**
  * Holds loaded interstitials by request id. adType decides which close callbacks the dismiss and
@@ -16,7 +16,7 @@ import model.AdType
 internal class InterstitialManager(val adType: AdType) {
     val adsByZone = mutableMapOf<String, InterstitialAdInfo>()
 
-    fun showAd(activity: Activity, id: String, listener: AdListeners.Listener) {
+    fun showAd(activity: Activity, id: String, listener: AdShowListeners.FullscreenAdListener) {
         // An unknown id throws at once, before anything is queued. A known id is shown later
         // through executeSerially, and its entry stays in the map.
         adsByZone[id]?.let { interstitialAdInfo ->
@@ -26,10 +26,10 @@ internal class InterstitialManager(val adType: AdType) {
                     interstitialAdInfo.zoneId,
                     interstitialAdInfo.adId,
                     TapsellShowOptions(),
-                    `FullScreenAdProvider$showAd$1$1$1`(listener, this)
+                    FullScreenAdShowListener(listener, this)
                 )
             }
-        } ?: throw AdNotFoundException(ir.tapsell.mediation.adnetwork.a_2.a_3.Legacy, adType, id)
+        } ?: throw AdNotFoundException(ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind.Legacy, adType, id)
     }
 
 }

@@ -1,9 +1,9 @@
 package legacy.adapter
 
-import ads.request.MediationRequestListener
+import ads.request.AdRequestListener
 import ads.request.NativeMediationRequest
 import app.core.support.ModeRegistry
-import ir.tapsell.mediation.adapter.legacy.adaptation.ntv.`NativeAdapter$requestNewAd$1$1$1`
+import ir.tapsell.mediation.adapter.legacy.adaptation.ntv.NativeAdRequestListener
 import ir.tapsell.sdk.models.SdkPlatformEnum
 import ir.tapsell.sdk.models.platform.PlatformHelper
 import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
@@ -16,10 +16,10 @@ import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
  * @param listener The mediation request listener.
  */
 internal class NativeAdFetchAction(
-    private val nativeState: LegacyNativeState,
+    private val nativeState: LegacyNativeAdapter,
     private val requestId: String,
     private val request: NativeMediationRequest,
-    private val listener: MediationRequestListener,
+    private val listener: AdRequestListener,
 ) : () -> Unit {
 
     /**
@@ -30,10 +30,10 @@ internal class NativeAdFetchAction(
     override fun invoke() {
         TapsellNativeBannerManager.getAd(
             nativeState.context,
-            request.zoneId,
+            request.name,
             SdkPlatformEnum.MEDIATION,
             PlatformHelper.getInstance().apply { setPlatform(ModeRegistry.current.name) }.platform,
-            `NativeAdapter$requestNewAd$1$1$1`(
+            NativeAdRequestListener(
                 nativeState,
                 requestId,
                 request,

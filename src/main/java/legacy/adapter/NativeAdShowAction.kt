@@ -1,6 +1,6 @@
 package legacy.adapter
 
-import app.adapter.AdListeners
+import app.adapter.AdShowListeners
 import ir.tapsell.sdk.nativeads.TapsellNativeBanner
 import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
 
@@ -13,10 +13,10 @@ import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
  * @param banner The loaded Tapsell Legacy native banner.
  */
 internal class NativeAdShowAction(
-    private val nativeState: LegacyNativeState,
+    private val nativeState: LegacyNativeAdapter,
     private val adInfo: NativeAdInfo,
     private val requestId: String,
-    private val listener: AdListeners.NativeAdListener,
+    private val listener: AdShowListeners.NativeAdListener,
     private val banner: TapsellNativeBanner,
 ) : () -> Unit {
 

@@ -6,7 +6,7 @@ import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
-import model.AdType
+import ads.common.AdType
 
 /**
  * Handles the click action of a native ad.
@@ -17,12 +17,12 @@ internal class NativeClickAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val legacyComponent = ComponentRegistry.findComponent<LegacyAdapterComponent>()
+        val legacyComponent = ComponentRegistry.findComponent<LegacyComponentHolder>()
 
         // A missing component is only logged. The click is then dropped without throwing.
         if (legacyComponent == null)
             Log.e(
-                ir.tapsell.mediation.core.a_2.a(),
+                ir.tapsell.mediation.core.CoreLogTags.coreTag,
                 """
                 Unable to notify native ad click.
             """.trimIndent(),
@@ -42,14 +42,14 @@ internal class NativeClickAction(
             // The listener is notified before the sdk click. A missing listener is skipped, but
             // missing ad info for this id throws AdNotFoundException.
             adNetworkState.nativeListeners[requestId]?.onAdClicked()
-            LegacyNativeStateHolder.getLegacyNativeState().also { nativeState ->
+            LegacyNativeHolder.instance.also { nativeState ->
                 nativeState.adInfoById[requestId]?.also { adInfo ->
                     ExecutorUtils.executeSerially {
                         // The sdk click is queued through executeSerially, so it may run after
                         // invoke returns.
                         TapsellNativeBannerManager.click(nativeState.context, adInfo.zoneId, adInfo.adId)
                     }
-                } ?: throw AdNotFoundException(ir.tapsell.mediation.adnetwork.a_2.a_3.Legacy, AdType.NATIVE, requestId)
+                } ?: throw AdNotFoundException(ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind.Legacy, AdType.NATIVE, requestId)
             }
         }
 

@@ -14,12 +14,12 @@ internal class NativeImpressionFailureAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val legacyComponent = ComponentRegistry.findComponent<LegacyAdapterComponent>()
+        val legacyComponent = ComponentRegistry.findComponent<LegacyComponentHolder>()
 
         // Without the component the failure is only logged and never delivered to a listener.
         if (legacyComponent == null)
             Log.e(
-                ir.tapsell.mediation.core.a_2.a(),
+                ir.tapsell.mediation.core.CoreLogTags.coreTag,
                 """
                 Unable to notify native ad impression failure.
             """.trimIndent(),
@@ -38,7 +38,7 @@ internal class NativeImpressionFailureAction(
             val adNetworkState = AdNetworkStateHolder.instance!!
             // A null message is sent as an empty string. A request id with no registered listener
             // is ignored.
-            adNetworkState.nativeListeners[requestId]?.onAdError(
+            adNetworkState.nativeListeners[requestId]?.onFailed(
                 message ?: ""
             )
         }

@@ -28,11 +28,11 @@ abstract class DefaultReactNativeHost(application: Application) : ReactNativeHos
 object DefaultReactHost {
     private var reactHost: ReactHost? = null
 
-    /** One host for the process, as React Native keeps it. */
+    /** One host for the app's ReactNativeHost, as React Native keeps it. */
     @JvmStatic
     @Synchronized
     fun getDefaultReactHost(context: Context, reactNativeHost: ReactNativeHost): ReactHost =
-        reactHost ?: ReactHost(context, reactNativeHost).also { reactHost = it }
+        reactHost?.takeIf { it.nativeHost === reactNativeHost } ?: ReactHost(context, reactNativeHost).also { reactHost = it }
 }
 
 class DefaultReactActivityDelegate(activity: ReactActivity, mainComponentName: String, val fabricEnabled: Boolean) :

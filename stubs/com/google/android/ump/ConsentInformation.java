@@ -34,4 +34,6 @@ public class ConsentInformation {
     }
 
     public int getConsentStatus() { return consentStatus; }
+
+    public void reset() { consentStatus = ConsentStatus.UNKNOWN; }
 }

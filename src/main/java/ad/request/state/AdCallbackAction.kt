@@ -1,17 +1,17 @@
 package ad.request.state
 
 import mediator.AdapterHolder
-import listeners.AdListener
+import ads.completion.CompletionState
 
 /**
- * Registers the listener for events of this ad id.
+ * Sends the completion state of this ad id to the event sender.
  */
 class AdCallbackAction(
     private val mediator: AdapterHolder,
     private val adId: String,
-    private val listener: AdListener
+    private val completionState: CompletionState
 ) : () -> Unit {
     override fun invoke() {
-        mediator.adEventSender.addListener(adId, listener)
+        mediator.adEventSender.sendAdClosed(adId, completionState)
     }
 }

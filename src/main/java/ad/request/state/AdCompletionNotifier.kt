@@ -1,6 +1,6 @@
 package ad.request.state
 
-import completion.CompletionState
+import ads.completion.CompletionState
 import mediator.AdapterHolder
 
 // ====================================================================
@@ -13,6 +13,6 @@ internal class AdCompletionNotifier(
 ) : () -> Unit {
     override fun invoke() {
         // The completion state is sent with the ad id so the event can be matched to its ad.
-        mediator.eventEmitter().emitCompletion(adId, completionState)
+        mediator.adEventSender.sendAdClosed(adId, completionState)
     }
 }

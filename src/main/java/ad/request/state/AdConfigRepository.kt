@@ -1,27 +1,29 @@
 package ad.request.state
 
-import app.core.support.TapsellConfig
+import app.core.support.SdkConfig
 import appinfo.ApplicationInfoHelper
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
-import ir.tapsell.mediation.core.ServerUrls
-import ir.tapsell.mediation.core.moshi.MoshiHolder
+import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
+import ir.tapsell.mediation.core.apiBaseUrl
+import ir.tapsell.mediation.core.internal.TapsellException
+import ir.tapsell.mediation.core.moshi.MoshiWrapper
 import ir.tapsell.mediation.network.model.RawAdNetworkAdConfig
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import service.ServiceGenerator
-import va.d0_2
 
 /**
  * Fetches ad-network configs and converts raw configs into typed AdNetworkAdConfig values.
  */
-internal class AdConfigRepository(
+class AdConfigRepository(
     val networkInfoHelper: NetworkTypeResolver,
     val simInfoHelper: LazyComponentHolder,
     val applicationInfoHelper: ApplicationInfoHelper,
-    tapsellConfig: TapsellConfig,
-    moshi: MoshiHolder,
+    tapsellConfig: SdkConfig,
+    moshi: MoshiWrapper,
     serviceGenerator: ServiceGenerator,
 ) {
 
@@ -29,16 +31,10 @@ internal class AdConfigRepository(
      * The API service is created once at construction, with the base URL taken from the config.
      */
     val api: AdNetworkApi = serviceGenerator.createService(
-        baseUrl = ServerUrls.fromConfig(tapsellConfig),
+        baseUrl = apiBaseUrl(tapsellConfig),
         serviceClass = AdNetworkApi::class.java,
         moshi = moshi
     )
-
-    /**
-     * The first access runs LazyConfigInitializer once. Kotlin's default lazy mode synchronizes
-     * that first access.
-     */
-    val lazyConfig = lazy(LazyConfigInitializer(this, tapsellConfig))
 
     /**
      * Maps one to one, keeping the order and size of the input. An empty list gives an empty list.
@@ -65,63 +61,63 @@ internal class AdConfigRepository(
                 is RawAdNetworkAdConfig.Rewarded -> {
                     AdNetworkAdConfig.Rewarded(
                         adNetwork = adNetworkKind,
-                        templateId = rawConfig.templateId,
-                        refreshIntervalMs = rawConfig.refreshIntervalMs,
-                        options = rawConfig.options,
-                        supportedPlacements = rawConfig.supportedPlacements
+                        zoneId = rawConfig.zoneId,
+                        gapTime = rawConfig.gapTime,
+                        timeout = rawConfig.timeout,
+                        options = rawConfig.options
                     )
                 }
 
                 is RawAdNetworkAdConfig.Interstitial -> {
                     AdNetworkAdConfig.Interstitial(
                         adNetwork = adNetworkKind,
-                        templateId = rawConfig.templateId,
-                        refreshIntervalMs = rawConfig.refreshIntervalMs,
-                        options = rawConfig.options,
-                        supportedPlacements = rawConfig.supportedPlacements
+                        zoneId = rawConfig.zoneId,
+                        gapTime = rawConfig.gapTime,
+                        timeout = rawConfig.timeout,
+                        options = rawConfig.options
                     )
                 }
 
                 is RawAdNetworkAdConfig.AppOpen -> {
                     AdNetworkAdConfig.AppOpen(
                         adNetwork = adNetworkKind,
-                        templateId = rawConfig.templateId,
-                        refreshIntervalMs = rawConfig.refreshIntervalMs,
-                        options = rawConfig.options,
-                        supportedPlacements = rawConfig.supportedPlacements
+                        zoneId = rawConfig.zoneId,
+                        gapTime = rawConfig.gapTime,
+                        timeout = rawConfig.timeout,
+                        options = rawConfig.options
                     )
                 }
 
                 is RawAdNetworkAdConfig.Native -> {
-                    // Arguments here are positional, and only Native also carries extras. The
-                    // order must match the constructor parameters.
+                    // Arguments here are positional, and only Native also carries nativeVideoOnly.
+                    // The order must match the constructor parameters.
                     AdNetworkAdConfig.Native(
                         adNetworkKind,
-                        rawConfig.templateId,
-                        rawConfig.refreshIntervalMs,
-                        rawConfig.options,
-                        rawConfig.supportedPlacements,
-                        rawConfig.extras
+                        rawConfig.zoneId,
+                        rawConfig.gapTime,
+                        rawConfig.timeout,
+                        rawConfig.nativeVideoOnly,
+                        rawConfig.options
                     )
                 }
 
                 is RawAdNetworkAdConfig.Banner -> {
                     AdNetworkAdConfig.Banner(
                         adNetwork = adNetworkKind,
-                        templateId = rawConfig.templateId,
-                        refreshIntervalMs = rawConfig.refreshIntervalMs,
-                        options = rawConfig.options,
-                        supportedPlacements = rawConfig.supportedPlacements
+                        zoneId = rawConfig.zoneId,
+                        gapTime = rawConfig.gapTime,
+                        timeout = rawConfig.timeout,
+                        options = rawConfig.options
                     )
                 }
 
                 is RawAdNetworkAdConfig.PreRoll -> {
                     AdNetworkAdConfig.PreRoll(
                         adNetwork = adNetworkKind,
-                        templateId = rawConfig.templateId,
-                        refreshIntervalMs = rawConfig.refreshIntervalMs,
-                        options = rawConfig.options,
-                        supportedPlacements = rawConfig.supportedPlacements
+                        zoneId = rawConfig.zoneId,
+                        gapTime = rawConfig.gapTime,
+                        timeout = rawConfig.timeout,
+                        options = rawConfig.options
                     )
                 }
             }
@@ -129,9 +125,14 @@ internal class AdConfigRepository(
     }
 
     /**
-     * Suspends the caller while the fetch runs in withContext. List elements may be null.
+     * Suspends the caller while the fetch runs on the IO dispatcher. Any failure comes back as a
+     * failed Result.
      */
-    suspend fun fetchConfigs(): Result<List<AdNetworkAdConfig?>> {
-        return withContext(d0_2.b(), FetchAdNetworkConfigsContinuation(this, null))
+    suspend fun fetchConfigs(): Result<List<AdNetworkConfig>> = withContext(Dispatchers.IO) {
+        runCatching {
+            val response = api.getEnabledAdNetworks().execute()
+            response.body()?.adNetworks
+                ?: throw TapsellException("Fetching enabled adNetworks failed with code ${response.code()}")
+        }
     }
 }

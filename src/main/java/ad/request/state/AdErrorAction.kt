@@ -11,6 +11,6 @@ class AdErrorAction(
     private val reason: String
 ) : () -> Unit {
     override fun invoke() {
-        mediator.adEventSender.sendAdError(adId, reason)
+        mediator.adEventSender.sendFailedShow(adId, reason)
     }
 }

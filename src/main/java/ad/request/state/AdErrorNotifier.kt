@@ -9,6 +9,6 @@ internal class AdErrorNotifier(
 ) : () -> Unit {
     override fun invoke() {
         // Forwards the failure message unchanged, together with the ad id.
-        mediator.eventEmitter().emitFailure(adId, message)
+        mediator.adEventSender.sendFailedShow(adId, message)
     }
 }

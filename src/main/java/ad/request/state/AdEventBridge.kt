@@ -2,17 +2,17 @@ package ad.request.state
 
 import bridge.ActivityProvider
 import bridge.AdEventSender
-import listener.AdListener
+import ads.completion.CompletionState
 import com.facebook.react.bridge.Arguments
 
 public class AdEventBridge(
     bridgeState: ActivityProvider
 ) : AdEventSender(bridgeState) {
     @Suppress("unused")
-    public fun sendAdClosed(adId: String, completionState: AdListener) {
+    public fun sendAdClosed(adId: String, completionState: CompletionState) {
         sendEvent("onAdClosed", Arguments.createMap().apply {
             putString("adId", adId)
-            // Sent as the enum ordinal, so reordering the AdListener constants changes the number
+            // Sent as the enum ordinal, so reordering the CompletionState constants changes the number
             // the receiving side gets.
             putInt("completionState", completionState.ordinal)
         })

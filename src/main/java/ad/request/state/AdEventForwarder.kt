@@ -1,8 +1,8 @@
 package ad.request.state
 
-import ads.AdListener
+import ads.common.FullscreenCallback
 import app.core.support.ExecutorUtils
-import completion.CompletionState
+import ads.completion.CompletionState
 import mediator.AdapterHolder
 
 // ====================================================================
@@ -11,7 +11,7 @@ import mediator.AdapterHolder
 class AdEventForwarder(
     private val mediator: AdapterHolder,
     private val adId: String
-) : AdListener.ShowListener {
+) : FullscreenCallback {
     /**
      * Each callback is wrapped in its own action carrying adId, so events from different ads stay
      * separate.

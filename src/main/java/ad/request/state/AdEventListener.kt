@@ -1,6 +1,6 @@
 package ad.request.state
 
-import ads.api.AdListener
+import ads.AdListener
 import app.core.support.ExecutorUtils
 import com.facebook.react.bridge.Arguments
 import mediator.AdapterHolder
@@ -10,9 +10,9 @@ import mediator.AdapterHolder
  * ExecutorUtils.executeNow.
  */
 class AdEventListener(private val adapter: AdapterHolder, private val adId: String) : AdListener {
-    override fun onAdError(message: String) {
+    override fun onFailed(message: String) {
         ExecutorUtils.executeNow {
-            adapter.eventEmitter().emitAdError(adId, message)
+            adapter.adEventSender.sendFailedShow(adId, message)
         }
     }
 
@@ -22,11 +22,11 @@ class AdEventListener(private val adapter: AdapterHolder, private val adId: Stri
 
     override fun onAdImpression() {
         ExecutorUtils.executeNow {
-            val emitter = adapter.eventEmitter()
+            val emitter = adapter.adEventSender
             val map = Arguments.createMap()
             // The impression payload carries only the adId key.
             map.putString("adId", adId)
-            emitter.emit("onAdImpression", map)
+            emitter.sendEvent("onAdImpression", map)
         }
     }
 }

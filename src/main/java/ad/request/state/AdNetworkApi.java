@@ -9,8 +9,7 @@ import ir.tapsell.mediation.report.Report;
 import java.util.List;
 import java.util.Map;
 
-import common.Duration;
-import coroutines.Continuation;
+import time.Duration;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -23,13 +22,11 @@ import retrofit2.http.Path;
 
 public interface AdNetworkApi {
     /**
-     * Unlike the other endpoints, this one delivers its result through the continuation instead of
-     * returning a Call.
+     * The caller runs this Call on the IO dispatcher.
      */
     @WithAppKey
     @GET("api/v1/ad-network-app/enabled")
-    Object getEnabledAdNetworks(
-            Continuation<? super Response<AdNetworksConfigResponse>> continuation);
+    Call<AdNetworksConfigResponse> getEnabledAdNetworks();
 
     /**
      * The default waterfall comes back keyed by string, with one WaterfallResponse per key.

@@ -2,10 +2,10 @@ package ad.request.state
 
 import app.adapter.AdapterRegistry
 import app.core.support.ExecutorUtils
-import duration.Duration
+import time.Duration
 import initialization.InitListener
 import ir.tapsell.mediation.LogTags
-import ir.tapsell.mediation.core.CoreTags
+import ir.tapsell.mediation.core.CoreLogTags
 import logging.Logger
 
 /**
@@ -29,17 +29,17 @@ internal abstract class AdNetworkInitListener(timeout: Duration) : InitListener 
         // ClassCastException.
         this as InitializingAdapter
 
-        Logger.instance.error().title("Initialization of an adNetwork has failed")
-            .attributes(LogTags.mediatorTag, LogTags.adapterTag, CoreTags.coreTag)
-            .extra("AdNetwork", initializer.adNetwork)
-            .extra("Message", message)
-            .report()
-        val networkRegistry = handler.getNetworkRegistry()
+        Logger.instance.newReport().message("Initialization of an adNetwork has failed")
+            .attributes(LogTags.mediatorTag, LogTags.adapterTag, CoreLogTags.coreTag)
+            .tag("AdNetwork", initializer.adNetwork)
+            .tag("Message", message)
+            .build().send()
+        val networkRegistry = handler.networkRegistry
         val network = initializer.adNetwork
         networkRegistry.adNetworkErrors[network] = message
         // The network leaves adNetworks on failure as well as on success, before the registry
         // recomputes its state.
-        networkRegistry.adNetworks.remove(network)
+        networkRegistry.availableAdNetworks.remove(network)
         networkRegistry.updateInitializationState()
     }
 
@@ -49,18 +49,18 @@ internal abstract class AdNetworkInitListener(timeout: Duration) : InitListener 
 
         this as InitializingAdapter
 
-        Logger.instance.infoWithFields(
+        Logger.instance.info(
             LogTags.mediatorTag,
             LogTags.adapterTag,
-            CoreTags.coreTag,
+            CoreLogTags.coreTag,
             "New adNetwork was successfully initialized",
             "AdNetwork" to registry.adNetwork,
             "Types" to registry.adapters.keys.toList()
         )
-        val networkRegistry = handler.getNetworkRegistry()
+        val networkRegistry = handler.networkRegistry
         networkRegistry.adNetworkInstances[registry.adNetwork] = registry.adapters.values.toList()
         // The adapters are copied into a list before the network leaves adNetworks.
-        networkRegistry.adNetworks.remove(registry.adNetwork)
+        networkRegistry.availableAdNetworks.remove(registry.adNetwork)
         networkRegistry.updateInitializationState()
     }
 }

@@ -1,21 +1,21 @@
 package ad.request.state;
 
 import app.core.support.CoreLifecycle;
-import component.AppComponent;
-import di.Provider;
-import di.Providers;
+import core.CoreComponent;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class AdNetworkProvider implements Provider<CoreLifecycle> {
 
-    public final AppComponent component;
+    public final CoreComponent component;
 
-    public AdNetworkProvider(AppComponent component) {
+    public AdNetworkProvider(CoreComponent component) {
         this.component = component;
     }
 
     @Override
     public final CoreLifecycle get() {
         // Fetches CoreLifecycle from the app component on each call and holds no instance itself.
-        return Providers.provide(component.coreLifecycle());
+        return Preconditions.checkNotNullFromProvides(component.coreLifecycle());
     }
 }

@@ -1,13 +1,13 @@
 package ad.request.state
 
-import ads.api.AdType
+import ads.common.AdType
 import app.adapter.Adapter
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import logging.Logger
 
 class AdNetworkRegistry(
-    val mediatorLifecycle: MediatorLifecycle,
+    val mediatorLifecycle: StateHolder,
 ) {
     lateinit var enabledAdNetworks: List<AdNetworkKind>
 
@@ -33,7 +33,7 @@ class AdNetworkRegistry(
             availableAdapters.find { it.type == type }?.let { adapter ->
                 return AvailableResult(adapter)
             }
-            return UnsupportedAdTypeError
+            return UnsupportedAdTypeError.INSTANCE
         }
 
         adNetworkErrors[name]?.let { errorMessage ->
@@ -43,10 +43,10 @@ class AdNetworkRegistry(
         // An enabled network with neither instances nor an error maps to
         // AdapterInstantiationError.
         if (enabledAdNetworks.contains(name)) {
-            return AdapterInstantiationError
+            return AdapterInstantiationError.INSTANCE
         }
 
-        return AdNetworkDisabledError
+        return AdNetworkDisabledError.INSTANCE
     }
 
     /**
@@ -55,7 +55,7 @@ class AdNetworkRegistry(
      */
     fun updateInitializationState() {
         if (!mediatorLifecycle.adaptersInitializedState.isCompleted()) {
-            Logger.log.debug(LogTags.mediatorTag, "Updating adNetworks initialization state")
+            Logger.instance.debug(LogTags.mediatorTag, "Updating adNetworks initialization state")
 
             if (adNetworkInstances.isNotEmpty()) {
                 mediatorLifecycle.adaptersInitializedState.complete()

@@ -3,7 +3,7 @@ package ad.request.state;
 import java.util.List;
 
 import common.IdFactory;
-import model.AdType;
+import ads.common.AdType;
 
 public abstract class AdNetworkRequestBase {
 
@@ -14,9 +14,9 @@ public abstract class AdNetworkRequestBase {
      * The list is stored as given, not copied, so later changes by the caller show through
      * getItems().
      */
-    private final List items;
+    private final List<String> items;
 
-    public AdNetworkRequestBase(List items, AdType config, String name) {
+    public AdNetworkRequestBase(List<String> items, AdType config, String name) {
         // Each instance draws a new id from the shared IdFactory, even when its items, config and
         // name match another instance.
         String id = IdFactory.instance.nextId();
@@ -26,7 +26,11 @@ public abstract class AdNetworkRequestBase {
         this.name = name;
     }
 
-    public final List getItems() {
+    public final String getIdentifier() {
+        return identifier;
+    }
+
+    public final List<String> getItems() {
         return items;
     }
 

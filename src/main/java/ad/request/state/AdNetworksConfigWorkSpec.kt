@@ -1,5 +1,8 @@
 package ad.request.state
 
+import androidx.work.BackoffPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
 import ir.tapsell.mediation.tasks.AdNetworksConfigRequestTask
 import scheduling.TaskSpec
 import time.DurationFactory
@@ -9,11 +12,11 @@ import time.DurationFactory
  * replaces a pending run.
  */
 object AdNetworksConfigWorkSpec : TaskSpec() {
-    override val name = "tapsell_ad_networks_config_request_task"
-    override val existingPolicy = W0.j_2.REPLACE
-    override val duration = DurationFactory.seconds(30)
-    override val backoffPolicy = W0.a_2.EXPONENTIAL
+    override val taskName = "tapsell_ad_networks_config_request_task"
+    override val existingWorkPolicy = ExistingWorkPolicy.REPLACE
+    override val initialDelay = DurationFactory.seconds(30)
+    override val backoffPolicy = BackoffPolicy.EXPONENTIAL
     override val maxAttempts = 5
-    override val networkRequirement = W0.x_2.CONNECTED
-    override val taskClass = AdNetworksConfigRequestTask::class
+    override val networkType = NetworkType.CONNECTED
+    override val workerClass = AdNetworksConfigRequestTask::class
 }

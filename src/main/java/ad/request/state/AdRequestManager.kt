@@ -1,10 +1,9 @@
 package ad.request.state
 
-import ads.request.AdRequestHandler
-import common.millis
+import ads.request.AdRequestManager as AdRequestHandler
+import time.millis
 import signal.SignalChannel
-import signal.observe
-import app.core.support.TapsellConfig
+import app.core.support.SdkConfig
 import ir.tapsell.mediation.LogTags
 import logging.Logger
 
@@ -13,26 +12,26 @@ import logging.Logger
  */
 public class AdRequestManager(
     public val requestHandler: AdRequestHandler,
-    public val tapsellConfig: TapsellConfig
+    public val tapsellConfig: SdkConfig
 ) {
     /**
-     * Nothing here removes entries, so each zone keeps its first channel and callback.
+     * A zone's entry lives until its debounced request fires.
      */
     public val debouncers: LinkedHashMap<String, SignalChannel<Boolean>> = LinkedHashMap()
 
     public fun requestAd(zoneId: String, callback: (Boolean) -> Unit) {
-        Logger.errorReport.event(LogTags.mediatorTag, LogTags.requestTag, "Ad request was invoked.", "ZoneId" to zoneId)
-        // Only the first call for a zone creates and subscribes its channel, and callbacks passed
-        // later for that zone are ignored. With the default 300 ms, three calls 100 ms apart give
-        // one firing.
+        Logger.instance.event(LogTags.mediatorTag, LogTags.requestTag, "Ad request was invoked.", "ZoneId" to zoneId)
+        // Only the first call of a burst creates and subscribes the zone's channel, and callbacks
+        // passed later in the burst are ignored. With the default 300 ms, three calls 100 ms apart
+        // give one firing.
         if (!debouncers.containsKey(zoneId)) {
             debouncers[zoneId] = SignalChannel<Boolean>()
 
             debouncers[zoneId]
                 ?.debounce(tapsellConfig.getDuration("adRequestDebounceTime", 300L.millis))
-                ?.observe(onEvent = DebouncedRequestCallback(this, zoneId, callback))
+                ?.subscribe(DebouncedRequestCallback(this, zoneId, callback))
         }
 
-        debouncers[zoneId]?.emit(true)
+        debouncers[zoneId]?.publish(true)
     }
 }

@@ -1,7 +1,7 @@
 package ad.request.state;
 
 import common.IdFactory;
-import model.AdType;
+import ads.common.AdType;
 
 public abstract class AdRequestParams {
 

@@ -1,21 +1,21 @@
 package ad.request.state
 
 import android.util.Log
-import ads.AdType
+import android.view.LayoutInflater
+import ads.common.AdType
 import ads.FailureListener
 import app.adapter.Adapter
 import ir.tapsell.mediation.ad.AdFillInfo
-import ir.tapsell.mediation.adnetwork.AdNetwork.AdNetworkKind
-import ir.tapsell.mediation.core.coreLogTag
+import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
+import ir.tapsell.mediation.core.CoreLogTags
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.report.ReportManager
-import nativead.NativeLayoutInflater
 
 class AdShowController(
-    private val adStateHolder: FillRequestState,
+    val adStateHolder: FillRequestState,
     private val adapterProvider: AdNetworkRegistry,
-    nativeLayoutInflater: NativeLayoutInflater,
-    private val reportManager: ReportManager,
+    nativeLayoutInflater: LayoutInflater,
+    val reportManager: ReportManager,
 ) {
     /**
      * Ids are added only when a fill is found, so an unknown id is never recorded as shown.
@@ -53,7 +53,7 @@ class AdShowController(
         }
 
         // The listener is not told about an unknown id; the caller only gets null.
-        Log.e(coreLogTag(), "Show ad was invoked with an invalid ad id.")
+        Log.e(CoreLogTags.coreTag, "Show ad was invoked with an invalid ad id.")
         return null
     }
 }

@@ -1,32 +1,31 @@
 package ad.request.state
 
 import app.core.support.SdkConfig
-import duration.DurationFactory
+import time.DurationFactory
 import ir.tapsell.mediation.LogTags
 import logging.Logger
 import signal.SignalChannel
-import signal.collectSignal
 
 class AdShowController2(
     val showHandler: AdShowController,
     val tapsellConfig: SdkConfig,
 ) {
-    val debouncers = mutableMapOf<String, SignalChannel>()
+    val debouncers = mutableMapOf<String, SignalChannel<Boolean>>()
 
     fun show(adId: String, callback: (Boolean) -> Unit) {
         Logger.instance.debug(LogTags.mediatorTag, LogTags.showTag, "Ad show was invoked.")
         // Each ad id gets one debounced channel on its first show, and it is kept for reuse.
         if (!debouncers.containsKey(adId)) {
-            debouncers[adId] = SignalChannel()
+            debouncers[adId] = SignalChannel<Boolean>()
             debouncers[adId]?.debounce(
                 tapsellConfig.getDuration(
                     "adShowDebounceTime",
-                    DurationFactory.ofMillis(300)
+                    DurationFactory.millis(300)
                 )
-            )?.collectSignal(RemovePendingRequestAction(this, adId, callback))
+            )?.subscribe(RemovePendingRequestAction(this, adId, callback))
         }
         // Every call emits, and emits within the debounce time (300 ms by default) collapse. The
         // collector keeps the first callback given for this id.
-        debouncers[adId]?.emit(true)
+        debouncers[adId]?.publish(true)
     }
 }

@@ -2,8 +2,8 @@ package ad.request.state
 
 import app.core.support.ComponentRegistry
 import mediator.AdapterHolder
-import ir.tapsell.mediation.ad.AdType
-import ir.tapsell.mediation.core.CoreLogging
+import ads.common.AdType
+import ir.tapsell.mediation.core.CoreLogTags
 
 /**
  * Shows an app-open ad. A missing component or activity is reported through reportError, and in
@@ -16,9 +16,9 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
         val message = "Unable to show $adType ad."
         val mediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
         if (mediator == null) {
-            reportError(
+            ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogging.logger(),
+                CoreLogTags.coreTag,
                 message
             )
         }
@@ -30,31 +30,31 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
             // message.
             val activityProvider = ComponentRegistry.findComponent(AdapterHolder::class.java)
             if (activityProvider == null) {
-                reportError(
+                ErrorReporter.reportError(
                     "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                    CoreLogging.logger(),
+                    CoreLogTags.coreTag,
                     message
                 )
             }
 
             // The activity is the one currently tracked. When it is null, nothing is shown.
-            val activity = activityProvider?.activityTracker()?.currentActivity()
+            val activity = activityProvider?.activityProvider?.activity
             if (activity == null) {
-                reportError(
+                ErrorReporter.reportError(
                     "Activity instance is required",
-                    CoreLogging.logger(),
+                    CoreLogTags.coreTag,
                     message
                 )
             }
             if (activity != null) {
-                val adRequestCore = mediator.adRequestCore()
+                val adRequestCore = mediator.adShowController
                 // A new callback adapter is built for each show, tying events to this adId.
-                val callback = AdCallbackAdapter(mediator, adId)
+                val callback = InterstitialAdCallback(mediator, adId)
 
                 adRequestCore.show(
                     adId = adId,
-                    action = ShowFullscreenAdAction(
-                        adRequestCore = adRequestCore,
+                    callback = ShowFullscreenAdAction(
+                        controller = adRequestCore,
                         adId = adId,
                         activity = activity,
                         callback = callback

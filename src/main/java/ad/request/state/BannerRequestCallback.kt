@@ -8,7 +8,7 @@ public class BannerRequestCallback(
     private val requestHandler: AdRequestManager,
     private val zoneId: String,
     private val bannerType: BannerSize,
-    private val activity: Activity,
+    private val activity: Activity?,
     private val listener: PromiseAdListener
 ) : (Boolean) -> Unit {
     /**

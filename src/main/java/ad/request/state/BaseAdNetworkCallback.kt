@@ -1,13 +1,13 @@
 package ad.request.state
 
-import ads.request.AdRequestCallback
+import ads.request.AdRequestListener
 import ads.request.FillState
 import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.ad.request.state.InvalidRequestStateError
-import log.Logger
+import logging.Logger
 import time.Duration
 import time.DurationFactory
 
@@ -15,7 +15,7 @@ import time.DurationFactory
  * Tracks the ids still awaiting a network result. A callback for an id already in handledIds is
  * ignored by both success and error handling.
  */
-abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdRequestCallback {
+abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdRequestListener {
 
     val pendingIds: MutableList<String> = ids.toMutableList()
     val handledIds = ArrayList<String>()
@@ -38,12 +38,12 @@ abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdR
             val networkCourier = callback.mediator.requestStateHolder
             val adNetwork = callback.adNetworkItem.adNetwork
             val adOptions = callback.adConfig.options
-            val requestHandler = networkCourier.holder
+            val requestHandler = networkCourier.requestStateHolder
             val waterfall = requestHandler.waterfalls[id]
             if (waterfall != null) {
                 val internalState = waterfall.findState(adNetwork)
                 if (internalState != null) {
-                    val networkStatus = internalState.status
+                    val networkStatus = internalState.state
                     when (networkStatus) {
                         is NoFillStatus, is LateFilledStatus -> {
                             Logger.instance.error(
@@ -77,14 +77,14 @@ abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdR
                             val onRefillSignal = requestHandler.onFailure
                             onRefillSignal.publish(
                                 RefillInfo(
-                                    id = id,
+                                    requestId = id,
                                     zoneId = requestInfo.zoneId,
-                                    adNetwork = adNetwork,
-                                    bidPrice = subNetworksResponse
+                                    filledNetwork = adNetwork,
+                                    filledSubNetwork = subNetworksResponse
                                         .find { it.fillState == FillState.FILLED }
                                         ?.bidPrice,
-                                    isLateFilled = true,
-                                    subNetworksFillState = subNetworksResponse,
+                                    filled = true,
+                                    response = subNetworksResponse,
                                     connectionType = requestInfo.connectionType
                                 )
                             )
@@ -100,15 +100,15 @@ abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdR
                             // publishes onFill and stores the fill info. A success after
                             // exhaustion is recorded as LateFilledStatus instead.
                             if (!waterfall.exhausted) {
-                                if (internalState.status !is PendingStatus) {
+                                if (internalState.state !is PendingStatus) {
                                     throw InvalidRequestStateError(
-                                        "Invalid ${internalState.status} state was found in request waterfall. Expected: PENDING"
+                                        "Invalid ${internalState.state} state was found in request waterfall. Expected: PENDING"
                                     )
                                 }
-                                val fillTime = DurationFactory.create().plus((internalState.status as PendingStatus).startTime)
-                                internalState.status = FilledStatus(fillTime, subNetworksResponse)
+                                val fillTime = DurationFactory.now().minus((internalState.state as PendingStatus).startTime)
+                                internalState.state = FilledStatus(fillTime, subNetworksResponse)
                                 waterfall.exhausted = true
-                                requestHandler.requestTimeout = DurationFactory.create().plus(waterfall.createdAt)
+                                requestHandler.requestTimeout = DurationFactory.now().minus(waterfall.createdAt)
                                 // bidPrice comes from the first sub-network response with
                                 // FillState.FILLED. It is null when none filled or the list is
                                 // empty.
@@ -118,6 +118,7 @@ abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdR
                                     waterfallId = requestInfo.waterfallId,
                                     adType = requestInfo.type,
                                     adNetwork = adNetwork,
+                                    adNetworkZoneId = callback.adConfig.zoneId,
                                     bidPrice = subNetworksResponse.find { it.fillState == FillState.FILLED }?.bidPrice,
                                     fillingDuration = fillTime,
                                     connectionType = requestInfo.connectionType,
@@ -127,9 +128,9 @@ abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdR
                                 // reached through onFill do not find this entry yet.
                                 requestHandler.onFill.publish(adFillInfo)
                                 requestHandler.fillInfos[id] = adFillInfo
-                            } else if (internalState.status is PendingStatus) {
-                                val fillTime = DurationFactory.create().plus((internalState.status as PendingStatus).startTime)
-                                internalState.status = LateFilledStatus(fillTime, subNetworksResponse)
+                            } else if (internalState.state is PendingStatus) {
+                                val fillTime = DurationFactory.now().minus((internalState.state as PendingStatus).startTime)
+                                internalState.state = LateFilledStatus(fillTime, subNetworksResponse)
                             }
                             // This also runs after a late fill, so onLoad can be published for a
                             // waterfall that is already exhausted.

@@ -2,8 +2,8 @@ package ad.request.state;
 
 import ir.tapsell.mediation.clock.Clock;
 
-import di.Provider;
-import di.Providers;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import timing.ClockComponent;
 
 public final class ClockProvider implements Provider<Clock> {
@@ -17,6 +17,6 @@ public final class ClockProvider implements Provider<Clock> {
     @Override
     public final Clock get() {
         // Delegates to the component on each call and holds no Clock itself.
-        return Providers.provide(component.clock());
+        return Preconditions.checkNotNullFromProvides(component.clock());
     }
 }

@@ -1,20 +1,20 @@
 package ad.request.state;
 
-import app.core.support.TapsellConfig;
-import di.Factory;
-import di.Provider;
-import di.Providers;
+import app.core.support.SdkConfig;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
- * Builds an AdNetworkCourier. The config, Moshi and lifecycle values are read straight from each
+ * Builds an AdConfigRepository. The config, Moshi and lifecycle values are read straight from each
  * provider's component, bypassing its get().
  */
-public final class ComponentFactory implements Factory<AdNetworkCourier> {
+public final class ComponentFactory implements Factory<AdConfigRepository> {
 
     public final ContextFactory networkTypeResolverProvider;
     public final LazyComponentHolderFactory lazyComponentHolderProvider;
     public final ConfigProvider configProvider;
-    public final Provider<TapsellConfig> tapsellConfigProvider;
+    public final Provider<SdkConfig> tapsellConfigProvider;
     public final JsonProvider tapsellMoshiProvider;
     public final EventProvider appLifecycleProvider;
 
@@ -34,15 +34,15 @@ public final class ComponentFactory implements Factory<AdNetworkCourier> {
     }
 
     @Override
-    public final AdNetworkCourier get() {
+    public final AdConfigRepository get() {
         // networkTypeResolverProvider is a ContextFactory, which creates a new NetworkTypeResolver
-        // per call, so each courier gets its own. The TapsellConfig goes through get().
-        return new AdNetworkCourier(
+        // per call, so each courier gets its own. The SdkConfig goes through get().
+        return new AdConfigRepository(
                 networkTypeResolverProvider.get(),
                 lazyComponentHolderProvider.get(),
-                Providers.provide(configProvider.component.config()),
+                Preconditions.checkNotNullFromProvides(configProvider.component.config()),
                 tapsellConfigProvider.get(),
-                Providers.provide(tapsellMoshiProvider.component.moshi()),
-                Providers.provide(appLifecycleProvider.component.appLifecycle()));
+                Preconditions.checkNotNullFromProvides(tapsellMoshiProvider.component.moshi()),
+                Preconditions.checkNotNullFromProvides(appLifecycleProvider.component.serviceGenerator()));
     }
 }

@@ -1,21 +1,21 @@
 package ad.request.state;
 
-import component.AppComponent;
-import config.Config;
-import di.Provider;
-import di.Providers;
+import core.CoreComponent;
+import appinfo.ApplicationInfoHelper;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class ConfigProvider implements Provider<Config> {
+public final class ConfigProvider implements Provider<ApplicationInfoHelper> {
 
-    public final AppComponent component;
+    public final CoreComponent component;
 
-    public ConfigProvider(AppComponent component) {
+    public ConfigProvider(CoreComponent component) {
         this.component = component;
     }
 
     @Override
-    public final Config get() {
+    public final ApplicationInfoHelper get() {
         // Reads the config from the component on every call; nothing is cached here.
-        return Providers.provide(component.config());
+        return Preconditions.checkNotNullFromProvides(component.config());
     }
 }

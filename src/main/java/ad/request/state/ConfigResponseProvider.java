@@ -1,9 +1,9 @@
 package ad.request.state;
 
 import app.core.support.PreferenceStore;
-import component.AppComponent;
-import di.Provider;
-import di.Providers;
+import core.CoreComponent;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the component's PreferenceStore, which feeds both ConsentStorage and
@@ -11,14 +11,14 @@ import di.Providers;
  */
 public final class ConfigResponseProvider implements Provider<PreferenceStore> {
 
-    public final AppComponent component;
+    public final CoreComponent component;
 
-    public ConfigResponseProvider(AppComponent component) {
+    public ConfigResponseProvider(CoreComponent component) {
         this.component = component;
     }
 
     @Override
     public final PreferenceStore get() {
-        return Providers.provide(component.preferenceStore());
+        return Preconditions.checkNotNullFromProvides(component.preferenceStore());
     }
 }

@@ -1,15 +1,14 @@
 package ad.request.state
 
 import appinfo.ApplicationInfoHelper
-import consent.ConsentRequester
+import ir.tapsell.mediation.gdpr.AdapterGdprManager
 import android.app.Activity
 import android.content.Context
 import ir.tapsell.mediation.LogTags
-import ir.tapsell.mediation.core.CoreLogTag
+import ir.tapsell.mediation.core.CoreLogTags
 import java.lang.reflect.Constructor
 import status.InstallSource
 import status.VerdictStatus
-import adnetwork.AdNetworkEntry
 import logging.Logger
 
 public class ConsentManager(
@@ -27,7 +26,7 @@ public class ConsentManager(
         val installationSource: String? = applicationInfoHelper.installationSource()
         if (installationSource != null) {
             InstallSource.setSource(installationSource)
-            Logger.errorReport.info(
+            Logger.instance.info(
                 LogTags.mediatorTag,
                 "Installation source: $installationSource"
             )
@@ -38,9 +37,9 @@ public class ConsentManager(
      * Instantiates each ad network's consent requester by reflection, preferring a constructor
      * that takes the context, and asks it to request consent.
      */
-    public fun requestConsent(activity: Activity, isGdprRequired: Boolean) {
-        AdNetworkOrder.order.forEach { entry: AdNetworkEntry ->
-            val className: String = entry.className() ?: ""
+    public fun requestConsent(activity: Activity?, isGdprRequired: Boolean) {
+        AdNetworkOrder.order.forEach { entry: AdNetworkDescriptor ->
+            val className: String = entry.gdprClass
 
             // A class that cannot be loaded becomes null, and that entry is skipped without any
             // log.
@@ -50,7 +49,7 @@ public class ConsentManager(
                 null
             }
 
-            val requester: ConsentRequester? = try {
+            val requester: AdapterGdprManager<*>? = try {
                 // The first constructor with any parameters is given the context; when there is
                 // none, the no-arg constructor is used instead.
                 val ctor: Constructor<*>? = clazz
@@ -60,14 +59,14 @@ public class ConsentManager(
                 val inst: Any? = ctor?.newInstance(context)
                     ?: clazz?.newInstance()
 
-                // An instance that is not a ConsentRequester is dropped without a log.
-                inst as? ConsentRequester
+                // An instance that is not an AdapterGdprManager is dropped without a log.
+                inst as? AdapterGdprManager<*>
             } catch (e: Exception) {
-                Logger.errorReport.exception(CoreLogTag.tag, e)
+                Logger.instance.error(CoreLogTags.coreTag, LogTags.mediatorTag, "Unable to create an ad network's consent manager", e)
                 null
             }
 
-            requester?.onRequestConsent(activity, isGdprRequired)
+            requester?.setUserConsent(activity, isGdprRequired)
         }
     }
 
@@ -77,7 +76,7 @@ public class ConsentManager(
         VerdictStatus.REJECTED -> !consentRequired.value
         VerdictStatus.UNKNOWN -> {
             if (consentRequired.value) {
-                Logger.errorReport.debug(LogTags.mediatorTag, "fetchConsentStatus")
+                Logger.instance.debug(LogTags.mediatorTag, "fetchConsentStatus")
                 // Falls back to the stored status; a stored verdict whose value is null counts as
                 // no consent.
                 VerdictStatus.fromValue(userConsentStorage.storedConsentStatus).value ?: false

@@ -11,12 +11,12 @@ public class ConsentStorage(
     /**
      * With nothing stored this reads as UNKNOWN's ordinal, so stored values are verdict ordinals.
      */
-    public val storedConsentStatus: Int by tapsellStorage.intPreference(
+    public var storedConsentStatus: Int by tapsellStorage.intPreference(
         "tapsell_user_consent_status",
         VerdictStatus.UNKNOWN.ordinal
     )
 
     init {
-        Logger.errorReport.debug(LogTags.mediatorTag, "storedConsentStatus: ${VerdictStatus.fromValue(storedConsentStatus)}")
+        Logger.instance.debug(LogTags.mediatorTag, "storedConsentStatus: ${VerdictStatus.fromValue(storedConsentStatus)}")
     }
 }

@@ -3,8 +3,8 @@ package ad.request.state;
 import android.content.Context;
 
 import appinfo.ApplicationInfoHelper;
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ContextBoundFactory implements Factory<ApplicationInfoHelper> {
 

@@ -1,7 +1,7 @@
 package ad.request.state;
 
-import di.Factory;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ContextFactory implements Factory<NetworkTypeResolver> {
 
@@ -16,6 +16,6 @@ public final class ContextFactory implements Factory<NetworkTypeResolver> {
         // Reads the context straight from the component rather than through
         // contextComponentProvider.get(); each call builds a new resolver.
         return new NetworkTypeResolver(
-                Providers.provide(contextComponentProvider.component.context()));
+                Preconditions.checkNotNullFromProvides(contextComponentProvider.component.context()));
     }
 }

@@ -2,21 +2,21 @@ package ad.request.state;
 
 import android.content.Context;
 
-import component.AppComponent;
-import di.Provider;
-import di.Providers;
+import core.CoreComponent;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class ContextProvider implements Provider<Context> {
 
-    public final AppComponent component;
+    public final CoreComponent component;
 
-    public ContextProvider(AppComponent component) {
+    public ContextProvider(CoreComponent component) {
         this.component = component;
     }
 
     @Override
     public final Context get() {
         // Fetches the Context from the app component on every call instead of storing it.
-        return Providers.provide(component.context());
+        return Preconditions.checkNotNullFromProvides(component.context());
     }
 }

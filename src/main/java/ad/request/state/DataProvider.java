@@ -1,21 +1,21 @@
 package ad.request.state;
 
-import component.AppComponent;
-import di.Provider;
-import di.Providers;
+import core.CoreComponent;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import task.TaskScheduler;
 
 public final class DataProvider implements Provider<TaskScheduler> {
 
-    public final AppComponent component;
+    public final CoreComponent component;
 
-    public DataProvider(AppComponent component) {
+    public DataProvider(CoreComponent component) {
         this.component = component;
     }
 
     @Override
     public final TaskScheduler get() {
         // Hands out the component's TaskScheduler, resolved again on every call.
-        return Providers.provide(component.taskScheduler());
+        return Preconditions.checkNotNullFromProvides(component.taskScheduler());
     }
 }

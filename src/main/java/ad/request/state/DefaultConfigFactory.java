@@ -1,8 +1,8 @@
 package ad.request.state;
 
 import app.core.support.PreferenceStore;
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ConsentStorage backed by the PreferenceStore from ConfigResponseProvider, with a new

@@ -1,7 +1,7 @@
 package ad.request.state;
 
-import activity.ActivityProvider;
-import di.Factory;
+import bridge.ActivityProvider;
+import dagger.internal.Factory;
 
 public final class DefaultSupplierFactory implements Factory<ActivityProvider> {
 

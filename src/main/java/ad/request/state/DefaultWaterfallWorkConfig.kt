@@ -1,6 +1,7 @@
 package ad.request.state
 
 import androidx.work.BackoffPolicy
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import ir.tapsell.mediation.tasks.DefaultWaterfallsRequestTask
 import scheduling.TaskSpec
@@ -22,6 +23,6 @@ object DefaultWaterfallWorkConfig : TaskSpec() {
     /**
      * This unique name is what the existing-work policy below applies to.
      */
-    override val workName = "tapsell_default_waterfall_request_task"
-    override val existingWorkPolicy = W0.j_2.KEEP
+    override val taskName = "tapsell_default_waterfall_request_task"
+    override val existingWorkPolicy = ExistingWorkPolicy.KEEP
 }

@@ -1,32 +1,36 @@
 package ad.request.state
 
-import app.core.support.AdNetworkConfigs
 import app.core.support.CoreLifecycle
 import app.core.support.PreferenceStore
-import app.core.support.TapsellConfig
+import app.core.support.SdkConfig
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
 import logging.Logger
-import scheduler.TaskScheduler
+import task.TaskScheduler
 
 class EnabledAdNetworkManager(
     private val coreLifecycle: CoreLifecycle,
-    private val mediatorLifecycle: MediatorLifecycle,
-    private val taskScheduler: TaskScheduler,
+    private val mediatorLifecycle: StateHolder,
+    val taskScheduler: TaskScheduler,
     private val adapterProvider: AdNetworkRegistry,
-    private val tapsellConfig: TapsellConfig,
+    val tapsellConfig: SdkConfig,
     tapsellStorage: PreferenceStore,
 ) {
-    private val enabledNetworksFlow = tapsellStorage.storedList("enabled_ad_networks", AdNetworkConfig::class.java)
-    private var enabledAdNetworks: List<AdNetworkConfig> = emptyList()
+    private val enabledNetworksFlow = tapsellStorage.createStoredList("enabled_ad_networks", AdNetworkConfig::class.java)
+    var enabledAdNetworks: List<AdNetworkConfig> = emptyList()
+        private set
+
+    init {
+        coreLifecycle.addStartTask(ScheduleIfEnabledAction(this))
+    }
 
     /**
      * Order matters: the registry gets the enabled list before updateInitializationState runs, and
      * enabledAdNetworksState completes last so anything waiting on it sees a filled registry.
      */
-    fun updateEnabledAdNetworks(adNetworkConfigs: AdNetworkConfigs) {
+    fun updateEnabledAdNetworks(adNetworkConfigs: List<AdNetworkConfig>) {
         enabledAdNetworks = adNetworkConfigs
-        Logger.log.info(
+        Logger.instance.info(
             LogTags.mediatorTag,
             "Enabled adNetworks for the current application run.",
             "adNetworks" to adNetworkConfigs.map { it.name })
@@ -35,7 +39,7 @@ class EnabledAdNetworkManager(
         // findAdapter reads this lateinit list. A lookup that reaches the enabled check before
         // this assignment throws.
         adapterProvider.enabledAdNetworks = adNetworks
-        adapterProvider.availableAdNetworks.addAll(Y9.r_2.p0(adNetworks, adapterProvider.lazyNetworkSet.value))
+        adapterProvider.availableAdNetworks.addAll(adNetworks.minus(adapterProvider.lazyNetworkSet.value))
         adapterProvider.updateInitializationState()
 
         mediatorLifecycle.enabledAdNetworksState.complete()

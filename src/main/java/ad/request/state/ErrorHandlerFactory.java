@@ -1,6 +1,6 @@
 package ad.request.state;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class ErrorHandlerFactory implements Factory<RequestStateHolder> {
 

@@ -1,22 +1,22 @@
 package ad.request.state;
 
-import component.AppComponent;
-import di.Provider;
-import di.Providers;
-import lifecycle.AppLifecycle;
+import core.CoreComponent;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import service.ServiceGenerator;
 
-public final class EventProvider implements Provider<AppLifecycle> {
+public final class EventProvider implements Provider<ServiceGenerator> {
 
-    public final AppComponent component;
+    public final CoreComponent component;
 
-    public EventProvider(AppComponent component) {
+    public EventProvider(CoreComponent component) {
         this.component = component;
     }
 
     @Override
-    public final AppLifecycle get() {
-        // Fetches AppLifecycle from the component per call; ComponentFactory reads it directly
+    public final ServiceGenerator get() {
+        // Fetches the ServiceGenerator from the component per call; ComponentFactory reads it directly
         // instead of calling this get().
-        return Providers.provide(component.appLifecycle());
+        return Preconditions.checkNotNullFromProvides(component.serviceGenerator());
     }
 }

@@ -2,14 +2,14 @@ package ad.request.state
 
 import ads.request.FillState
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
-import ir.tapsell.mediation.adnetwork.AdNetwork.AdNetworkKind
-import time.Time
+import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
+import time.Duration
 
 internal data class FailedAdFill(
     val message: String,
-    val duration: Time,
+    val duration: Duration,
     val subNetworksResponse: List<AdNetworkFillResponse>,
-) : AdNetworkStatus {
+) : AdNetworkAdapter {
 
     override val adapterName: String
         get() = message

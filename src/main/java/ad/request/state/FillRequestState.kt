@@ -2,10 +2,14 @@ package ad.request.state
 
 import ir.tapsell.mediation.ad.AdFillInfo
 
-internal class FillRequestState(private val requestStateHolder: RequestRegistry) {
+class FillRequestState(private val requestStateHolder: RequestRegistry) {
 
     /**
      * Fills received so far, keyed by ad id, and written by OnAdFilledAction.
      */
     val fills = mutableMapOf<String, AdFillInfo>()
+
+    init {
+        requestStateHolder.requestStateHolder.onFill.subscribe(OnAdFilledAction(this))
+    }
 }

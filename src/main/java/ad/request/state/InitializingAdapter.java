@@ -1,6 +1,6 @@
 package ad.request.state;
 
-import common.Duration;
+import time.Duration;
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer;
 import mediator.AdapterHolder;
 

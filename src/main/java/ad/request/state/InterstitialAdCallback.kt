@@ -1,21 +1,21 @@
 package ad.request.state
 
-import ads.AdCallback
+import ads.common.FullscreenCallback
 import app.core.support.ExecutorUtils
-import completion.AdCompletionState
+import ads.completion.CompletionState
 import mediator.AdapterHolder
 
 /**
  * Forwards each ad event as a dedicated action run through ExecutorUtils.executeNow. Each action
  * carries the mediator and the ad id, so it addresses the right ad.
  */
-internal class InterstitialAdCallback(private val mediator: AdapterHolder, private val adId: String) : AdCallback {
+class InterstitialAdCallback(private val mediator: AdapterHolder, private val adId: String) : FullscreenCallback {
 
-    override fun onCompleted(completionState: AdCompletionState) {
+    override fun onCompleted(completionState: CompletionState) {
         ExecutorUtils.executeNow(AdCallbackAction(mediator, adId, completionState))
     }
 
-    override fun onError(message: String) {
+    override fun onFailed(message: String) {
         ExecutorUtils.executeNow(AdErrorAction(mediator, adId, message))
     }
 

@@ -1,22 +1,22 @@
 package ad.request.state;
 
-import component.AppComponent;
-import di.Provider;
-import di.Providers;
-import ir.tapsell.mediation.core.moshi.TapsellMoshi;
+import core.CoreComponent;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import ir.tapsell.mediation.core.moshi.MoshiWrapper;
 
-public final class JsonProvider implements Provider<TapsellMoshi> {
+public final class JsonProvider implements Provider<MoshiWrapper> {
 
-    public final AppComponent component;
+    public final CoreComponent component;
 
-    public JsonProvider(AppComponent component) {
+    public JsonProvider(CoreComponent component) {
         this.component = component;
     }
 
     @Override
-    public final TapsellMoshi get() {
-        // Fetches TapsellMoshi from the component per call; ComponentFactory reads it directly
+    public final MoshiWrapper get() {
+        // Fetches MoshiWrapper from the component per call; ComponentFactory reads it directly
         // instead.
-        return Providers.provide(component.moshi());
+        return Preconditions.checkNotNullFromProvides(component.moshi());
     }
 }

@@ -10,7 +10,7 @@ import time.Duration
  */
 data class LateFilledStatus(
     val duration: Duration,
-    val subNetworksResponse: List<SubNetworkList>,
+    val subNetworksResponse: List<AdNetworkFillResponse>,
 ) : AdNetworkAdapter {
     override val adapterName: String? = null
 

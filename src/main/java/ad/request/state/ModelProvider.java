@@ -1,23 +1,23 @@
 package ad.request.state;
 
-import app.core.support.TapsellConfig;
-import component.AppComponent;
-import di.Provider;
-import di.Providers;
+import app.core.support.SdkConfig;
+import core.CoreComponent;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies TapsellConfig; many factories here take this concrete type as their config provider.
+ * Supplies SdkConfig; many factories here take this concrete type as their config provider.
  */
-public final class ModelProvider implements Provider<TapsellConfig> {
+public final class ModelProvider implements Provider<SdkConfig> {
 
-    public final AppComponent component;
+    public final CoreComponent component;
 
-    public ModelProvider(AppComponent component) {
+    public ModelProvider(CoreComponent component) {
         this.component = component;
     }
 
     @Override
-    public final TapsellConfig get() {
-        return Providers.provide(component.tapsellConfig());
+    public final SdkConfig get() {
+        return Preconditions.checkNotNullFromProvides(component.tapsellConfig());
     }
 }

@@ -3,7 +3,7 @@ package ad.request.state
 import mediator.AdapterHolder
 import app.core.support.ComponentRegistry
 import com.facebook.react.bridge.Promise
-import ir.tapsell.mediation.core.CoreLogTag
+import ir.tapsell.mediation.core.CoreLogTags
 
 public class NativeAdLoader(
     private val zoneId: String,
@@ -17,7 +17,7 @@ public class NativeAdLoader(
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTag.tag,
+                CoreLogTags.coreTag,
                 "Unable to request for multiple native ads."
             )
         }

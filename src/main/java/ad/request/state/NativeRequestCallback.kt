@@ -3,7 +3,7 @@ package ad.request.state
 import android.app.Activity
 import android.util.Log
 import ads.request.NativeRequest
-import ir.tapsell.mediation.core.CoreLogTag
+import ir.tapsell.mediation.core.CoreLogTags
 
 /**
  * Requests native ads for [zoneId], capping [requestCount] at the configured maximum.
@@ -11,7 +11,7 @@ import ir.tapsell.mediation.core.CoreLogTag
 public class NativeRequestCallback(
     private val requestHandler: AdRequestManager,
     private val zoneId: String,
-    private val activity: Activity,
+    private val activity: Activity?,
     private val listener: PromiseAdListener,
     private val requestCount: Int
 ) : (Boolean) -> Unit {
@@ -20,15 +20,15 @@ public class NativeRequestCallback(
         // requests 5, while asking for 3 requests 3.
         var count = requestHandler.tapsellConfig.getInt("maxAllowedJointNativeRequests", 5)
         if (requestCount > count) {
-            Log.e(CoreLogTag.tag, "Requested number of ads exceeds the maximum of $count. The maximum will be used.")
+            Log.e(CoreLogTags.coreTag, "Requested number of ads exceeds the maximum of $count. The maximum will be used.")
         } else {
             count = requestCount
         }
         requestHandler.requestHandler.requestAd(
             request = NativeRequest(zoneId),
             activity = activity,
-            adShowListener = null,
-            adRequestListener = listener,
+            internal = null,
+            listener = listener,
             count = count
         )
     }

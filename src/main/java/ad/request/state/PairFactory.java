@@ -1,17 +1,17 @@
 package ad.request.state;
 
 import ads.request.AdRequestManager;
-import app.core.support.TapsellConfig;
-import di.Factory;
-import di.Provider;
+import app.core.support.SdkConfig;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds an AdRequestCoordinator from the request manager and the TapsellConfig.
+ * Builds the per-zone request debouncer from the request manager and the SdkConfig.
  */
-public final class PairFactory implements Factory<AdRequestCoordinator> {
+public final class PairFactory implements Factory<ad.request.state.AdRequestManager> {
 
     public final Provider<AdRequestManager> adRequestManagerProvider;
-    public final Provider<TapsellConfig> tapsellConfigProvider;
+    public final Provider<SdkConfig> tapsellConfigProvider;
 
     public PairFactory(
             Provider<AdRequestManager> adRequestManagerProvider,
@@ -21,9 +21,9 @@ public final class PairFactory implements Factory<AdRequestCoordinator> {
     }
 
     @Override
-    public final AdRequestCoordinator get() {
+    public final ad.request.state.AdRequestManager get() {
         // Both dependencies are resolved on every call. The manager comes first and the config
         // second, matching the constructor.
-        return new AdRequestCoordinator(adRequestManagerProvider.get(), tapsellConfigProvider.get());
+        return new ad.request.state.AdRequestManager(adRequestManagerProvider.get(), tapsellConfigProvider.get());
     }
 }

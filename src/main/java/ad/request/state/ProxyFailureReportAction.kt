@@ -1,6 +1,6 @@
 package ad.request.state
 
-import reporting.ErrorReport
+import logging.ErrorReport
 
 /**
  * Fills the aggregated proxy failure report with the current proxy list and the reported hosts.

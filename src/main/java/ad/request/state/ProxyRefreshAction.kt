@@ -9,8 +9,8 @@ import java.net.Proxy
  */
 class ProxyRefreshAction(private val selector: TapsellProxySelector) : () -> Unit {
     override fun invoke() {
-        selector.proxyHosts = ProxyListLoader.loadProxyList(selector.tapsellConfig)
-        selector.proxies = ArrayList(ProxyListLoader.loadProxyList(selector.tapsellConfig).map { Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(it.host, it.port)) })
+        selector.proxyHosts = selector.tapsellConfig.loadProxyList()
+        selector.proxies = ArrayList(selector.tapsellConfig.loadProxyList().map { Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(it.host, it.port)) })
         selector.proxiedHosts = selector.getProxiedHosts()
     }
 }

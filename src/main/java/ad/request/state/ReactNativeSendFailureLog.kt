@@ -1,21 +1,25 @@
 package ad.request.state
 
 import ir.tapsell.mediation.PlatformTags
-import logging.logger
+import logging.Logger
 
 /**
  * Sends a report when a message could not be delivered to the React Native bridge, attaching the
  * exception and the message.
  */
-internal class ReactNativeSendFailureLog(private val error: Exception, private val message: Any?) : () -> Unit {
+internal class ReactNativeSendFailureLog(
+    private val error: Exception,
+    private val messageName: String,
+    private val message: Any?,
+) : () -> Unit {
 
     override fun invoke() {
-        logger.newReport()
-            .withMessage("Unable to send react native message to the bridge.")
-            .withTag(PlatformTags.reactNativeTag)
+        Logger.instance.newReport()
+            .message("Unable to send react native message to the bridge.")
+            .attributes(PlatformTags.reactNativeTag)
             .withException(error)
-            .withField("MessageName", message)
-            .withField("Message", message)
+            .tag("MessageName", messageName)
+            .tag("Message", message)
             .build()
             .send()
     }

@@ -6,7 +6,7 @@ import ir.tapsell.mediation.core.internal.TapsellException
 // ۳. رد درخواست تبلیغ با خطا
 // ====================================================================
 internal class RejectAdRequestAction(
-    private val owner: AdRequestCallback,
+    private val owner: PromiseAdListener,
     private val message: String,
 ) : () -> Unit {
     override fun invoke() {

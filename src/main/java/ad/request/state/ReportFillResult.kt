@@ -13,9 +13,9 @@ internal class ReportFillResult(private val reportManager: ReportManager) : (Req
         // A filled result maps to FillResult.FILLED and every other result to FAILURE. Device time
         // is captured when this runs.
         reportManager.run {
-            record(
+            submit(
                 Report.Fill(
-                    requestId = result.staticInfo.requestId,
+                    requestId = result.staticInfo.id,
                     zoneId = result.staticInfo.zoneId,
                     sdkConfigId = result.staticInfo.sdkConfigId,
                     connectionType = result.staticInfo.connectionType,
@@ -25,7 +25,7 @@ internal class ReportFillResult(private val reportManager: ReportManager) : (Req
                     waterfallId = result.staticInfo.waterfallId,
                     waterfallMember = result.waterfallResult,
                     result = if (result.filled) FillResult.FILLED else FillResult.FAILURE,
-                    deviceTime = deviceTimeInfo.snapshot(),
+                    deviceTime = getDeviceTimeInfo(),
                 ),
             )
         }

@@ -1,12 +1,11 @@
 package ad.request.state
 
 import ir.tapsell.mediation.report.ReportManager
-import work.scheduleWork
 
 internal class ReportFlushAction(private val reportManager: ReportManager) : (Boolean) -> Unit {
 
     override fun invoke(flush: Boolean) {
         // Schedules ReportPosterWorkConfig through the report manager's work manager.
-        reportManager.workManager.scheduleWork(ReportPosterWorkConfig)
+        reportManager.workManager.schedule(ReportPosterWorkConfig)
     }
 }

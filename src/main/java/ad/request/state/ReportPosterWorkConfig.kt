@@ -1,6 +1,7 @@
 package ad.request.state
 
 import androidx.work.BackoffPolicy
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import ir.tapsell.mediation.tasks.ReportPosterTask
 import scheduling.TaskSpec
@@ -19,6 +20,6 @@ object ReportPosterWorkConfig : TaskSpec() {
     override val networkType = NetworkType.CONNECTED
     override val workerClass = ReportPosterTask::class
 
-    override val workName = "tapsell_report_poster_task"
-    override val existingWorkPolicy = W0.j_2.KEEP
+    override val taskName = "tapsell_report_poster_task"
+    override val existingWorkPolicy = ExistingWorkPolicy.KEEP
 }

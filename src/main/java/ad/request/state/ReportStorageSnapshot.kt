@@ -11,8 +11,12 @@ import ir.tapsell.mediation.sentry.Sentry
 internal class ReportStorageSnapshot(
     private val sentry: Sentry,
     private val reportManager: ReportManager,
-    private val proxyManager: ProxyManager,
+    private val proxyManager: TapsellProxySelector,
 ) : SnapshotSource {
+
+    init {
+        sentry.addSnapshotSource(this)
+    }
 
     override fun buildSnapshot(): Map<String, Any?> {
         // Reports are counted per concrete class name, e.g. three Fill reports become "Fill" to 3.

@@ -1,8 +1,8 @@
 package ad.request.state;
 
-import di.Factory;
-import di.Provider;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import ir.tapsell.mediation.report.ReportManager;
 
 /**
@@ -28,7 +28,7 @@ public final class ReporterFactory implements Factory<ReportStorageSnapshot> {
         // Sentry is read directly from the component, bypassing SentryProvider.get(). The other
         // two are resolved through their providers on every call.
         return new ReportStorageSnapshot(
-                Providers.provide(sentryComponentProvider.component.sentry()),
+                Preconditions.checkNotNullFromProvides(sentryComponentProvider.component.sentry()),
                 reportManagerProvider.get(),
                 tapsellSelectorProvider.get());
     }

@@ -2,7 +2,7 @@ package ad.request.state
 
 import ads.AdListener
 import ads.FailureListener
-import app.adapter.AdapterListener
+import app.adapter.AdShowListeners
 import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.core.clientId
@@ -11,9 +11,17 @@ import ir.tapsell.mediation.report.ReportManager
 
 abstract class ReportingAdListener(
     val fillInfo: AdFillInfo,
-    val listener: AdListener,
+    open val listener: AdListener?,
     val reportManager: ReportManager,
-) : AdapterListener {
+) : AdShowListeners {
+
+    override fun onAdImpression() {
+        listener?.let { ExecutorUtils.executeSerially { it.onAdImpression() } }
+    }
+
+    override fun onAdClicked() {
+        listener?.let { ExecutorUtils.executeSerially { it.onAdClicked() } }
+    }
 
     override fun onFailed(message: String) {
         // The failure is reported before any callback runs, so it is recorded even when no
@@ -27,7 +35,7 @@ abstract class ReportingAdListener(
                 fillInfo.fillDetails,
                 fillInfo.adNetwork,
                 fillInfo.adNetworkZoneId,
-                fillInfo.fillTime,
+                fillInfo.fillingDuration,
                 reportManager.deviceTimeInfoProvider.getDeviceTimeInfo(),
                 message
             )
@@ -37,5 +45,5 @@ abstract class ReportingAdListener(
         getFailureCallback()?.run { ExecutorUtils.executeSerially(AdFailedNotifier(this, message)) }
     }
 
-    abstract fun getFailureCallback(): FailureListener?
+    open fun getFailureCallback(): FailureListener? = listener
 }

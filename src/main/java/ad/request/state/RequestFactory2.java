@@ -1,9 +1,9 @@
 package ad.request.state;
 
 import ads.request.AdRequestManager;
-import app.core.support.TapsellConfig;
-import di.Factory;
-import di.Provider;
+import app.core.support.SdkConfig;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class RequestFactory2 implements Factory<AdRequestManager> {
 
@@ -11,15 +11,15 @@ public final class RequestFactory2 implements Factory<AdRequestManager> {
     public final Provider<RequestRegistry> fillRequestStateProvider;
     public final Provider<AdNetworkRegistry> adNetworkSelectorCourierProvider;
     public final Provider<NetworkTypeResolver> contextHandlerProvider;
-    public final UserConsentCourierFactory userConsentCourierProvider;
-    public final Provider<TapsellConfig> tapsellConfigProvider;
+    public final Provider<UserConsentCourier> userConsentCourierProvider;
+    public final Provider<SdkConfig> tapsellConfigProvider;
 
     public RequestFactory2(
             Provider<WaterfallDependencies> waterfallDependenciesProvider,
             Provider<RequestRegistry> fillRequestStateProvider,
             Provider<AdNetworkRegistry> adNetworkSelectorCourierProvider,
             ContextFactory contextHandlerProvider,
-            UserConsentCourierFactory userConsentCourierProvider,
+            Provider<UserConsentCourier> userConsentCourierProvider,
             ModelProvider tapsellConfigProvider) {
         this.waterfallDependenciesProvider = waterfallDependenciesProvider;
         this.fillRequestStateProvider = fillRequestStateProvider;

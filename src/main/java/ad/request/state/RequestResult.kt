@@ -1,5 +1,6 @@
 package ad.request.state
 
+import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import time.Duration
 
@@ -7,11 +8,11 @@ import time.Duration
  * Summary of one request run. The filled network and sub-network fields are nullable.
  */
 data class RequestResult(
-    val staticInfo: AdNetworkStaticInfo,
+    val staticInfo: RequestStaticInfo,
     val filled: Boolean,
     val filledNetwork: AdNetworkKind?,
     val filledSubNetwork: String?,
     val responseLatency: Duration,
-    val waterfallResult: ArrayList<AdNetworkAdapter>,
-    val adNetworkErrors: Map<AdNetworkKind, AdapterError>
+    val waterfallResult: List<AdNetworkFillResponse>,
+    val adNetworkErrors: Map<AdNetworkKind, String>
 )

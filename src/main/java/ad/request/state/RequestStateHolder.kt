@@ -1,10 +1,10 @@
 package ad.request.state
 
-import ads.AdType
+import ads.common.AdType
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.adnetwork.AdNetworkType
-import signals.SignalChannel
+import signal.SignalChannel
 import time.Duration
 import time.DurationFactory
 
@@ -15,7 +15,7 @@ import time.DurationFactory
 class RequestStateHolder {
     val requestInfos = mutableMapOf<String, RequestStaticInfo>()
     val waterfalls = mutableMapOf<String, RequestWaterfall>()
-    val fillResponses = mutableMapOf<String, List<AdNetworkFillResponse>>()
+    val selectedNetworks = mutableMapOf<String, AdNetworkType.AdNetworkKind>()
     val fillInfos = mutableMapOf<String, AdFillInfo>()
 
     /**
@@ -23,17 +23,17 @@ class RequestStateHolder {
      */
     var requestTimeout: Duration = DurationFactory.millis(-1)
 
-    val onFill = SignalChannel()
-    val onLoad = SignalChannel()
-    val onFailure = SignalChannel()
+    val onFill = SignalChannel<AdFillInfo>()
+    val onLoad = SignalChannel<RequestResult>()
+    val onFailure = SignalChannel<RefillInfo>()
 
     fun registerRequest(
         id: String,
         zoneId: String,
         adType: AdType,
         waterfallId: String,
-        names: ArrayList<AdNetworkType.AdNetworkKind>,
-        connectionType: NetworkType,
+        names: List<AdNetworkType.AdNetworkKind>,
+        connectionType: ConnectionType,
         sdkConfigId: String
     ) {
         // The order of names becomes the waterfall's try order.
@@ -70,11 +70,11 @@ class RequestStateHolder {
             return RequestResult(
                 staticInfo = requestInfo,
                 filled = true,
-                filledAdNetwork = requestFillInfo.adNetwork,
-                filledAdId = requestFillInfo.adId,
-                timeout = requestTimeout,
-                fillResponses = fillResponses,
-                unFilledNetworks = emptyMap()
+                filledNetwork = requestFillInfo.adNetwork,
+                filledSubNetwork = requestFillInfo.bidPrice,
+                responseLatency = requestTimeout,
+                waterfallResult = fillResponses,
+                adNetworkErrors = emptyMap()
             )
         }
 
@@ -102,11 +102,11 @@ class RequestStateHolder {
         return RequestResult(
             staticInfo = requestInfo,
             filled = false,
-            filledAdNetwork = null,
-            filledAdId = null,
-            timeout = requestDuration,
-            fillResponses = fillResponses,
-            unFilledNetworks = unFilledNetworks
+            filledNetwork = null,
+            filledSubNetwork = null,
+            responseLatency = requestDuration,
+            waterfallResult = fillResponses,
+            adNetworkErrors = unFilledNetworks
         )
     }
 }

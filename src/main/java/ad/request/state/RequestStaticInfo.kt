@@ -1,6 +1,6 @@
 package ad.request.state
 
-import ads.AdType
+import ads.common.AdType
 
 /**
  * Fixed details of a request, stored under its id at registration.
@@ -10,6 +10,6 @@ data class RequestStaticInfo(
     val zoneId: String,
     val type: AdType,
     val waterfallId: String,
-    val connectionType: NetworkType,
+    val connectionType: ConnectionType,
     val sdkConfigId: String
 )

@@ -37,6 +37,12 @@ class RequestWaterfall(
         return true
     }
 
+    /**
+     * Done for dispatching: filled, or no network left that was not requested yet.
+     */
+    val isCompleted: Boolean
+        get() = exhausted || adNetworkStates.none { it.state is NoFillStatus }
+
     // Marks the next not yet requested network as pending and returns it.
     fun acquireAdNetwork(): AdNetworkType.AdNetworkKind? {
         // Takes the first untried network in list order; returns null when every network was tried

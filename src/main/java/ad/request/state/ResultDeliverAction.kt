@@ -1,13 +1,13 @@
 package ad.request.state
 
-import ads.CompletionListener
-import completion.CompletionState
+import ads.common.FullscreenCallback
+import ads.completion.CompletionState
 
 // ====================================================================
 // ۳. اکشن تحویل نتایج نهایی به دیسپچر
 // ====================================================================
 internal class ResultDeliverAction(
-    private val dispatcher: CompletionListener,
+    private val dispatcher: FullscreenCallback,
     private val result: CompletionState,
 ) : () -> Unit {
     override fun invoke() {

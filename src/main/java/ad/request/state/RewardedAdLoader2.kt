@@ -1,10 +1,10 @@
 package ad.request.state
 
-import adtype.AdType
+import ads.common.AdType
 import mediator.AdapterHolder
 import app.core.support.ComponentRegistry
 import com.facebook.react.bridge.Promise
-import ir.tapsell.mediation.core.CoreLogTag
+import ir.tapsell.mediation.core.CoreLogTags
 
 public class RewardedAdLoader2(
     private val zoneId: String,
@@ -19,7 +19,7 @@ public class RewardedAdLoader2(
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTag.tag,
+                CoreLogTags.coreTag,
                 errorMessage
             )
         }

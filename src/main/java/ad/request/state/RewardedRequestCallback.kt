@@ -6,7 +6,7 @@ import ads.request.NativeRequest
 public class RewardedRequestCallback(
     private val requestHandler: AdRequestManager,
     private val zoneId: String,
-    private val activity: Activity,
+    private val activity: Activity?,
     private val listener: PromiseAdListener
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {

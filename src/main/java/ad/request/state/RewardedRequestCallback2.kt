@@ -6,7 +6,7 @@ import ads.request.RewardedRequest
 public class RewardedRequestCallback2(
     private val requestHandler: AdRequestManager,
     private val zoneId: String,
-    private val activity: Activity,
+    private val activity: Activity?,
     private val listener: PromiseAdListener
 ) : (Boolean) -> Unit {
     /**

@@ -6,11 +6,11 @@ import android.app.Activity
  * بخش ۱: اجرای بررسی وضعیت نامعلوم پس از آماده شدن چرخه حیات
  */
 internal class ScheduleInitAction(
-    private val owner: ConsentController,
-    private val activity: Activity,
+    private val owner: UserConsentCourier,
+    private val activity: Activity?,
 ) : () -> Unit {
     override fun invoke() {
         // The unknown-status check waits until initialization has finished.
-        owner.lifecycle.initialization.runAfter(UnknownStatusCheckAction(owner, activity))
+        owner.lifecycle.initialization.onComplete(UnknownStatusCheckAction(owner, activity))
     }
 }

@@ -1,16 +1,16 @@
 package ad.request.state
 
-import completion.AdCompletionState
+import ads.completion.CompletionState
 import mediator.AdapterHolder
 
 internal class SendCompletionStateAction(
     private val mediator: AdapterHolder,
     private val adId: String,
-    private val completionState: AdCompletionState
+    private val completionState: CompletionState
 ) : () -> Unit {
 
     override fun invoke() {
         // Forwards the final completion state for this ad id to the event sender.
-        mediator.adEventSender.sendCompletionState(adId, completionState)
+        mediator.adEventSender.sendAdClosed(adId, completionState)
     }
 }

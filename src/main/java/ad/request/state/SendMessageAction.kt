@@ -10,6 +10,6 @@ internal class SendMessageAction(
 
     override fun invoke() {
         // Used for onError: delivers the message text for this ad id.
-        mediator.adEventSender.sendMessage(adId, message)
+        mediator.adEventSender.sendFailedShow(adId, message)
     }
 }

@@ -1,7 +1,7 @@
 package ad.request.state;
 
-import di.Provider;
-import di.Providers;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import ir.tapsell.mediation.sentry.Sentry;
 import monitoring.SentryComponent;
 
@@ -17,6 +17,6 @@ public final class SentryProvider implements Provider<Sentry> {
     public final Sentry get() {
         // Each call asks the SentryComponent afresh; ReporterFactory reads the same source
         // directly.
-        return Providers.provide(component.sentry());
+        return Preconditions.checkNotNullFromProvides(component.sentry());
     }
 }

@@ -2,9 +2,9 @@ package ad.request.state;
 
 import app.core.support.CoreLifecycle;
 import app.core.support.PreferenceStore;
-import app.core.support.TapsellConfig;
-import di.Factory;
-import di.Provider;
+import app.core.support.SdkConfig;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import task.TaskScheduler;
 
 /**
@@ -14,15 +14,15 @@ import task.TaskScheduler;
 public final class ServiceAssemblyFactory implements Factory<WaterfallDependencies> {
 
     public final Provider<CoreLifecycle> coreLifecycleProvider;
-    public final Provider<AdNetworkCourier> adNetworkCourierProvider;
+    public final Provider<AdConfigRepository> adNetworkCourierProvider;
     public final Provider<TaskScheduler> taskSchedulerProvider;
     public final Provider<StateHolder> mediatorLifecycleProvider;
-    public final Provider<TapsellConfig> tapsellConfigProvider;
+    public final Provider<SdkConfig> tapsellConfigProvider;
     public final Provider<PreferenceStore> preferenceStoreProvider;
 
     public ServiceAssemblyFactory(
             AdNetworkProvider coreLifecycleProvider,
-            Provider<AdNetworkCourier> adNetworkCourierProvider,
+            Provider<AdConfigRepository> adNetworkCourierProvider,
             DataProvider taskSchedulerProvider,
             Provider<StateHolder> mediatorLifecycleProvider,
             ModelProvider tapsellConfigProvider,

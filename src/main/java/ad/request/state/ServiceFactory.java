@@ -2,9 +2,9 @@ package ad.request.state;
 
 import android.content.Context;
 
-import config.Config;
-import di.Factory;
-import di.Provider;
+import appinfo.ApplicationInfoHelper;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The constructor takes the concrete ContextProvider and ConfigProvider types but stores them as
@@ -14,7 +14,7 @@ public final class ServiceFactory implements Factory<ConsentManager> {
 
     public final Provider<Context> contextProvider;
     public final Provider<ConsentStorage> consentStorageProvider;
-    public final Provider<Config> configProvider;
+    public final Provider<ApplicationInfoHelper> configProvider;
 
     public ServiceFactory(
             ContextProvider contextProvider,

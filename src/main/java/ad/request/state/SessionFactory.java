@@ -1,12 +1,12 @@
 package ad.request.state;
 
-import app.core.support.TapsellConfig;
-import di.Factory;
-import di.Provider;
+import app.core.support.SdkConfig;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class SessionFactory implements Factory<TapsellProxySelector> {
 
-    public final Provider<TapsellConfig> tapsellConfigProvider;
+    public final Provider<SdkConfig> tapsellConfigProvider;
 
     public SessionFactory(ModelProvider tapsellConfigProvider) {
         this.tapsellConfigProvider = tapsellConfigProvider;

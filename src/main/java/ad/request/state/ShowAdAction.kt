@@ -8,8 +8,8 @@ import android.app.Activity
  */
 class ShowAdAction(
     private val renderer: AdRequestManager,
-    private val params: AdNetworkResultBase,
-    private val activity: Activity
+    private val params: AdRequestParams,
+    private val activity: Activity?
 ) : () -> Unit {
     override fun invoke() {
         renderer.dispatchRequest(params, activity)

@@ -1,6 +1,6 @@
 package ad.request.state
 
-import ads.AdType
+import ads.common.AdType
 import app.core.support.ComponentRegistry
 import app.core.support.ExecutorUtils
 import mediator.AdapterHolder
@@ -21,9 +21,9 @@ class ShowBannerAction(
         // Reported before returning, so a missing component still leaves an error record.
         if (mediator == null) {
             ErrorReporter.reportError(
-                reason = "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                tag = CoreLogTags.tag,
-                message = message
+                "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
+                CoreLogTags.coreTag,
+                message
             )
         }
         if (mediator == null) {
@@ -33,9 +33,9 @@ class ShowBannerAction(
         val activityMediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
         if (activityMediator == null) {
             ErrorReporter.reportError(
-                reason = "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                tag = CoreLogTags.tag,
-                message = message
+                "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
+                CoreLogTags.coreTag,
+                message
             )
         }
 
@@ -43,7 +43,7 @@ class ShowBannerAction(
         // here.
         val activity = activityMediator?.activityProvider?.activity
         if (activity == null) {
-            ErrorReporter.reportError("Activity instance is required", CoreLogTags.tag, message)
+            ErrorReporter.reportError("Activity instance is required", CoreLogTags.coreTag, message)
             return
         }
         // Queued on the serial dispatcher rather than run inline.

@@ -5,12 +5,12 @@ import app.adapter.BannerImpression
 import android.app.Activity
 import android.util.Log
 import app.core.support.ExecutorUtils
-import banner.AdContainer
+import ads.banner.AdContainer
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.core.CoreLogTags
 
 internal class ShowBannerAdAction(
-    private val controller: AdShowController,
+    private val controller: AdShowController2,
     private val container: AdContainer,
     private val adId: String,
     private val activity: Activity,
@@ -35,11 +35,11 @@ internal class ShowBannerAdAction(
         // BannerImpression reports impressions through the report manager. Options that are not
         // BannerOptions become null.
         fillInfo?.let {
-            (showHandler.showAd(fillInfo.adNetwork, fillInfo.type) as? BannerAdapter)
+            (showHandler.showAd(fillInfo.adNetwork, fillInfo.adType) as? BannerAdapter)
                 ?.showBanner(
                     adId = fillInfo.id,
                     adContainer = container,
-                    options = fillInfo.options as? AdOptions.BannerOptions,
+                    options = fillInfo.adOptions as? AdOptions.BannerOptions,
                     activity = activity,
                     callback = BannerImpression(fillInfo, callback, showHandler.reportManager)
                 )

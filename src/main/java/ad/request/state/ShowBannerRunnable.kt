@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.Gravity
 import android.widget.FrameLayout
 import app.core.support.ExecutorUtils
-import banner.AdContainer
+import ads.banner.AdContainer
 import ir.tapsell.mediation.core.internal.TapsellException
 import mediator.AdapterHolder
 
@@ -44,7 +44,7 @@ class ShowBannerRunnable(
         // the banner action receives it.
         activity.addContentView(adContainer, layoutParams)
         ExecutorUtils.executeNow {
-            adapter.adManager().let {
+            adapter.adShowController.let {
                 it.show(adId, ShowBannerAdAction(it, adContainer, adId, activity, AdEventListener(adapter, adId)))
             }
         }

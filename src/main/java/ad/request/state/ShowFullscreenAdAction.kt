@@ -6,23 +6,23 @@ import android.app.Activity
 import ir.tapsell.mediation.adnetwork.AdOptions
 
 internal class ShowFullscreenAdAction(
-    private val controller: AdShowController,
+    private val controller: AdShowController2,
     private val adId: String,
     private val activity: Activity,
-    private val callback: AdCallbackAdapter,
+    private val callback: InterstitialAdCallback,
 ) : (Boolean) -> Unit {
 
     override fun invoke(success: Boolean) {
         val showHandler = controller.showHandler
         // Nothing is shown if no fill can be claimed for this ad id.
         val fillInfo = showHandler.claimAdFillInfo(adId, callback)
-        val pair = fillInfo?.let { Pair(showHandler.showAd(it.adNetwork, it.type), it) }
+        val pair = fillInfo?.let { Pair(showHandler.showAd(it.adNetwork, it.adType), it) }
         // Only an AppOpenAdapter is used; any other adapter type shows nothing. Options that are
-        // not AdOptions.AppOpen are passed as null.
+        // not AdOptions.AppOpenOptions are passed as null.
         pair?.let {
             (it.first as? AppOpenAdapter)?.showAppOpen(
                 adId = it.second.id,
-                options = it.second.options as? AdOptions.AppOpen,
+                options = it.second.adOptions as? AdOptions.AppOpenOptions,
                 activity = activity,
                 callback = AppOpenImpression(it.second, callback, showHandler.reportManager),
             )

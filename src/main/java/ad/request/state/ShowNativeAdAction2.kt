@@ -3,18 +3,18 @@ package ad.request.state
 import app.core.support.ComponentRegistry
 import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.ad.views.ntv.NativeAdViewContainer
-import ir.tapsell.mediation.core.CoreTags
+import ir.tapsell.mediation.core.CoreLogTags
 import mediator.AdapterHolder
-import nativead.NativeAdView
-import types.AdType
+import ads.nativead.NativeAdContainer
+import ads.common.AdType
 
 internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
     override fun invoke() {
         val holder = ComponentRegistry.findComponent(AdapterHolder::class.java)
         if (holder == null) {
-            logShowError(
+            ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreTags.defaultTag(),
+                CoreLogTags.coreTag,
                 "Unable to show ${AdType.NATIVE} ad."
             )
             // Without the holder there is no show controller, so nothing can be shown.
@@ -25,24 +25,24 @@ internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
         val component = ComponentRegistry.findComponent(AdapterHolder::class.java)
         // A missing component is only logged here; the null activity check below then returns.
         if (component == null) {
-            logShowError(
+            ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreTags.defaultTag(),
+                CoreLogTags.coreTag,
                 errorMessage
             )
         }
-        val activity = component?.activityTracker()?.currentActivity()
+        val activity = component?.activityProvider?.activity
         // This covers both a missing component and no current activity.
         if (activity == null) {
-            logShowError("Activity instance is required", CoreTags.defaultTag(), errorMessage)
+            ErrorReporter.reportError("Activity instance is required", CoreLogTags.coreTag, errorMessage)
             return
         }
         // The view is built inside executeSerially before executeNow is called, so the show starts
         // only after the view exists.
         ExecutorUtils.executeSerially {
-            val view = NativeAdView.Builder(NativeAdViewContainer(activity)).build()
+            val view = NativeAdContainer.Builder(NativeAdViewContainer(activity)).build()
             ExecutorUtils.executeNow {
-                val showController = holder.showController()
+                val showController = holder.adShowController
                 showController.show(
                     adId,
                     ShowNativeAdAction(

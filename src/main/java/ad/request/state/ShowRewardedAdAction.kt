@@ -1,8 +1,8 @@
 package ad.request.state
 
-import ads.AdType
+import ads.common.AdType
 import app.core.support.ComponentRegistry
-import ir.tapsell.mediation.core.coreLogTag
+import ir.tapsell.mediation.core.CoreLogTags
 import mediator.AdapterHolder
 
 // ====================================================================
@@ -16,9 +16,9 @@ internal class ShowRewardedAdAction(
         val mediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
         // Without the mediator the ad cannot be shown, so the action returns after logging.
         if (mediator == null) {
-            logError(
+            ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                coreLogTag(),
+                CoreLogTags.coreTag,
                 "Unable to show $adType ad."
             )
             return
@@ -28,19 +28,19 @@ internal class ShowRewardedAdAction(
         // When this lookup is null the activity below is null too, so the next check returns.
         val activityMediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
         if (activityMediator == null) {
-            logError(
+            ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                coreLogTag(),
+                CoreLogTags.coreTag,
                 message
             )
         }
-        val activity = activityMediator?.activityProvider()?.currentActivity()
+        val activity = activityMediator?.activityProvider?.activity
         // Showing needs a live activity; without one the show is dropped after logging.
         if (activity == null) {
-            logError("Activity instance is required", coreLogTag(), message)
+            ErrorReporter.reportError("Activity instance is required", CoreLogTags.coreTag, message)
             return
         }
-        val showManager = mediator.adShowManager()
+        val showManager = mediator.adShowController
         // The forwarder sends this ad's show events, tagged with its id, to the event layer.
         showManager.show(id, ShowAdAction2(showManager, id, activity, AdEventForwarder(mediator, id)))
     }

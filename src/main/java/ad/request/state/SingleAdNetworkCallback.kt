@@ -7,7 +7,7 @@ import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.ad.request.state.InvalidRequestStateError
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
-import log.Logger
+import logging.Logger
 import time.Duration
 import time.DurationFactory
 
@@ -19,8 +19,8 @@ internal class SingleAdNetworkCallback(
     mediator: AdRequestManager,
     val adNetworkItem: AdNetworkRequestConfig,
     val adConfig: AdNetworkAdConfig,
-    val idProvider: AdNetworkResultBase,
-    val activity: Activity,
+    val idProvider: AdRequestParams,
+    val activity: Activity?,
     ids: List<String>,
     timeout: Duration
 ) : BaseAdNetworkCallback(ids, timeout) {
@@ -34,12 +34,12 @@ internal class SingleAdNetworkCallback(
     override fun handleRequestError(id: String, errorMessage: String, subNetworksResponse: List<AdNetworkFillResponse>) {
         val requestHolder = mediator.requestStateHolder
         val adNetwork = adNetworkItem.adNetwork
-        with(requestHolder.holder) {
+        with(requestHolder.requestStateHolder) {
             val waterfall = waterfalls[id]
             if (waterfall != null) {
                 val internalState = waterfall.findState(adNetwork)
                 if (internalState != null) {
-                    when (val networkStatus = internalState.status) {
+                    when (val networkStatus = internalState.state) {
                         is NoFillStatus,
                         is LateFilledStatus -> {
                             Logger.instance.error(
@@ -69,12 +69,12 @@ internal class SingleAdNetworkCallback(
                                 ?: throw InvalidRequestStateError("No request info was found for the provided id")
                             onFailure.publish(
                                 RefillInfo(
-                                    id = id,
+                                    requestId = id,
                                     zoneId = info.zoneId,
-                                    adNetwork = adNetwork,
-                                    bidPrice = subNetworksResponse.find { it.fillState == FillState.FILLED }?.bidPrice,
-                                    isLateFilled = false,
-                                    subNetworksFillState = subNetworksResponse,
+                                    filledNetwork = adNetwork,
+                                    filledSubNetwork = subNetworksResponse.find { it.fillState == FillState.FILLED }?.bidPrice,
+                                    filled = false,
+                                    response = subNetworksResponse,
                                     connectionType = info.connectionType
                                 )
                             )
@@ -83,9 +83,9 @@ internal class SingleAdNetworkCallback(
                         is PendingStatus -> {
                             // The error message is kept in FailedAdFill along with the sub-network
                             // responses.
-                            if (internalState.status is PendingStatus) {
-                                val errorTime = DurationFactory.create().plus((internalState.status as PendingStatus).startTime)
-                                internalState.status = FailedAdFill(errorMessage, errorTime, subNetworksResponse)
+                            if (internalState.state is PendingStatus) {
+                                val errorTime = DurationFactory.now().minus((internalState.state as PendingStatus).startTime)
+                                internalState.state = FailedAdFill(errorMessage, errorTime, subNetworksResponse)
                             }
                             // onLoad is published only once the waterfall counts as exhausted.
                             // Missing request info throws only at that point.
@@ -100,10 +100,10 @@ internal class SingleAdNetworkCallback(
             }
         }
 
-        // tasksById is checked first, and fillResponses is used only when that lookup is null.
+        // The group's entry is checked first, and the request's own entry only when that is null.
         val adNetworkKind = with(mediator.requestStateHolder) {
             val identifier = idProvider.identifier
-            tasksById[identifier] ?: holder.fillResponses[identifier]
+            selectedNetworks[identifier] ?: requestStateHolder.selectedNetworks[identifier]
         }
 
         // A new request is dispatched only when the entry found for the identifier equals this

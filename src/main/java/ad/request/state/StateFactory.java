@@ -1,7 +1,7 @@
 package ad.request.state;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class StateFactory implements Factory<AdNetworkRegistry> {
 

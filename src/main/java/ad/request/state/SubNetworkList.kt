@@ -1,6 +1,6 @@
 package ad.request.state
 
 /**
- * Groups sub-network request configs. The mutable list is stored without copying.
+ * Groups the sub requests of one request. The list is stored without copying.
  */
-class SubNetworkList(val subs: ArrayList<AdNetworkRequestConfig>)
+class SubNetworkList(val subs: List<SubRequestState>)

@@ -1,6 +1,6 @@
 package ad.request.state
 
-import app.core.support.TapsellConfig
+import app.core.support.SdkConfig
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.proxy.ProxyData
 import java.io.IOException
@@ -9,8 +9,8 @@ import java.net.Proxy
 import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
-import reporting.ErrorAttribute
-import reporting.Logger
+import logging.ErrorAttribute
+import logging.Logger
 import time.DurationFactory
 
 /**
@@ -18,7 +18,7 @@ import time.DurationFactory
  * default selector or connects directly.
  */
 class TapsellProxySelector(
-    val tapsellConfig: TapsellConfig
+    val tapsellConfig: SdkConfig
 ) : ProxySelector() {
     val noProxyList = listOf(Proxy.NO_PROXY)
     var defaultProxySelector: ProxySelector? = null
@@ -26,8 +26,8 @@ class TapsellProxySelector(
     /**
      * createUnresolved performs no DNS lookup while the list is built.
      */
-    var proxies = ArrayList(ProxyListLoader.loadProxyList(tapsellConfig).map { Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(it.host, it.port)) })
-    var proxyHosts = ProxyListLoader.loadProxyList(tapsellConfig)
+    var proxies = ArrayList(tapsellConfig.loadProxyList().map { Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(it.host, it.port)) })
+    var proxyHosts = tapsellConfig.loadProxyList()
 
     val unproxiedHosts = mutableSetOf<String>()
     /**
@@ -37,6 +37,13 @@ class TapsellProxySelector(
 
     var proxiedHosts = getProxiedHosts()
 
+    init {
+        // A new config may bring another proxy list or other proxied hosts.
+        tapsellConfig.addUpdateListener(ProxyRefreshAction(this))
+    }
+
+    // Its own JVM name: the getter of proxiedHosts already takes getProxiedHosts.
+    @JvmName("loadProxiedHosts")
     fun getProxiedHosts(): List<String> {
         val default = listOf(
             "applvn.com",

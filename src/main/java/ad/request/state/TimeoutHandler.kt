@@ -4,6 +4,6 @@ internal class TimeoutHandler(private val timeoutCallback: AdNetworkInitListener
 
     override fun invoke() {
         // On timeout, the init listener receives the fixed message "Tapsell timeout".
-        timeoutCallback("Tapsell timeout")
+        timeoutCallback.onFailure("Tapsell timeout")
     }
 }

@@ -2,11 +2,11 @@ package ad.request.state
 
 import android.app.Activity
 import privacy.VerdictManager
-import privacy.VerdictStatus
+import status.VerdictStatus
 
 internal class UnknownStatusCheckAction(
-    private val owner: ConsentController,
-    private val activity: Activity,
+    private val owner: UserConsentCourier,
+    private val activity: Activity?,
 ) : () -> Unit {
     override fun invoke() {
         val consent = owner.consentManager

@@ -2,7 +2,7 @@ package ad.request.state
 
 import mediator.AdapterHolder
 import app.core.support.ComponentRegistry
-import ir.tapsell.mediation.core.CoreLogTag
+import ir.tapsell.mediation.core.CoreLogTags
 
 public class UserConsentSetter(
     private val consent: Boolean
@@ -13,7 +13,7 @@ public class UserConsentSetter(
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTag.tag,
+                CoreLogTags.coreTag,
                 "Unable to set user consent."
             )
         }
@@ -23,7 +23,7 @@ public class UserConsentSetter(
             val activity = adapterHolder.activityProvider.activity
             // The update runs on the consent courier rather than inline, using the activity read
             // at this moment.
-            consentCourierHolder.courier.submit(
+            consentCourierHolder.executor.post(
                 ConsentUpdateTask(consentCourierHolder, activity, consent)
             )
         }

@@ -8,9 +8,11 @@ public class WaterfallCallbackTask(
     override fun invoke() {
         val waterfall =
             mediator.waterfall[zoneId]
-        // If the zone is still missing when this runs, the callback is dropped without notice.
+        // If the zone is still missing when this runs, its fetch failed and the callback is told.
         if (waterfall != null) {
             waterfallCallback.onWaterfall(waterfall)
+        } else {
+            waterfallCallback.onFailure("Failed to request ad: No waterfall is available for zone '$zoneId'.")
         }
     }
 }

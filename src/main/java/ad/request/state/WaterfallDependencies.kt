@@ -2,16 +2,18 @@ package ad.request.state
 
 import app.core.support.CoreLifecycle
 import app.core.support.PreferenceStore
-import app.core.support.TapsellConfig
+import app.core.support.SdkConfig
+import common.StateSlot
 import ir.tapsell.mediation.ad.waterfall.Waterfall
+import ir.tapsell.mediation.network.model.WaterfallResponse
 import task.TaskScheduler
 
-internal class WaterfallDependencies(
+class WaterfallDependencies(
     val coreLifecycle: CoreLifecycle,
     val networkCourier: AdConfigRepository,
     val taskScheduler: TaskScheduler,
-    val mediatorLifecycle: MediatorLifecycle,
-    val tapsellConfig: TapsellConfig,
+    val mediatorLifecycle: StateHolder,
+    val tapsellConfig: SdkConfig,
     storage: PreferenceStore
 ) {
 
@@ -19,9 +21,23 @@ internal class WaterfallDependencies(
      * The waterfall is persisted under the key "ad-waterfall". Changing the key leaves earlier
      * stored data unread.
      */
-    val waterfall = storage.createStoredObject("ad-waterfall", Waterfall::class.java)
+    val waterfall = storage.createStoredMap("ad-waterfall", Waterfall::class.java)
     /**
-     * linkedMapOf keeps requests in insertion order.
+     * linkedMapOf keeps requests in insertion order. Each zone's queue holds the lookups waiting
+     * for its waterfall.
      */
-    val requests = linkedMapOf<String, AdRequest>()
+    val requests = linkedMapOf<String, StateSlot>()
+
+    /**
+     * Caches the zone's waterfall and releases the lookups waiting for it.
+     */
+    fun storeWaterfall(zoneId: String, response: WaterfallResponse) {
+        waterfall[zoneId] = Waterfall(response.waterfallId, networkCourier.toAdNetworkConfigs(response.waterfall))
+        requests.remove(zoneId)?.complete()
+    }
+
+    init {
+        coreLifecycle.addStartTask(WaterfallPreloadTask(this))
+        coreLifecycle.addStartTask { taskScheduler.schedule(WaterfallUpdateTaskSpec) }
+    }
 }

@@ -1,6 +1,7 @@
 package ad.request.state
 
-import common.CallbackQueue
+import common.StateSlot
+import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.LogTags
 import logging.Logger
 
@@ -20,7 +21,7 @@ public class WaterfallLookupTask(
         if (waterfall != null) {
             waterfallCallback.onWaterfall(waterfall)
         } else {
-            Logger.errorReport.report(
+            Logger.instance.report(
                 LogTags.mediatorTag,
                 LogTags.waterfallTag,
                 "No waterfall was available in cache for requested zone id",
@@ -28,13 +29,13 @@ public class WaterfallLookupTask(
                 "requestId" to requestId
             )
             val callbacks =
-                mediator.requests.getOrPut(zoneId) { CallbackQueue() }
+                mediator.requests.getOrPut(zoneId) { StateSlot() }
             // The queued task re-reads the cache when it runs and does nothing if the zone is
             // still missing.
-            callbacks.enqueue(WaterfallCallbackTask(mediator, zoneId, waterfallCallback))
+            callbacks.onComplete(WaterfallCallbackTask(mediator, zoneId, waterfallCallback))
         }
-        // Logged on both a cache hit and a miss.
-        mediator.coreLifecycle.dispatch(
+        // Requested on both a cache hit and a miss, so the cached waterfall is refreshed.
+        ExecutorUtils.executeNow(
             LogWaterfallRequest(mediator, zoneId, requestId, extras)
         )
     }

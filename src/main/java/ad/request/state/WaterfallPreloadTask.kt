@@ -1,6 +1,6 @@
 package ad.request.state
 
-import ir.tapsell.mediation.core.CoreConfigResolver
+import ir.tapsell.mediation.core.sdkStatus
 
 /**
  * Schedules waterfall work unless the core is disabled or waterfalls are already cached.
@@ -12,7 +12,7 @@ public class WaterfallPreloadTask(
     override fun invoke() {
         // canUpdate is true when the core is disabled or any waterfall is cached. Work is
         // scheduled only when both are false.
-        val canUpdate = CoreConfigResolver.resolve(mediator.tapsellConfig).isDisabled or !mediator.waterfall.isEmpty()
+        val canUpdate = sdkStatus(mediator.tapsellConfig).isDisabled() or !mediator.waterfall.isEmpty()
 
         if (!canUpdate) {
             mediator.taskScheduler.schedule(DefaultWaterfallWorkConfig)

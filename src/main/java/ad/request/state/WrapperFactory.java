@@ -1,8 +1,8 @@
 package ad.request.state;
 
-import activity.ActivityProvider;
-import di.Factory;
-import di.Provider;
+import bridge.ActivityProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class WrapperFactory implements Factory<AdEventBridge> {
 

@@ -1,7 +1,7 @@
 package ads.yandex.adapter
 
-import ads.listener.AdListener
-import app.adapter.AdapterListener
+import ads.completion.CompletionState
+import app.adapter.AdShowListeners
 import app.core.support.ExecutorUtils
 import com.yandex.mobile.ads.appopenad.AppOpenAdEventListener
 import com.yandex.mobile.ads.common.AdError
@@ -13,7 +13,7 @@ import ir.tapsell.mediation.adnetwork.adapter.AdRevenue
  * Forwards Yandex app-open events to the mediation listener through ExecutorUtils.executeNow.
  */
 class AppOpenEventListener(
-  private val listener: AdapterListener.AppOpenAdListener,
+  private val listener: AdShowListeners.AppOpenAdListener,
   private val adapter: YandexAppOpenAdapter,
 ) : AppOpenAdEventListener {
   /**
@@ -22,7 +22,7 @@ class AppOpenEventListener(
   override fun onAdShown() {}
   override fun onAdDismissed() {
     ExecutorUtils.executeNow {
-      listener.onAdStateChanged(AdListener.UNKNOWN)
+      listener.onAdClosed(CompletionState.UNKNOWN)
     }
   }
 
@@ -42,10 +42,10 @@ class AppOpenEventListener(
       if (data != null) {
         data.rawData?.let {
           val rawRevenueData = adapter.infoAdapter.moshi.fromJson(RawRevenueData::class.java, it)
-          val revenue = rawRevenueData.b
-          val currencyCode = rawRevenueData.a
-          val precision = InfoAdapter.parsePrecision(rawRevenueData.d)
-          listener.onRevenue(AdRevenue(revenue, precision, currencyCode))
+          val revenue = rawRevenueData.revenue
+          val currencyCode = rawRevenueData.currency
+          val precision = adapter.infoAdapter.parsePrecision(rawRevenueData.precision)
+          listener.onAdRevenue(AdRevenue(revenue, precision, currencyCode))
         }
       }
     }
@@ -53,7 +53,7 @@ class AppOpenEventListener(
 
   override fun onAdFailedToShow(adError: AdError) {
     ExecutorUtils.executeNow {
-      listener.onShowFailed(adError.description)
+      listener.onFailed(adError.description)
     }
   }
 }

@@ -2,7 +2,6 @@ package ads.yandex.adapter
 
 import ads.request.AdRequestListener
 import app.core.support.ExecutorUtils
-import ads.util.CollectionUtils
 import com.yandex.mobile.ads.appopenad.AppOpenAd
 import com.yandex.mobile.ads.appopenad.AppOpenAdLoadListener
 import com.yandex.mobile.ads.common.AdRequestError
@@ -17,13 +16,13 @@ class AppOpenLoadListener(
       // The ad is stored before the request listener is told, so a show triggered from onAdLoaded
       // finds it in appOpenAds.
       adapter.appOpenAds[placementId] = appOpenAd
-      listener.onAdLoaded(placementId, CollectionUtils.empty())
+      listener.onRequestSuccess(placementId, emptyList())
     }
   }
 
   override fun onAdFailedToLoad(error: AdRequestError) {
     ExecutorUtils.executeNow {
-      listener.onAdFailedToLoad(placementId, AdErrorFormatter.formatError(error), CollectionUtils.empty())
+      listener.onRequestError(placementId, AdErrorFormatter.formatError(error), emptyList())
     }
   }
 }

@@ -1,9 +1,9 @@
 package ads.yandex.adapter
 
-import adapter.AdapterListeners
+import app.adapter.AdShowListeners
 
 class ClickNotifyAction(
-    private val listener: AdapterListeners.InterstitialAdListener
+    private val listener: AdShowListeners.InterstitialAdListener
 ) : () -> Unit {
     /**
      * Forwards a click, fitting the () -> Unit action shape.

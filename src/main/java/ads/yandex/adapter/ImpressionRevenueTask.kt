@@ -1,6 +1,6 @@
 package ads.yandex.adapter
 
-import app.adapter.AdListener.InterstitialAdListener
+import app.adapter.AdShowListeners.InterstitialAdListener
 import com.yandex.mobile.ads.common.ImpressionData
 import ir.tapsell.mediation.adapter.yandex.adaptation.RawRevenueData
 import ir.tapsell.mediation.adnetwork.adapter.AdRevenue

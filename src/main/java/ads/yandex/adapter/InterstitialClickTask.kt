@@ -1,6 +1,6 @@
 package ads.yandex.adapter
 
-import app.adapter.AdListener.RewardedAdListener
+import app.adapter.AdShowListeners.RewardedAdListener
 
 internal class InterstitialClickTask(private val listener: RewardedAdListener) : () -> Unit {
     /**

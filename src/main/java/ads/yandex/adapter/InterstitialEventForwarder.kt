@@ -1,6 +1,6 @@
 package ads.yandex.adapter
 
-import app.adapter.AdListener.InterstitialAdListener
+import app.adapter.AdShowListeners.InterstitialAdListener
 import app.core.support.ExecutorUtils
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.ImpressionData

@@ -1,7 +1,7 @@
 package ads.yandex.adapter
 
 import android.app.Activity
-import app.adapter.AdListener.InterstitialAdListener
+import app.adapter.AdShowListeners.InterstitialAdListener
 import com.yandex.mobile.ads.interstitial.InterstitialAd
 
 internal class InterstitialShowTask(

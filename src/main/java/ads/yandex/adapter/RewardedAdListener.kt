@@ -1,7 +1,7 @@
 package ads.yandex.adapter
 
-import ads.listener.AdListener
-import app.adapter.AdapterListener
+import ads.completion.CompletionState
+import app.adapter.AdShowListeners
 import app.core.support.ExecutorUtils
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.ImpressionData
@@ -14,8 +14,8 @@ import ir.tapsell.mediation.adnetwork.adapter.AdRevenue
  * Forwards Yandex rewarded events to the mediation listener, running each callback through
  * ExecutorUtils.executeNow.
  */
-class RewardedAdListener(
-  private val listener: AdapterListener.RewardedAdListener,
+internal class RewardedAdListener(
+  private val listener: AdShowListeners.RewardedAdListener,
   private val adapter: YandexRewardedAdapter,
 ) : RewardedAdEventListener {
   /**
@@ -26,13 +26,13 @@ class RewardedAdListener(
 
   override fun onAdDismissed() {
     ExecutorUtils.executeNow {
-      listener.onAdStateChanged(AdListener.UNKNOWN)
+      listener.onAdClosed(CompletionState.UNKNOWN)
     }
   }
 
   override fun onRewarded(reward: Reward) {
     ExecutorUtils.executeNow {
-      listener.onRewarded()
+      listener.onRewardEarned()
     }
   }
 
@@ -50,10 +50,10 @@ class RewardedAdListener(
       if (data != null) {
         data.rawData?.let {
           val rawRevenueData = adapter.infoAdapter.moshi.fromJson(RawRevenueData::class.java, it)
-          val revenue = rawRevenueData.b
-          val currencyCode = rawRevenueData.a
-          val precision = InfoAdapter.parsePrecision(rawRevenueData.d)
-          listener.onRevenue(AdRevenue(revenue, precision, currencyCode))
+          val revenue = rawRevenueData.revenue
+          val currencyCode = rawRevenueData.currency
+          val precision = adapter.infoAdapter.parsePrecision(rawRevenueData.precision)
+          listener.onAdRevenue(AdRevenue(revenue, precision, currencyCode))
         }
       }
     }
@@ -61,7 +61,7 @@ class RewardedAdListener(
 
   override fun onAdFailedToShow(adError: AdError) {
     ExecutorUtils.executeNow {
-      listener.onShowFailed(adError.description)
+      listener.onFailed(adError.description)
     }
   }
 }

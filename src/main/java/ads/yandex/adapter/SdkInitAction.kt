@@ -3,12 +3,12 @@ package ads.yandex.adapter
 import android.content.Context
 import com.yandex.mobile.ads.common.MobileAds
 import com.yandex.mobile.ads.instream.MobileInstreamAds
-import registry.AdapterRegistryListener
+import initialization.InitListener
 import ir.tapsell.mediation.adapter.yandex.AbstractYandexInitializer
 
 class SdkInitAction(
     private val context: Context,
-    private val listener: AdapterRegistryListener,
+    private val listener: InitListener,
     private val initializer: AbstractYandexInitializer
 ) : () -> Unit {
     /**
@@ -18,7 +18,7 @@ class SdkInitAction(
     override fun invoke() {
         MobileInstreamAds.setAdGroupPreloading(true)
         MobileAds.initialize(context) {
-            listener.onRegistryReady(
+            listener.onSuccess(
                 initializer.createAdapterRegistry()
             )
         }

@@ -1,15 +1,15 @@
 package ads.yandex.adapter
 
-import failure.AdListener
-import adapter.AdapterListeners
+import ads.completion.CompletionState
+import app.adapter.AdShowListeners
 
 class ShowFailedNotifyAction(
-    private val listener: AdapterListeners.InterstitialAdListener
+    private val listener: AdShowListeners.InterstitialAdListener
 ) : () -> Unit {
     /**
-     * Reports the failure as AdListener.UNKNOWN because no SDK error is available here.
+     * Reports the close with CompletionState.UNKNOWN, as the other dismiss paths do.
      */
     override fun invoke() {
-        listener.onFailedToShow(AdListener.UNKNOWN)
+        listener.onAdClosed(CompletionState.UNKNOWN)
     }
 }

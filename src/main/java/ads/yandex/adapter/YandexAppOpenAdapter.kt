@@ -3,8 +3,8 @@ package ads.yandex.adapter
 import android.app.Activity
 import android.content.Context
 import ads.request.AppOpenMediationRequest
-import request.MediationListener
-import adapter.AdapterListeners
+import ads.request.AdRequestListener
+import app.adapter.AdShowListeners
 import app.adapter.AppOpenAdapter
 import app.core.support.ExecutorUtils
 import com.yandex.mobile.ads.appopenad.AppOpenAd
@@ -26,7 +26,7 @@ class YandexAppOpenAdapter(
     override fun loadAppOpen(
         request: AppOpenMediationRequest,
         activity: Activity?,
-        listener: MediationListener
+        listener: AdRequestListener
     ) {
         // Each item id gets its own serial load action, so one request can lead to several
         // independent loads and callbacks.
@@ -35,8 +35,8 @@ class YandexAppOpenAdapter(
                 AppOpenLoadAction(
                     activity = activity,
                     adapter = this,
-                    request = request,
-                    adId = id,
+                    requestConfig = request,
+                    placementId = id,
                     listener = listener,
                 )
             )
@@ -47,7 +47,7 @@ class YandexAppOpenAdapter(
         id: String,
         options: AdOptions.AppOpenOptions?,
         activity: Activity,
-        listener: AdapterListeners.AppOpenAdListener
+        listener: AdShowListeners.AppOpenAdListener
     ) {
         // An id with no stored ad throws instead of reporting through the listener.
         val ad = appOpenAds[id] ?: throw AdNotFoundException(
@@ -57,7 +57,7 @@ class YandexAppOpenAdapter(
         )
         ExecutorUtils.executeSerially(
             AppOpenShowAction(
-                appOpenAd = ad,
+                ad = ad,
                 activity = activity,
                 listener = listener,
                 adapter = this

@@ -6,9 +6,9 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import ads.request.BannerMediationRequest
 import ads.request.BannerSize
-import request.MediationListener
-import adapter.AdapterListeners
-import adapter.AdapterOperation
+import ads.request.AdRequestListener
+import app.adapter.AdShowListeners
+import app.adapter.AdOperation
 import app.adapter.BannerAdapter
 import app.core.support.ExecutorUtils
 import com.yandex.mobile.ads.banner.BannerAdEventListener
@@ -18,9 +18,8 @@ import com.yandex.mobile.ads.common.AdRequest
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
 import device.DeviceInfoHelper
-import signal.SignalSubject
-import signal.SubjectUtils
-import ui.AdContainer
+import signal.SignalChannel
+import ads.banner.AdContainer
 import util.AdUtils
 import ir.tapsell.mediation.adapter.yandex.adaptation.RawRevenueData
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
@@ -48,9 +47,9 @@ class YandexBannerAdapter(
      * These per-id subjects carry SDK callbacks through to the listener that showBanner receives
      * later.
      */
-    private val impressionSignals = mutableMapOf<String, SignalSubject<Boolean>>()
-    private val clickSignals = mutableMapOf<String, SignalSubject<Boolean>>()
-    private val revenueSignals = mutableMapOf<String, SignalSubject<AdRevenue>>()
+    private val impressionSignals = mutableMapOf<String, SignalChannel<Boolean>>()
+    private val clickSignals = mutableMapOf<String, SignalChannel<Boolean>>()
+    private val revenueSignals = mutableMapOf<String, SignalChannel<AdRevenue>>()
     override fun destroyBanner(id: String) {
         // The entry is removed before the view is destroyed, so a second destroy for the same id
         // throws.
@@ -58,7 +57,7 @@ class YandexBannerAdapter(
             AdNetworkKind.Yandex,
             type,
             id,
-            AdapterOperation.DESTROY
+            AdOperation.DESTROY
         )
         // Queued on the same serial dispatcher as showBanner's addView, after any add already
         // queued.
@@ -76,7 +75,7 @@ class YandexBannerAdapter(
     override fun loadBanner(
         request: BannerMediationRequest,
         activity: Activity?,
-        listener: MediationListener
+        listener: AdRequestListener
     ) {
         for (id in request.items) {
             // Each item id builds its own view. The activity is preferred and the adapter context
@@ -119,7 +118,7 @@ class YandexBannerAdapter(
                         object : BannerAdEventListener {
                             override fun onAdClicked() {
                                 ExecutorUtils.executeNow {
-                                    AdUtils.getSubject(clickSignals, id).onNext(true)
+                                    AdUtils.getSubject(clickSignals, id).publish(true)
                                 }
                             }
 
@@ -127,7 +126,7 @@ class YandexBannerAdapter(
                                 ExecutorUtils.executeNow {
                                     // No view is stored on failure, so a later showBanner for this
                                     // id throws.
-                                    listener.onAdFailedToLoad(
+                                    listener.onRequestError(
                                         id,
                                         AdErrorFormatter.formatError(
                                             error
@@ -137,15 +136,17 @@ class YandexBannerAdapter(
                             }
 
                             override fun onAdLoaded() {
-                                // this@apply is the BannerAdView. A repeated load for the same id
-                                // replaces the earlier entry.
-                                banners[id] = YandexBannerAd(this@apply, size)
-                                listener.onAdLoaded(id, emptyList())
+                                ExecutorUtils.executeNow {
+                                    // this@apply is the BannerAdView. A repeated load for the same
+                                    // id replaces the earlier entry.
+                                    banners[id] = YandexBannerAd(this@apply, size)
+                                    listener.onRequestSuccess(id, emptyList())
+                                }
                             }
 
                             override fun onImpression(impressionData: ImpressionData?) {
                                 ExecutorUtils.executeNow {
-                                    AdUtils.getSubject(impressionSignals, id).onNext(true)
+                                    AdUtils.getSubject(impressionSignals, id).publish(true)
                                     // Revenue is emitted only when raw impression data is present.
                                     // The impression signal fires either way.
                                     impressionData?.rawData?.let { rawData ->
@@ -155,7 +156,7 @@ class YandexBannerAdapter(
                                         )
                                         // An unrecognised precision string maps to UNKNOWN rather
                                         // than failing.
-                                        AdUtils.getSubject(revenueSignals, id).onNext(
+                                        AdUtils.getSubject(revenueSignals, id).publish(
                                             AdRevenue(
                                                 rawRevenueData.revenue,
                                                 infoAdapter.parsePrecision(rawRevenueData.precision),
@@ -186,20 +187,20 @@ class YandexBannerAdapter(
         container: AdContainer,
         options: AdOptions.BannerOptions?,
         activity: Activity,
-        listener: AdapterListeners.BannerAdListener
+        listener: AdShowListeners.BannerAdListener
     ) {
         val ad = banners[id] ?: throw AdNotFoundException(
             AdNetworkKind.Yandex,
             type,
             id
         )
-        SubjectUtils.subscribe(AdUtils.getSubject(impressionSignals, id)) {
+        AdUtils.getSubject(impressionSignals, id).subscribe {
             listener.onAdImpression()
         }
-        SubjectUtils.subscribe(AdUtils.getSubject(clickSignals, id)) {
+        AdUtils.getSubject(clickSignals, id).subscribe {
             listener.onAdClicked()
         }
-        SubjectUtils.subscribe(AdUtils.getSubject(revenueSignals, id)) { revenue ->
+        AdUtils.getSubject(revenueSignals, id).subscribe { revenue ->
             listener.onAdRevenue(revenue)
         }
         // Stored before the add is queued, so destroyBanner can find the container even while the

@@ -2,26 +2,26 @@ package ads.yandex.adapter
 
 import android.app.Activity
 import android.content.Context
-import app.adapter.AdListener.InterstitialAdListener
+import app.adapter.AdShowListeners.InterstitialAdListener
 import app.adapter.InterstitialAdapter
 import app.core.support.ExecutorUtils
 import ads.request.InterstitialMediationRequest
-import ads.request.MediationRequestListener
+import ads.request.AdRequestListener
 import com.yandex.mobile.ads.interstitial.InterstitialAd
-import ir.tapsell.mediation.adnetwork.AdNetwork
+import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 
-class YandexInterstitialAdapter(val infoAdapter: InfoAdapter, private val context: Context) :
+class YandexInterstitialAdapter(val infoAdapter: InfoAdapter, val context: Context) :
     InterstitialAdapter() {
     /**
      * Keyed by ad id. showInterstitial only finds ads stored here under the same id.
      */
-    private val loadedAds = mutableMapOf<String, InterstitialAd>()
+    val loadedAds = mutableMapOf<String, InterstitialAd>()
     override fun loadInterstitial(
         request: InterstitialMediationRequest,
         activity: Activity?,
-        listener: MediationRequestListener,
+        listener: AdRequestListener,
     ) {
         // Each request item gets its own LoadInterstitialAction, queued through executeSerially.
         for (value in request.items) {
@@ -39,7 +39,7 @@ class YandexInterstitialAdapter(val infoAdapter: InfoAdapter, private val contex
 
     override fun showInterstitial(
         id: String,
-        options: AdOptions.ShowOptions?,
+        options: AdOptions.InterstitialOptions?,
         activity: Activity,
         listener: InterstitialAdListener,
     ) {
@@ -51,7 +51,7 @@ class YandexInterstitialAdapter(val infoAdapter: InfoAdapter, private val contex
         } else {
             // An unknown id throws AdNotFoundException straight to the caller, and nothing is
             // queued.
-            throw AdNotFoundException(AdNetwork.Name.Yandex, this.type, id)
+            throw AdNotFoundException(AdNetworkType.AdNetworkKind.Yandex, this.type, id)
         }
     }
 }

@@ -2,14 +2,14 @@ package ads.yandex.adapter
 
 import android.app.Activity
 import android.content.Context
-import app.adapter.AdapterListener
+import app.adapter.AdShowListeners
 import app.adapter.RewardedAdapter
 import app.core.support.ExecutorUtils
 import ads.request.AdRequestListener
 import ads.request.RewardedMediationRequest
 import com.yandex.mobile.ads.rewarded.RewardedAd
 import ir.tapsell.mediation.adnetwork.AdOptions
-import ir.tapsell.mediation.adnetwork.a_2
+import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import java.util.LinkedHashMap
 
@@ -25,7 +25,7 @@ internal class YandexRewardedAdapter(val infoAdapter: InfoAdapter, val context: 
     listener: AdRequestListener,
   ) {
     // Queues one serial load per ad unit ID. An empty list starts no load, so no callback fires.
-    requestConfig.adUnitIds.forEach { adUnitId ->
+    requestConfig.items.forEach { adUnitId ->
       ExecutorUtils.executeSerially(
         RewardedLoadTask(activity, this, requestConfig, adUnitId, listener)
       )
@@ -34,15 +34,15 @@ internal class YandexRewardedAdapter(val infoAdapter: InfoAdapter, val context: 
 
   override fun showRewarded(
     adUnitId: String,
-    type: AdOptions.e_2?,
+    type: AdOptions.RewardedOptions?,
     activity: Activity,
-    listener: AdapterListener.RewardedAdListener,
+    listener: AdShowListeners.RewardedAdListener,
   ) {
     // A unit with no loaded ad throws AdNotFoundException to the caller at once, before anything
     // is dispatched.
     val rewardedAd = loadedAds[adUnitId]
     if (rewardedAd == null) {
-      throw AdNotFoundException(a_2.a_3.Yandex, getType(), adUnitId)
+      throw AdNotFoundException(AdNetworkType.AdNetworkKind.Yandex, this.type, adUnitId)
     } else {
       ExecutorUtils.executeSerially {
         // The event listener is attached before show() so this show's events reach it.

@@ -17,6 +17,8 @@ object ComponentRegistry {
         ComponentDescriptor("Sentry", "ir.tapsell.mediation.sentry.SentryInitializer", listOf("Core")),
         ComponentDescriptor("Clock", "ir.tapsell.mediation.clock.ClockInitializer", listOf("Core")),
         ComponentDescriptor("Session", "ir.tapsell.mediation.session.SessionInitializer", listOf("Core", "Sentry")),
+        ComponentDescriptor("Event", "event.EventInitializer", listOf("Core")),
+        ComponentDescriptor("Image", "image.ImageInitializer", listOf("Core")),
         ComponentDescriptor("Mediator", "ir.tapsell.mediation.MediatorInitializer", listOf("Core", "Sentry"))
     )
 

@@ -2,6 +2,8 @@ package app.core.support
 
 import com.squareup.moshi.Types
 import ir.tapsell.mediation.core.moshi.MoshiWrapper
+import time.Duration
+import time.DurationFactory
 
 abstract class ConfigStore(configName: String, storage: PreferenceStore, moshi: MoshiWrapper, values: PersistedMap<Any> = storage.createStoredMap(configName, Any::class.java), updatable: Updatable = DefaultUpdatable()) : Updatable by updatable {
 

@@ -1,5 +1,7 @@
 package app.core.support
 
+import task.TaskScheduler
+
 /**
  * Bundles the dependencies shared by the config scheduling actions.
  */

@@ -39,4 +39,9 @@ class CoreLifecycle {
     }
 
     fun dispatchStart() = startTasks.flush()
+
+    /**
+     * Runs the task once the core has started: at once when it already has, else on dispatchStart.
+     */
+    fun dispatch(task: () -> Unit) = startTasks.add(task)
 }

@@ -15,7 +15,7 @@ object HttpInterceptors {
     fun createInterceptors(context: Context, userIdHolder: UserIdHolder): List<Interceptor> = buildList<Interceptor> {
         // Logging interceptors come first, so they see each request before the headers added
         // below.
-        if (NetworkMapFactory.isDebugEnabled()) {
+        if (ManifestConfig.read(context).debugMode) {
             add(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
             add(
                 ChuckerInterceptor.Builder(context)

@@ -1,6 +1,6 @@
 package app.core.support
 
-import ir.tapsell.mediation.core.LogTag
+import ir.tapsell.mediation.core.CoreLogTags
 import ir.tapsell.mediation.core.TapsellUnhandledException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
@@ -38,8 +38,8 @@ open class NamedScheduledExecutor(
             }
         }
         if (thrown != null) {
-            Logger.main.error(
-                LogTag.core(),
+            Logger.instance.error(
+                CoreLogTags.coreTag,
                 "Unhandled exception occurred in Tapsell SDK",
                 TapsellUnhandledException(thrown),
                 Pair("Thread", name)

@@ -4,6 +4,7 @@ import ir.tapsell.mediation.core.apiBaseUrl
 import ir.tapsell.mediation.core.moshi.MoshiWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import service.ServiceGenerator
 
 /**
  * The API service and its base URL are built once, here, so later changes to the base URL in the
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 class RemoteConfigRepository(deviceInfoModelProvider: DeviceInfoModelProvider, tapsellConfig: SdkConfig, moshi: MoshiWrapper, serviceGenerator: ServiceGenerator) {
     private val deviceInfoModelProvider: DeviceInfoModelProvider = deviceInfoModelProvider
-    private val apiService: ApiService = serviceGenerator.create<ApiService>(apiBaseUrl(tapsellConfig), ApiService::class.java, moshi)
+    private val apiService: ApiService = serviceGenerator.createService(apiBaseUrl(tapsellConfig), ApiService::class.java, moshi)
     /**
      * Runs the request on the IO dispatcher and returns its result.
      */

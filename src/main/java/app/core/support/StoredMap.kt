@@ -15,13 +15,13 @@ class StoredMap<T>(
     val flushInterval: Duration?
 ) : AbstractMutableMap<String, T>(), PersistedMap<T>, Persistable {
     private val valueAdapter = store.moshi.adapter(valueType)
-    private val values = ConcurrentHashMap<String, T & Any>()
+    private val items = ConcurrentHashMap<String, T & Any>()
     private var unsaved = false
 
     init {
         store.prefs.getString(key, null)?.let { json ->
             store.adapter.fromJson(json)?.forEach { (k, v) ->
-                valueAdapter.fromJsonValue(v)?.let { values[k] = it }
+                valueAdapter.fromJsonValue(v)?.let { items[k] = it }
             }
         }
     }
@@ -30,18 +30,18 @@ class StoredMap<T>(
 
     override val entries: MutableSet<MutableMap.MutableEntry<String, T>>
         @Suppress("UNCHECKED_CAST")
-        get() = values.entries as MutableSet<MutableMap.MutableEntry<String, T>>
+        get() = items.entries as MutableSet<MutableMap.MutableEntry<String, T>>
 
     override fun put(key: String, value: T): T? {
-        val old = if (value == null) values.remove(key) else values.put(key, value)
+        val old = if (value == null) items.remove(key) else items.put(key, value)
         changed()
         return old
     }
 
-    override fun remove(key: String): T? = values.remove(key).also { changed() }
+    override fun remove(key: String): T? = items.remove(key).also { changed() }
 
     override fun clear() {
-        values.clear()
+        items.clear()
         changed()
     }
 
@@ -51,7 +51,7 @@ class StoredMap<T>(
     }
 
     override fun persist(editor: SharedPreferences.Editor) {
-        editor.putString(key, store.adapter.toJson(values.mapValues { valueAdapter.toJsonValue(it.value) }))
+        editor.putString(key, store.adapter.toJson(items.mapValues { valueAdapter.toJsonValue(it.value) }))
         unsaved = false
     }
 }

@@ -1,6 +1,7 @@
 package app.core.support
 
 import android.content.Context
+import time.DurationFactory
 
 class WorkManagerInitializer(val coreLifecycle: CoreLifecycle, val context: Context) {
     /**

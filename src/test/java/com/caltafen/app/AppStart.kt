@@ -1,14 +1,13 @@
 package com.caltafen.app
 
-import android.os.Looper
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.JavaOnlyMap
+import mediation.server.MediationServer
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
@@ -19,9 +18,20 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
+    companion object {
+        /** The mediation server stand-in, started before the SDK starts itself with the app. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            System.setProperty("tapsell.mediation.baseUrl", MediationServer.start())
+        }
+    }
+
     @Test
     fun run() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        TestApp.launch()
+        // The SDK fetches the enabled ad networks 30 s after it starts: let that time pass.
+        TestApp.passTime(31)
         val host = requireNotNull((RuntimeEnvironment.getApplication() as ReactApplication).reactHost)
         val context = requireNotNull(host.currentReactContext)
         var last: Any? = null
@@ -37,25 +47,19 @@ class AppStart {
                 println("  error ${(e.cause ?: e)}")
                 continue
             }
-            waitFor(5_000) { promise?.isSettled ?: false }
+            TestApp.waitFor(5_000) { promise?.isSettled ?: false }
             promise?.let {
                 println("  promise $it")
                 if (it.rejection == null) last = it.value
             }
-            waitFor(300) { false }
+            TestApp.waitFor(300) { false }
             val events = synchronized(context.emittedEvents) { context.emittedEvents.drop(eventsSeen).also { eventsSeen += it.size } }
             events.forEach { (name, data) -> println("  event $name ${JavaOnlyMap.format(data)}") }
         }
-    }
-
-    /** Runs the main looper until [done] or [millis] pass, while the SDK's background threads work. */
-    private fun waitFor(millis: Long, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        // Stored reports are posted 30 s after they are scheduled.
+        TestApp.passTime(31)
+        MediationServer.received.filter { it.path.contains("report") }
+            .forEach { println("server received ${it.method} ${it.path} ${it.body}") }
     }
 }
 

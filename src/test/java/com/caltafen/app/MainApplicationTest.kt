@@ -6,7 +6,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -14,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 class MainApplicationTest {
     @Test
     fun startsWithNavigationBarColourAndEachBridgeModuleOnce() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = TestApp.launch().get()
 
         assertEquals(Color.parseColor("#001012"), activity.window.navigationBarColor)
         val context = (RuntimeEnvironment.getApplication() as ReactApplication).reactHost!!.currentReactContext!!

@@ -3,17 +3,18 @@ package ir.tapsell.mediation.adnetwork
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import time.Time
+import time.Duration
 
 /**
  * The shared fields live in the base constructor. Each subclass passes them through unchanged and
- * supplies only its own options.
+ * supplies only its own options. Stored as JSON, an entry names its kind under "type".
  */
-internal sealed class AdNetworkAdConfig(
+@JsonClass(generateAdapter = true)
+sealed class AdNetworkAdConfig(
     @Json(name = "adNetwork") val adNetwork: AdNetworkType.AdNetworkKind,
     @Json(name = "zoneId") val zoneId: String,
-    @Json(name = "gapTime") val gapTime: Time,
-    @Json(name = "timeout") val timeout: Time,
+    @Json(name = "gapTime") val gapTime: Duration,
+    @Json(name = "timeout") val timeout: Duration,
 ) {
 
     /**
@@ -31,54 +32,54 @@ internal sealed class AdNetworkAdConfig(
     class Native(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Time,
-        timeout: Time,
+        gapTime: Duration,
+        timeout: Duration,
         @Json(name = "nativeVideoOnly") val nativeVideoOnly: Boolean = false,
         override val options: AdOptions.Native
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
     @JsonClass(generateAdapter = true)
-    internal class Banner(
+    class Banner(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Time,
-        timeout: Time,
+        gapTime: Duration,
+        timeout: Duration,
         override val options: AdOptions,
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
     @JsonClass(generateAdapter = true)
-    internal class PreRoll(
+    class PreRoll(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Time,
-        timeout: Time,
+        gapTime: Duration,
+        timeout: Duration,
         override val options: AdOptions,
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
     @JsonClass(generateAdapter = true)
-    internal class AppOpen(
+    class AppOpen(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Time,
-        timeout: Time,
+        gapTime: Duration,
+        timeout: Duration,
         override val options: AdOptions,
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
     @JsonClass(generateAdapter = true)
-    internal class Interstitial(
+    class Interstitial(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Time,
-        timeout: Time,
+        gapTime: Duration,
+        timeout: Duration,
         override val options: AdOptions,
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
     @JsonClass(generateAdapter = true)
-    internal class Rewarded(
+    class Rewarded(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Time,
-        timeout: Time,
+        gapTime: Duration,
+        timeout: Duration,
         override val options: AdOptions,
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 }

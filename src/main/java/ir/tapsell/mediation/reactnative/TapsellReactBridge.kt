@@ -15,12 +15,14 @@ class TapsellReactBridge(
 ) : ReactBridge(context, "RNTapsellMediation"), LifecycleEventListener {
 
     init {
+        // The SDK is run from React Native.
+        ComponentRegistry.setMode("ReactNative")
         // If this chain yields null, for example when no AdapterHolder is registered, only a
         // warning is logged and the bridge is still constructed.
         ComponentRegistry.findComponent(AdapterHolder::class.java)
-            ?.getActivityProvider()
+            ?.activityProvider
             ?.attach(context)
-            ?: Logger.warn(PlatformTags.reactNativeTag, "Unable to register react bridge. Mediator component is not registered.")
+            ?: Logger.instance.warn(PlatformTags.reactNativeTag, "Unable to register react bridge. Mediator component is not registered.")
     }
 
     /**

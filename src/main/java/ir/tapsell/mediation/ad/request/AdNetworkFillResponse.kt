@@ -1,11 +1,13 @@
 package ir.tapsell.mediation.ad.request
 
 import ads.request.FillState
+import com.squareup.moshi.JsonClass
 import time.Duration
 
 /**
  * How one network (or one of its sub-networks) answered a request.
  */
+@JsonClass(generateAdapter = true)
 data class AdNetworkFillResponse(
     val name: String,
     val fillState: FillState = FillState.NOT_REQUESTED,

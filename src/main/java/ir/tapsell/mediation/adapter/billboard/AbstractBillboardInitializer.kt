@@ -7,11 +7,11 @@ import android.content.Context
 import app.core.support.ComponentRegistry
 import app.adapter.AdapterRegistry
 import mediator.AdapterHolder
-import callback.InitCallback
+import initialization.InitListener
 import dagger.internal.Preconditions
 import event.EventComponent
 import image.ImageComponent
-import presenter.PresenterComponent
+import billboard.di.BillboardComponent as PresenterComponent
 import core.CoreComponent
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer
@@ -39,12 +39,12 @@ abstract class AbstractBillboardInitializer : AdapterInitializer<BillboardCompon
     final override fun initialize(
         context: Context,
         config: AdNetworkConfig,
-        listener: InitCallback,
+        listener: InitListener,
     ) {
         // The manager is configured before the registry is created. The listener completes
         // synchronously, before initialize returns.
         billboardManager.configure(config)
-        listener.onComplete(createAdapterRegistry())
+        listener.onSuccess(createAdapterRegistry())
     }
 
     final override fun buildComponent(core: CoreComponent, mediator: AdapterHolder): BillboardComponent {

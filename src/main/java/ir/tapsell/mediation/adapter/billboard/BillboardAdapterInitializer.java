@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.adapter.billboard;
 
-import adtype.AdType;
+import ads.common.AdType;
 
 import app.billboard.BillboardComponentImpl;
 
@@ -11,7 +11,7 @@ public final class BillboardAdapterInitializer extends AbstractBillboardInitiali
   public AdapterRegistry createAdapterRegistry() {
     // Assumes getComponent() returns a BillboardComponentImpl; any other type throws
     // ClassCastException. Each provider is asked once per call.
-    return AdapterRegistry.Companion.of(getAdNetwork())
+    return AdapterRegistry.Factory.create(getAdNetwork())
             .register(AdType.REWARDED, ((BillboardComponentImpl) getComponent()).rewardedAdapterProvider.get())
             .register(AdType.INTERSTITIAL, ((BillboardComponentImpl) getComponent()).interstitialAdapterProvider.get())
             .register(AdType.BANNER, ((BillboardComponentImpl) getComponent()).bannerAdapterProvider.get())

@@ -1,9 +1,9 @@
 package ir.tapsell.mediation.adapter.legacy
 
-import adapterinit.AdapterListener
 import android.app.Application
 import android.content.Context
 import core.CoreComponent
+import initialization.InitListener
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
@@ -18,7 +18,7 @@ import app.core.support.ComponentRegistry
 import session.SessionComponent
 
 abstract class AbstractLegacyInitializer : AdapterInitializer<LegacyComponentHolder>() {
-    final override fun initialize(context: Context, config: AdNetworkConfig, listener: AdapterListener) {
+    final override fun initialize(context: Context, config: AdNetworkConfig, listener: InitListener) {
         // Tapsell.initialize needs an Application. Any other context reports failure through the
         // listener instead of throwing, and the SDK stays uninitialized.
         val application = context.applicationContext as? Application

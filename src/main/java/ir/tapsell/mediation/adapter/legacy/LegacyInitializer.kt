@@ -1,7 +1,7 @@
 package ir.tapsell.mediation.adapter.legacy
 
-import adtype.AdType
-import legacy.InterstitialAdapter
+import ads.common.AdType
+import legacy.adapter.InterstitialAdapter
 import legacy.InterstitialAdapterHolder
 import legacy.adapter.LegacyBannerHolder
 import legacy.LegacyBannerHolderProvider
@@ -59,6 +59,6 @@ class LegacyInitializer : AbstractLegacyInitializer() {
         component as LegacyComponent
         // Unlike the other types, the native holder comes from its provider instead of a cached
         // instance held here.
-        LegacyNativeHolder.provider()
+        LegacyNativeHolder.instance
     }
 }

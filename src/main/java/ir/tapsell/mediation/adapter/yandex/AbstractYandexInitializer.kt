@@ -3,8 +3,8 @@ package ir.tapsell.mediation.adapter.yandex
 import app.adapter.AdapterRegistry
 import android.content.Context
 import core.CoreComponent
-import initializer.InitializationListener
-import ir.tapsell.mediation.adnetwork.AdNetwork
+import initialization.InitListener
+import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
 import mediator.AdapterHolder
@@ -16,14 +16,14 @@ import yandex.YandexComponent
 
 abstract class AbstractYandexInitializer : AdapterInitializer<YandexComponent>() {
     final override val adNetwork =
-        AdNetwork.AdNetworkType.Yandex
+        AdNetworkType.AdNetworkKind.Yandex
 
     final override val componentType =
         YandexComponent::class.java
 
     /**
      * Stores core in AdNetworkOrder.coreComponent before returning; the adapters built in
-     * createAdapterRegistry read moshi(), context() and appLifecycle() from there.
+     * createAdapterRegistry read moshi(), context() and deviceInfo() from there.
      */
     final override fun buildComponent(core: CoreComponent, mediator: AdapterHolder): YandexComponent {
         AdNetworkOrder.coreComponent = core
@@ -33,7 +33,7 @@ abstract class AbstractYandexInitializer : AdapterInitializer<YandexComponent>()
     final override fun initialize(
         context: Context,
         config: AdNetworkConfig,
-        listener: InitializationListener
+        listener: InitListener
     ) {
         // Returns once the action is dispatched; completion is reported through listener.
         ExecutorUtils.executeSerially(SdkInitAction(context, listener, this))

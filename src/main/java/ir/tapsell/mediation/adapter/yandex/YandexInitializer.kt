@@ -1,7 +1,7 @@
 package ir.tapsell.mediation.adapter.yandex
 
 import app.adapter.AdapterRegistry
-import ads.AdType
+import ads.common.AdType
 import yandex.AdNetworkOrder
 import ads.yandex.adapter.InfoAdapter
 import yandex.InfoAdapterHolder
@@ -22,7 +22,7 @@ class YandexInitializer : AbstractYandexInitializer() {
 
     // Each adapter, and the info adapter they share, is created once and then reused.
     override fun createAdapterRegistry(): AdapterRegistry =
-        AdapterRegistry.forAdNetwork(adNetwork)
+        AdapterRegistry.create(adNetwork)
             .register(
                 AdType.REWARDED,
                 (component as NetworkMapFactory).run {
@@ -60,12 +60,12 @@ class YandexInitializer : AbstractYandexInitializer() {
             .register(
                 AdType.BANNER,
                 (component as NetworkMapFactory).run {
-                    // Banner is the only adapter that also receives appLifecycle from the core
+                    // Banner is the only adapter that also receives the device info from the core
                     // component.
                     YandexBannerHolder.instance ?: YandexBannerAdapter(
                         InfoAdapterHolder.instance
                             ?: InfoAdapter(AdNetworkOrder.coreComponent.moshi()).also { InfoAdapterHolder.instance = it },
-                        AdNetworkOrder.coreComponent.appLifecycle(),
+                        AdNetworkOrder.coreComponent.deviceInfo(),
                         AdNetworkOrder.coreComponent.context()
                     ).also { YandexBannerHolder.instance = it }
                 }

@@ -1,3 +1,3 @@
 package ir.tapsell.mediation.core.internal
 
-open class TapsellException(message: String? = null, cause: Throwable? = null) : RuntimeException(message, cause)
+open class TapsellException @JvmOverloads constructor(message: String? = null, cause: Throwable? = null) : RuntimeException(message, cause)

@@ -6,14 +6,13 @@ import app.billboard.BillboardComponents
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMethod
-import inject.Providers
+import dagger.internal.Preconditions
 import ir.tapsell.mediation.PlatformTags
 import ir.tapsell.mediation.billboard.BillboardTags
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.reactnative.ReactBridge
 import logging.Logger
 import app.core.support.ComponentRegistry
-import util.CollectionUtils
 
 class BillboardReactBridge(context: ReactApplicationContext) :
     ReactBridge(context, "RNBillboard") {
@@ -27,9 +26,9 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         val reactContextHolder = (ComponentRegistry.findComponent(BillboardComponent::class.java) as BillboardComponentImpl?)
             ?.reactContextHolderProvider?.get()
         if (reactContextHolder != null) {
-            reactContextHolder.reactContext = context
+            reactContextHolder.attach(context)
         } else {
-            Logger.instance.e(PlatformTags.reactNativeTag, "Unable to register react bridge. Billboard component is not registered.")
+            Logger.instance.error(PlatformTags.reactNativeTag, "Unable to register react bridge. Billboard component is not registered.")
         }
     }
 
@@ -44,9 +43,9 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         val onboardAd = components.onboardAdsHolder.findAd(adId)?.ad
         // Only the first page of the onboard ad is searched. A missing ad or an empty page list
         // both take the warning branch.
-        val onBoardElement = onboardAd?.pages?.let { CollectionUtils.firstOrNull(it) }
+        val onBoardElement = onboardAd?.pages?.firstOrNull()
         if (onBoardElement == null) {
-            Logger.instance.w(
+            Logger.instance.warn(
                 BillboardTags.billboardTag,
                 PlatformTags.reactNativeTag,
                 "Element click was triggered but no onBoard ad was found with the provided id."
@@ -56,9 +55,9 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         // When several elements share a tag, the first match wins.
         val selected = onBoardElement.elements.firstOrNull { it.tag == elementTag }
         if (selected != null) {
-            components.onClickNotifier.notifyClick(components.context, adId, elementTag, selected.onClick)
+            components.onClickNotifier.handleClick(components.context, adId, elementTag, selected.onClick)
         } else {
-            Logger.instance.w(
+            Logger.instance.warn(
                 BillboardTags.billboardTag,
                 PlatformTags.reactNativeTag,
                 "Element click was triggered but no element was found with the provided tag.", "tag" to elementTag
@@ -104,9 +103,9 @@ class BillboardReactBridge(context: ReactApplicationContext) :
             val component = ComponentRegistry.findComponent(BillboardComponent::class.java) as BillboardComponentImpl?
                 ?: throw TapsellException("Unable to obtain Tapsell Billboard component in ReactNative API class.")
             return BillboardComponents(
-                Providers.checkNotNull(component.coreComponent.context()),
-                Providers.checkNotNull(component.adComponent.adStateNotifier()),
-                Providers.checkNotNull(component.adComponent.elementProvider()),
+                Preconditions.checkNotNull(component.coreComponent.context()),
+                Preconditions.checkNotNull(component.adComponent.adStateNotifier()),
+                Preconditions.checkNotNull(component.adComponent.elementClickHandler()),
                 component.onboardAdsHolder
             )
         }

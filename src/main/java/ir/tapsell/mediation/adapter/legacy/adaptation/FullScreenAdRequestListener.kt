@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.adapter.legacy.adaptation
 
-import adrequest.AdRequestCallback
+import ads.request.AdRequestListener
 import ir.tapsell.sdk.TapsellAdRequestListener
 import legacy.AdAvailableAction
 import legacy.AdRequestErrorAction
@@ -13,7 +13,7 @@ import app.core.support.ExecutorUtils
  */
 internal class FullScreenAdRequestListener(
     private val adapter: InterstitialManager,
-    private val listener: AdRequestCallback,
+    private val listener: AdRequestListener,
     private val mediationRequestId: String,
     private val zoneId: String
 ) : TapsellAdRequestListener() {

@@ -7,7 +7,7 @@ import legacy.adapter.InterstitialDismissAction
 import legacy.adapter.InterstitialErrorAction
 import legacy.adapter.InterstitialImpressionAction
 import legacy.adapter.InterstitialManager
-import registry.AdProvider
+import app.adapter.AdShowListeners
 import app.core.support.ExecutorUtils
 
 /**
@@ -15,7 +15,7 @@ import app.core.support.ExecutorUtils
  * just the show listener.
  */
 internal class FullScreenAdShowListener(
-    private val listener: AdProvider.ShowListener,
+    private val listener: AdShowListeners.FullscreenAdListener,
     private val adapter: InterstitialManager
 ) : TapsellAdShowListener() {
 

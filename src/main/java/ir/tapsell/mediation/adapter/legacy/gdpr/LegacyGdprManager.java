@@ -14,7 +14,7 @@ public final class LegacyGdprManager extends AdapterGdprManager<LegacyComponentH
     @Override
     public void setUserConsent(Activity activity, boolean hasUserConsent) {
         // Logs the flag before it is forwarded to the legacy Tapsell SDK.
-        Logger.INSTANCE.log(NoAdapterState.INSTANCE, "setUserConsent: " + hasUserConsent);
+        Logger.instance.debug(NoAdapterState.INSTANCE.getTag(), "setUserConsent: " + hasUserConsent);
         Tapsell.setGDPRConsent(hasUserConsent);
     }
 }

@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.adapter.legacy.reactnative
 
-import bridge.LegacyReactAdapter
+import bridge.ActivityProvider
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMethod
@@ -11,7 +11,7 @@ import legacy.LegacyReactHolder
 import legacy.adapter.NativeClickAction
 import legacy.adapter.NativeImpressionAction
 import legacy.adapter.NativeImpressionFailureAction
-import logger.Logger
+import logging.Logger
 import app.core.support.ComponentRegistry
 import app.core.support.ExecutorUtils
 
@@ -29,10 +29,10 @@ class LegacyReactBridge(context: ReactApplicationContext) :
         if (ComponentRegistry.findComponent(LegacyComponentHolder::class.java) != null) {
             // An existing adapter is reused, so creating another bridge attaches the same instance
             // to the new context.
-            LegacyReactHolder.instance = LegacyReactHolder.instance ?: LegacyReactAdapter()
+            LegacyReactHolder.instance = LegacyReactHolder.instance ?: ActivityProvider()
             LegacyReactHolder.instance?.attach(context)
         } else {
-            Logger.error(
+            Logger.instance.error(
                 PlatformTags.reactNativeTag,
                 "Unable to register react bridge. Legacy component is not registered."
             )
@@ -63,7 +63,7 @@ class LegacyReactBridge(context: ReactApplicationContext) :
     }
 
     @ReactMethod
-    fun onNativeAdImpressionFailure(adRequestId: String?, message: String, promise: Promise) {
+    fun onNativeAdImpressionFailure(adRequestId: String?, message: String?, promise: Promise) {
         adRequestId?.also { ExecutorUtils.executeNow(NativeImpressionFailureAction(adRequestId, message)) }
     }
 }

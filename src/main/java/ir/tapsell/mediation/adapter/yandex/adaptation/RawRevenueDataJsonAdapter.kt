@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 @OptIn(ExperimentalStdlibApi::class)
-class RawRevenueDataJsonAdapter(moshi: Moshi) : JsonAdapter<RawRevenueData>() {
+internal class RawRevenueDataJsonAdapter(moshi: Moshi) : JsonAdapter<RawRevenueData>() {
     /**
      * The index order here must match the branches in fromJson: 0 currency, 1 revenue, 2
      * revenueUSD, 3 precision.

@@ -1,9 +1,9 @@
 package ir.tapsell.mediation.billboard.ad.load
 
-import ads.Ad
+import billboard.model.Ad
 import billboard.ui.BannerSizeStore
 
-internal class AdRegistry(private val bannerAdSizeHolder: BannerSizeStore) {
+class AdRegistry(private val bannerAdSizeHolder: BannerSizeStore) {
 
     /**
      * Returns null when no ad with that id is registered.
@@ -25,4 +25,9 @@ internal class AdRegistry(private val bannerAdSizeHolder: BannerSizeStore) {
     }
 
     private val ads = mutableMapOf<String, Ad>()
+
+    val entries: MutableMap<String, Ad>
+        get() = ads
+
+    operator fun get(id: String): Ad? = ads[id]
 }

@@ -8,7 +8,7 @@ import legacy.adapter.LegacyBannerHolder
 import legacy.LegacyBannerNoAdAction
 import legacy.LegacyBannerNoNetworkAction
 import legacy.LegacyBannerRequestFilledAction
-import request.RequestListener
+import ads.request.AdRequestListener
 import app.core.support.ExecutorUtils
 
 /**
@@ -16,7 +16,7 @@ import app.core.support.ExecutorUtils
  * RequestListener can match the outcome to its request.
  */
 class BannerEventListener(
-    private val listener: RequestListener,
+    private val listener: AdRequestListener,
     private val mediationRequestId: String,
     private val holder: LegacyBannerHolder,
     private val banner: TapsellBannerView

@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.billboard.ad.draw.size;
 
-import ta.g_2;
+import kotlin.text.Regex;
 
 /**
  * Holds the shared aspect ratio pattern only.
@@ -9,5 +9,5 @@ public abstract class AspectRatioPatterns {
     /**
     * Format describing aspect ratios, such as "16:9".
     * */
-    public static final g_2 aspectRatioPattern = new g_2("^[1-9]\\d*:[1-9]\\d*$");
+    public static final Regex aspectRatioPattern = new Regex("^[1-9]\\d*:[1-9]\\d*$");
 }

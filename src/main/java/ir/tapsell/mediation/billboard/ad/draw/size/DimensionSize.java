@@ -1,13 +1,13 @@
 package ir.tapsell.mediation.billboard.ad.draw.size;
 
-import T6.i_2;
+import com.squareup.moshi.JsonClass;
 
 /**
  * A size is either a fixed amount or a fraction-style amount; compare with equals, never by
  * identity.
  */
 public interface DimensionSize {
-    @i_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     final class Exact implements DimensionSize {
 
         public final int amount;
@@ -40,7 +40,7 @@ public interface DimensionSize {
         }
     }
 
-    @i_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     final class Percentage implements DimensionSize {
 
         public final float amount;

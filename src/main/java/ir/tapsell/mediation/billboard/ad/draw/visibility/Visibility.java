@@ -1,11 +1,11 @@
 package ir.tapsell.mediation.billboard.ad.draw.visibility;
 
-import T6.i_2;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Visible flag per screen orientation; both false means hidden in both.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Visibility {
 
     public final boolean portrait;

@@ -1,0 +1,7 @@
+package admob.adapter
+
+import components.SdkComponent
+
+interface AdmobComponent : SdkComponent
+
+class AdmobComponentImpl : AdmobComponent

@@ -1,0 +1,26 @@
+package admob.adapter
+
+import android.app.Activity
+import android.content.Context
+import ads.request.AdRequestListener
+import ads.request.AppOpenMediationRequest
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+
+internal class AppOpenLoadAction(
+    private val activity: Activity?,
+    private val appOpenAdapter: AppOpenAdapter,
+    private val request: AppOpenMediationRequest,
+    private val id: String,
+    private val listener: AdRequestListener
+) : () -> Unit {
+    override fun invoke() {
+        // Uses the activity when one is given, otherwise the adapter's context.
+        val context: Context = activity ?: appOpenAdapter.context
+        AppOpenAd.load(
+            context,
+            request.name, AdRequest.Builder().build(),
+            AppOpenLoadCallback(appOpenAdapter, id, listener)
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package billboard.ui
+
+/**
+ * How an element's content drawable is laid out.
+ */
+sealed interface DrawableOrientation

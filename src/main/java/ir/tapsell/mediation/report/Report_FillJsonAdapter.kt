@@ -1,0 +1,116 @@
+package ir.tapsell.mediation.report
+
+import ad.request.state.ConnectionType
+import ad.request.state.FillResult
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
+import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
+import ir.tapsell.mediation.time.DeviceTimeInfo
+import time.Duration
+
+class Report_FillJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<Report.Fill>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("requestId", "zoneId", "sdkConfigId", "connectionType", "filledNetwork", "filledSubNetwork", "responseLatency", "waterfallId", "waterfallMember", "result", "deviceTime")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "requestId")
+
+    private val connectionTypeAdapter: JsonAdapter<ConnectionType> = moshi.adapter(ConnectionType::class.java, emptySet(), "connectionType")
+
+    private val adNetworkKindNullableAdapter: JsonAdapter<AdNetworkKind?> = moshi.adapter(AdNetworkKind::class.java, emptySet(), "filledNetwork")
+
+    private val stringNullableAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "filledSubNetwork")
+
+    private val durationAdapter: JsonAdapter<Duration> = moshi.adapter(Duration::class.java, emptySet(), "responseLatency")
+
+    private val listOfAdNetworkFillResponseAdapter: JsonAdapter<List<AdNetworkFillResponse>> = moshi.adapter(Types.newParameterizedType(List::class.java, AdNetworkFillResponse::class.java), emptySet(), "waterfallMember")
+
+    private val fillResultAdapter: JsonAdapter<FillResult> = moshi.adapter(FillResult::class.java, emptySet(), "result")
+
+    private val deviceTimeInfoAdapter: JsonAdapter<DeviceTimeInfo> = moshi.adapter(DeviceTimeInfo::class.java, emptySet(), "deviceTime")
+
+    override fun toString(): String = "GeneratedJsonAdapter(Report.Fill)"
+
+    override fun fromJson(reader: JsonReader): Report.Fill {
+        var requestId: String? = null
+        var zoneId: String? = null
+        var sdkConfigId: String? = null
+        var connectionType: ConnectionType? = null
+        var filledNetwork: AdNetworkKind? = null
+        var filledSubNetwork: String? = null
+        var responseLatency: Duration? = null
+        var waterfallId: String? = null
+        var waterfallMember: List<AdNetworkFillResponse>? = null
+        var result: FillResult? = null
+        var deviceTime: DeviceTimeInfo? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> requestId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestId", "requestId", reader)
+                1 -> zoneId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("zoneId", "zoneId", reader)
+                2 -> sdkConfigId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sdkConfigId", "sdkConfigId", reader)
+                3 -> connectionType = connectionTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("connectionType", "connectionType", reader)
+                4 -> filledNetwork = adNetworkKindNullableAdapter.fromJson(reader)
+                5 -> filledSubNetwork = stringNullableAdapter.fromJson(reader)
+                6 -> responseLatency = durationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("responseLatency", "responseLatency", reader)
+                7 -> waterfallId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("waterfallId", "waterfallId", reader)
+                8 -> waterfallMember = listOfAdNetworkFillResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("waterfallMember", "waterfallMember", reader)
+                9 -> result = fillResultAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result", "result", reader)
+                10 -> deviceTime = deviceTimeInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceTime", "deviceTime", reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return Report.Fill(
+            requestId = requestId ?: throw Util.missingProperty("requestId", "requestId", reader),
+            zoneId = zoneId ?: throw Util.missingProperty("zoneId", "zoneId", reader),
+            sdkConfigId = sdkConfigId ?: throw Util.missingProperty("sdkConfigId", "sdkConfigId", reader),
+            connectionType = connectionType ?: throw Util.missingProperty("connectionType", "connectionType", reader),
+            filledNetwork = filledNetwork,
+            filledSubNetwork = filledSubNetwork,
+            responseLatency = responseLatency ?: throw Util.missingProperty("responseLatency", "responseLatency", reader),
+            waterfallId = waterfallId ?: throw Util.missingProperty("waterfallId", "waterfallId", reader),
+            waterfallMember = waterfallMember ?: throw Util.missingProperty("waterfallMember", "waterfallMember", reader),
+            result = result ?: throw Util.missingProperty("result", "result", reader),
+            deviceTime = deviceTime ?: throw Util.missingProperty("deviceTime", "deviceTime", reader),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: Report.Fill?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("requestId")
+        stringAdapter.toJson(writer, value_.requestId)
+        writer.name("zoneId")
+        stringAdapter.toJson(writer, value_.zoneId)
+        writer.name("sdkConfigId")
+        stringAdapter.toJson(writer, value_.sdkConfigId)
+        writer.name("connectionType")
+        connectionTypeAdapter.toJson(writer, value_.connectionType)
+        writer.name("filledNetwork")
+        adNetworkKindNullableAdapter.toJson(writer, value_.filledNetwork)
+        writer.name("filledSubNetwork")
+        stringNullableAdapter.toJson(writer, value_.filledSubNetwork)
+        writer.name("responseLatency")
+        durationAdapter.toJson(writer, value_.responseLatency)
+        writer.name("waterfallId")
+        stringAdapter.toJson(writer, value_.waterfallId)
+        writer.name("waterfallMember")
+        listOfAdNetworkFillResponseAdapter.toJson(writer, value_.waterfallMember)
+        writer.name("result")
+        fillResultAdapter.toJson(writer, value_.result)
+        writer.name("deviceTime")
+        deviceTimeInfoAdapter.toJson(writer, value_.deviceTime)
+        writer.endObject()
+    }
+}

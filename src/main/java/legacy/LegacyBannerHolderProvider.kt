@@ -1,0 +1,7 @@
+package legacy
+
+import legacy.adapter.LegacyBannerHolder
+
+object LegacyBannerHolderProvider {
+    var instance: LegacyBannerHolder? = null
+}

@@ -1,0 +1,5 @@
+package legacy
+
+internal object LegacyRewardedCacheHolder {
+    var instance: LegacyRewardedCache? = null
+}

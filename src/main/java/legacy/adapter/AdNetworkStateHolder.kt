@@ -1,0 +1,5 @@
+package legacy.adapter
+
+internal object AdNetworkStateHolder {
+    var instance: AdNetworkState? = null
+}

@@ -1,0 +1,3 @@
+package legacy.adapter
+
+class LegacyComponent : LegacyComponentHolder

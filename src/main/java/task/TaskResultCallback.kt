@@ -1,0 +1,8 @@
+package task
+
+/**
+ * Told the attempt number of a task run whose work failed.
+ */
+interface TaskResultCallback {
+    fun onResult(jobId: Int)
+}

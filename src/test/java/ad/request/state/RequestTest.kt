@@ -1,0 +1,179 @@
+package ad.request.state
+
+import ads.common.AdType
+import ads.request.AdRequestListener
+import android.app.Activity
+import android.os.Looper
+import app.adapter.Adapter
+import app.core.support.ComponentRegistry
+import com.caltafen.app.MainActivity
+import com.facebook.react.ReactApplication
+import com.facebook.react.bridge.PromiseImpl
+import com.yandex.mobile.ads.common.MobileAds
+import core.CoreComponent
+import ir.tapsell.mediation.MediatorComponent
+import ir.tapsell.mediation.Tapsell
+import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
+import ir.tapsell.mediation.reactnative.TapsellReactBridge
+import kotlinx.coroutines.runBlocking
+import mediation.server.MediationServer
+import mediator.AdapterHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import status.VerdictStatus
+
+/**
+ * Consent and ad requests from the RNTapsellMediation module through the waterfall of the
+ * mediation server stand-in, to a settled promise.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RequestTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            System.setProperty("tapsell.mediation.baseUrl", MediationServer.start())
+        }
+    }
+
+    private lateinit var bridge: TapsellReactBridge
+    private lateinit var mediator: MediatorComponent
+
+    @Before
+    fun startApp() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val context = (RuntimeEnvironment.getApplication() as ReactApplication).reactHost!!.currentReactContext!!
+        bridge = context.getNativeModule("RNTapsellMediation") as TapsellReactBridge
+        mediator = ComponentRegistry.requireComponent(AdapterHolder::class.java) as MediatorComponent
+        // What AdNetworksConfigRequestTask does when WorkManager runs it.
+        val configs = runBlocking { mediator.adConfigRepository.fetchConfigs() }.getOrThrow()
+        mediator.enabledAdNetworkManager.updateEnabledAdNetworks(configs)
+        waitFor(5_000) { mediator.mediatorLifecycle.actionQueue.isCompleted() }
+    }
+
+    @Test
+    fun consentSetToFalseIsStoredAndReachesTheNetworks() {
+        MobileAds.userConsent = null
+        val promise = PromiseImpl()
+        bridge.setUserConsent(false, promise)
+        waitFor(2_000) { MobileAds.userConsent != null }
+
+        assertEquals(true, promise.value)
+        assertEquals(false, MobileAds.userConsent)
+        assertEquals(VerdictStatus.REJECTED.ordinal, mediator.consentCourierHolder.consentManager.userConsentStorage.storedConsentStatus)
+    }
+
+    @Test
+    fun eachRequestKindSettlesWithAnAdId() {
+        val calls = listOf<(PromiseImpl) -> Unit>(
+            { bridge.requestInterstitialAd("admob-interstitial", it) },
+            { bridge.requestRewardedAd("yandex-rewarded", it) },
+            { bridge.requestBannerAd("admob-banner", 1, it) },
+            { bridge.requestNativeAd("legacy-native", it) },
+            { bridge.requestMultipleNativeAd("billboard-native", 3, it) },
+        )
+        for (call in calls) {
+            val promise = PromiseImpl().also(call)
+            settle(promise)
+            assertTrue(promise.toString(), promise.value is String)
+        }
+    }
+
+    @Test
+    fun appOpenRequestSettlesWithAnAdId() {
+        val promise = PromiseImpl()
+        Tapsell.requestAppOpenAd("yandex-app-open", promise)
+        settle(promise)
+        assertTrue(promise.toString(), promise.value is String)
+    }
+
+    @Test
+    fun enabledNetworksAreInitializedAndZoneWaterfallsCached() {
+        assertTrue(mediator.networkRegistry.adNetworkInstances.keys.containsAll(
+            listOf(AdNetworkKind.Admob, AdNetworkKind.Yandex, AdNetworkKind.Legacy, AdNetworkKind.Tapsell)))
+        settle(PromiseImpl().also { bridge.requestInterstitialAd("yandex-interstitial", it) })
+        assertEquals("wf-yandex-interstitial", mediator.waterfallDependencies.waterfall["yandex-interstitial"]?.waterfallId)
+    }
+
+    @Test
+    fun unknownAndEmptyZonesAreRejected() {
+        for (zone in listOf("no-such-zone", "")) {
+            val promise = PromiseImpl().also { bridge.requestInterstitialAd(zone, it) }
+            settle(promise)
+            assertEquals("Failed to request ad: No waterfall is available for zone '$zone'.", promise.rejection)
+        }
+    }
+
+    @Test
+    fun aSecondRequestForTheSameZoneSettlesItsOwnPromise() {
+        val first = PromiseImpl().also { bridge.requestInterstitialAd("admob-interstitial", it) }
+        settle(first)
+        val second = PromiseImpl().also { bridge.requestInterstitialAd("admob-interstitial", it) }
+        settle(second)
+        assertTrue(second.toString(), second.value is String && second.value != first.value)
+    }
+
+    @Test
+    fun aNetworkErrorMovesToTheNextNetworkAtOnce() {
+        val start = System.currentTimeMillis()
+        val promise = PromiseImpl().also { bridge.requestInterstitialAd("fallthrough-interstitial", it) }
+        settle(promise)
+        assertTrue(promise.toString(), promise.value is String)
+        // The waterfall's gap time is 2 s: the Yandex entry was asked before it passed.
+        assertTrue(System.currentTimeMillis() - start < 2_000)
+    }
+
+    @Test
+    fun aSilentNetworkIsPassedAfterTheGapTimeAndFailsAtItsTimeout() {
+        val silent = SilentAdapter()
+        mediator.networkRegistry.adNetworkInstances[AdNetworkKind.Admob] = listOf(silent)
+        val passed = PromiseImpl().also { bridge.requestInterstitialAd("fallthrough-interstitial", it) }
+        settle(passed)
+        assertTrue(passed.toString(), passed.value is String)
+
+        val timedOut = PromiseImpl().also { bridge.requestInterstitialAd("admob-interstitial", it) }
+        settle(timedOut, 8_000)
+        assertEquals("Failed to request ad: Admob: timeout", timedOut.rejection)
+        assertEquals(2, silent.loads)
+    }
+
+    @Test
+    fun anInactiveAppIsRejected() {
+        ComponentRegistry.requireComponent(CoreComponent::class.java).tapsellConfig()
+            .updateValues(mapOf("appStatus" to "IN_ACTIVE"))
+        val promise = PromiseImpl().also { bridge.requestInterstitialAd("admob-interstitial", it) }
+        settle(promise)
+        assertEquals("Failed to request ad. App is inactive.", promise.rejection)
+    }
+
+    private class SilentAdapter : Adapter {
+        var loads = 0
+        override val type = AdType.INTERSTITIAL
+        override fun load(request: AdNetworkRequestBase, activity: Activity?, listener: AdRequestListener) {
+            loads++
+        }
+    }
+
+    private fun settle(promise: PromiseImpl, millis: Long = 6_000) {
+        waitFor(millis) { promise.isSettled }
+        assertNotNull("still pending", promise.value ?: promise.rejection)
+    }
+
+    private fun waitFor(millis: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
