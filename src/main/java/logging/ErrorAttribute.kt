@@ -9,4 +9,7 @@ object ErrorAttribute {
      */
     @JvmStatic
     fun of(name: String): String = name.trim()
+
+    @JvmStatic
+    fun b(name: String): String = of(name)
 }

@@ -12,52 +12,78 @@ class Logger {
 
         @JvmField
         val instance = Logger()
+
+        // The other names callers use for the same logger.
+        @JvmField
+        val main = instance
+        @JvmField
+        val errorReport = instance
+        @JvmField
+        val log = instance
+        @JvmField
+        val reporter = instance
+
+        fun debug(tag: String, message: String, vararg fields: Pair<String, Any?>) = instance.debug(tag, message, *fields)
+        fun info(tag: String, message: String, vararg fields: Pair<String, Any?>) = instance.info(tag, message, *fields)
+        fun warn(tag: String, message: String, vararg fields: Pair<String, Any?>) = instance.warn(tag, message, *fields)
+        fun warn(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = instance.warn(tag, tag2, message, *fields)
+        fun error(tag: String, message: String, vararg fields: Pair<String, Any?>) = instance.error(tag, message, *fields)
     }
 
     internal val pendingAggregates: MutableMap<String, ErrorReport.Aggregate> = mutableMapOf()
 
-    fun verbose(tag: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.VERBOSE, listOf(tag), message, null, fields)
-    fun verbose(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.VERBOSE, listOf(tag, tag2), message, null, fields)
+    fun verbose(tag: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.VERBOSE, listOf(tag), message, null, fields)
+    fun verbose(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.VERBOSE, listOf(tag, tag2), message, null, fields)
 
-    fun debug(tag: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.DEBUG, listOf(tag), message, null, fields)
-    fun debug(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.DEBUG, listOf(tag, tag2), message, null, fields)
+    fun debug(tag: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.DEBUG, listOf(tag), message, null, fields)
+    fun debug(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.DEBUG, listOf(tag, tag2), message, null, fields)
 
-    fun info(tag: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.INFO, listOf(tag), message, null, fields)
-    fun info(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.INFO, listOf(tag, tag2), message, null, fields)
-    fun info(tag: String, tag2: String, tag3: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.INFO, listOf(tag, tag2, tag3), message, null, fields)
+    fun info(tag: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.INFO, listOf(tag), message, null, fields)
+    fun info(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.INFO, listOf(tag, tag2), message, null, fields)
+    fun info(tag: String, tag2: String, tag3: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.INFO, listOf(tag, tag2, tag3), message, null, fields)
 
-    fun notice(tag: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.INFO, listOf(tag), message, null, fields)
-    fun notice(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.INFO, listOf(tag, tag2), message, null, fields)
+    fun notice(tag: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.INFO, listOf(tag), message, null, fields)
+    fun notice(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.INFO, listOf(tag, tag2), message, null, fields)
 
-    fun warn(tag: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.WARN, listOf(tag), message, null, fields)
-    fun warn(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.WARN, listOf(tag, tag2), message, null, fields)
-    fun warn(tag: String, message: String, throwable: Throwable?, vararg fields: Pair<String, Any?>) = log(Log.WARN, listOf(tag), message, throwable, fields)
-    fun warn(tag: String, tag2: String, message: String, throwable: Throwable?, vararg fields: Pair<String, Any?>) = log(Log.WARN, listOf(tag, tag2), message, throwable, fields)
+    fun warn(tag: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.WARN, listOf(tag), message, null, fields)
+    fun warn(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.WARN, listOf(tag, tag2), message, null, fields)
+    fun warn(tag: String, message: String, throwable: Throwable?, vararg fields: Pair<String, Any?>) = write(Log.WARN, listOf(tag), message, throwable, fields)
+    fun warn(tag: String, tag2: String, message: String, throwable: Throwable?, vararg fields: Pair<String, Any?>) = write(Log.WARN, listOf(tag, tag2), message, throwable, fields)
 
-    fun error(tag: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.ERROR, listOf(tag), message, null, fields)
-    fun error(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.ERROR, listOf(tag, tag2), message, null, fields)
-    fun error(tag: String, message: String, throwable: Throwable?, vararg fields: Pair<String, Any?>) = log(Log.ERROR, listOf(tag), message, throwable, fields)
-    fun error(tag: String, tag2: String, message: String, throwable: Throwable?, vararg fields: Pair<String, Any?>) = log(Log.ERROR, listOf(tag, tag2), message, throwable, fields)
+    fun error(tag: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.ERROR, listOf(tag), message, null, fields)
+    fun error(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.ERROR, listOf(tag, tag2), message, null, fields)
+    fun error(tag: String, message: String, throwable: Throwable?, vararg fields: Pair<String, Any?>) = write(Log.ERROR, listOf(tag), message, throwable, fields)
+    fun error(tag: String, tag2: String, message: String, throwable: Throwable?, vararg fields: Pair<String, Any?>) = write(Log.ERROR, listOf(tag, tag2), message, throwable, fields)
 
     /**
      * An event marks a step of the SDK's flow.
      */
-    fun event(tag: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.INFO, listOf(tag), message, null, fields)
-    fun event(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.INFO, listOf(tag, tag2), message, null, fields)
+    fun event(tag: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.INFO, listOf(tag), message, null, fields)
+    fun event(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.INFO, listOf(tag, tag2), message, null, fields)
 
     /**
      * A report marks a state that should not happen.
      */
-    fun report(tag: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.ERROR, listOf(tag), message, null, fields)
-    fun report(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = log(Log.ERROR, listOf(tag, tag2), message, null, fields)
+    fun report(tag: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.ERROR, listOf(tag), message, null, fields)
+    fun report(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = write(Log.ERROR, listOf(tag, tag2), message, null, fields)
 
     fun newReport(): ErrorReport.Builder = ErrorReport.Builder(this)
 
+    // Other spellings of the levels and of newReport.
+    fun log(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = debug(tag, tag2, message, *fields)
+    fun w(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = warn(tag, tag2, message, *fields)
+    fun warning(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = warn(tag, tag2, message, *fields)
+    fun e(tag: String, message: String, vararg fields: Pair<String, Any?>) = error(tag, message, *fields)
+    fun exception(tag: String, tag2: String, message: String, throwable: Throwable?, vararg fields: Pair<String, Any?>) = error(tag, tag2, message, throwable, *fields)
+    fun infoWithFields(tag: String, tag2: String, tag3: String, message: String, vararg fields: Pair<String, Any?>) = info(tag, tag2, tag3, message, *fields)
+    fun builder(): ErrorReport.Builder = newReport()
+    fun error(): ErrorReport.Builder = newReport()
+
     internal fun logReport(report: ErrorReport) {
-        log(Log.ERROR, report.attributes, report.message ?: "", report.exception, report.tags.toList().toTypedArray())
+        write(Log.ERROR, report.attributes, report.message ?: "", report.exception, report.tags.toList().toTypedArray())
     }
 
-    private fun log(priority: Int, tags: List<String>, message: String, throwable: Throwable?, fields: Array<out Pair<String, Any?>>) {
+    private fun write(priority: Int, tags: List<String>, message: String, throwable: Throwable?, fields: Array<out Pair<String, Any?>>) {
         val line = StringBuilder()
         tags.forEach { line.append('[').append(it).append("] ") }
         line.append(message)
@@ -70,3 +96,5 @@ class Logger {
         Log.println(priority, LOGCAT_TAG, line.toString())
     }
 }
+
+val logger: Logger get() = Logger.instance

@@ -1,7 +1,7 @@
 package admob.adapter
 
 /**
- * Forwards BannerCallbackForwarder.a to the listener's click callback.
+ * Forwards BannerCallbackForwarder.onAdClicked to the listener's click callback.
  */
 internal class ClickedCallbackAction(
     private val callback: BannerCallbackForwarder

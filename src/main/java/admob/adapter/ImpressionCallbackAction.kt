@@ -1,7 +1,7 @@
 package admob.adapter
 
 /**
- * Forwards BannerCallbackForwarder.d to the listener's impression callback.
+ * Forwards BannerCallbackForwarder.onAdImpression to the listener's impression callback.
  */
 internal class ImpressionCallbackAction(
     private val callback: BannerCallbackForwarder

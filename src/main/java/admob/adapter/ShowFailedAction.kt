@@ -3,7 +3,8 @@ package admob.adapter
 import ads.completion.CompletionState
 
 /**
- * Invoked from forwarder b. It reports a close with CompletionState.UNKNOWN as the reason.
+ * Invoked from the forwarder's dismissed callback. It reports a close with CompletionState.UNKNOWN
+ * as the reason.
  */
 internal class ShowFailedAction(
     private val callback: BannerCallbackForwarder

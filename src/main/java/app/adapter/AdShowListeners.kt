@@ -31,3 +31,5 @@ interface AdShowListeners {
 
     interface NativeAdListener : AdShowListeners
 }
+
+typealias AdapterListener = AdShowListeners

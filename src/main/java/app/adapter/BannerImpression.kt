@@ -6,7 +6,7 @@ import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.report.ReportManager
 
 /**
- * Extends ReportingAdListener directly, so BaseImpression's close reporting does not apply here.
+ * Extends AdImpression directly, so BaseImpression's close reporting does not apply here.
  */
 class BannerImpression(
     adInfo: AdFillInfo,
@@ -15,4 +15,5 @@ class BannerImpression(
 ) : ReportingAdListener(adInfo, callback, reporter),
     AdShowListeners.BannerAdListener {
 
+    override fun getFailureCallback() = listener
 }

@@ -16,6 +16,8 @@ abstract class BaseImpression(
 ) : ReportingAdListener(adInfo, listener, reporter),
     AdShowListeners.FullscreenAdListener {
 
+    override fun getFailureCallback() = listener
+
     /**
      * Final, so the Closed report is always sent first, even when no listener is set.
      */

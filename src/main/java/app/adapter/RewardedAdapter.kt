@@ -41,7 +41,7 @@ abstract class RewardedAdapter : Adapter {
         adId: String,
         options: AdOptions.RewardedOptions?,
         activity: Activity,
-        callback: AdShowListeners.RewardedAdListener
+        listener: AdShowListeners.RewardedAdListener
     )
 
 }

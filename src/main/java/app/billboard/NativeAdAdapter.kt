@@ -1,7 +1,7 @@
 package app.billboard
 
 import android.app.Activity
-import billboard.model.Ad
+import ad.Ad
 import ad.element.ImageElement
 import ads.nativead.NativeAdContainer
 import app.adapter.AdShowListeners.NativeAdListener
@@ -28,7 +28,7 @@ internal class NativeAdAdapter(
     loadCourier: LoadCourier
 ) : NativeAdapter() {
 
-    val dependencies: BillboardDependencies = nativeAdShowCourier
+    val showCourier: BillboardDependencies = nativeAdShowCourier
     val listenerNotifier: AdStateListenerNotifier = listenerNotifier
     val loadCourier: LoadCourier = loadCourier
     // Map from mediation adId to our billboard adId
@@ -79,7 +79,7 @@ internal class NativeAdAdapter(
             ?: throw AdNotFoundException(AdNetworkType.AdNetworkKind.Tapsell, type, id)
         executeSerially {
             val container: NativeAdViewContainer = view.viewContainer
-            val billboardAd: Ad? = dependencies.adsHolder[mediationAdId]
+            val billboardAd: Ad? = showCourier.adsHolder[mediationAdId]
             if (billboardAd == null) {
                 executeNow(MissingNativeAdErrorTask(listener))
             } else {
@@ -90,7 +90,7 @@ internal class NativeAdAdapter(
                     // Logo and media are read only from ImageElement entries; a matching tag on
                     // another element type gives null.
                     if (elements != null) {
-                        val nativeAdResolver = dependencies.nativeAdResolver
+                        val nativeAdResolver = showCourier.nativeAdResolver
                         // Keyed by the billboard ad id, which NativeAdPresenter.show() removes;
                         // with no native ad or no elements nothing is stored.
                         nativeAdResolver.resolvedAds[billboardAd.id] = BillboardNativeAdShowInfo(
@@ -119,9 +119,9 @@ internal class NativeAdAdapter(
                 }
                 // The ad is added to the holder and marked shown even when no content was stored
                 // above.
-                dependencies.onboardAdsHolder
+                showCourier.onboardAdsHolder
                     .add(mediationAdId, billboardAd, container)
-                dependencies.stateNotifier.markShown(mediationAdId)
+                showCourier.stateNotifier.markShown(mediationAdId)
 
                 listenerNotifier.attachListener(mediationAdId, listener)
                 executeNow(StoreAdTask(this, id, view))

@@ -2,7 +2,7 @@ package app.billboard
 
 import android.content.Context
 import android.widget.FrameLayout
-import billboard.model.Ad
+import ad.Ad
 import ad.presenter.AdPresenter
 import app.core.support.ComponentRegistry
 import ir.tapsell.mediation.core.internal.TapsellException

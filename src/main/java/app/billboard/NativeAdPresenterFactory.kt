@@ -1,7 +1,7 @@
 package app.billboard
 
 import android.widget.FrameLayout
-import billboard.model.Ad
+import ad.Ad
 import ad.presenter.AdPresenter
 import ad.presenter.AdPresenterFactory
 

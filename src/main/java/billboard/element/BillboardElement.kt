@@ -24,7 +24,7 @@ import billboard.ui.MatchConstraint
 import billboard.ui.WrapContent
 import billboard.ui.toDp
 import billboard.ui.viewIdOf
-import util.AdUtils
+import billboard.util.relayFor
 
 import app.core.support.ComponentRegistry
 
@@ -91,7 +91,7 @@ abstract class BillboardElement(
      * failure only removes this element.
      */
     fun onShowFailed(error: Throwable) {
-        AdUtils.getSubject(stateStore.failedTags, adId).publish(tag)
+        relayFor(stateStore.failedTags, adId).publish(tag)
         if (mandatory) {
             Logger.instance.error(
                 BillboardTags.billboardTag,
@@ -124,8 +124,8 @@ abstract class BillboardElement(
             "State" to newState.name
         )
         when (newState) {
-            AppearanceState.DISAPPEARED -> AdUtils.getSubject(stateStore.disappearedTags, adId).publish(tag)
-            AppearanceState.APPEARED -> AdUtils.getSubject(stateStore.appearedTags, adId).publish(tag)
+            AppearanceState.DISAPPEARED -> relayFor(stateStore.disappearedTags, adId).publish(tag)
+            AppearanceState.APPEARED -> relayFor(stateStore.appearedTags, adId).publish(tag)
         }
     }
 
@@ -139,11 +139,11 @@ abstract class BillboardElement(
             "State" to newState.name
         )
         when (newState) {
-            LifecycleState.DESTROYED -> AdUtils.getSubject(stateStore.destroyedTags, adId).publish(tag)
+            LifecycleState.DESTROYED -> relayFor(stateStore.destroyedTags, adId).publish(tag)
             LifecycleState.PAUSED,
-            LifecycleState.ONSCREEN_PAUSED -> AdUtils.getSubject(stateStore.pausedTags, adId).publish(tag)
+            LifecycleState.ONSCREEN_PAUSED -> relayFor(stateStore.pausedTags, adId).publish(tag)
 
-            LifecycleState.ACTIVE -> AdUtils.getSubject(stateStore.activeTags, adId).publish(tag)
+            LifecycleState.ACTIVE -> relayFor(stateStore.activeTags, adId).publish(tag)
         }
     }
 

@@ -14,6 +14,7 @@ import ads.yandex.adapter.YandexInterstitialAdapter
 import android.app.Activity
 import app.adapter.AdShowListeners
 import app.adapter.Adapter
+import app.adapter.AdapterRegistry
 import app.adapter.AppOpenAdapter as BaseAppOpenAdapter
 import app.adapter.BannerAdapter as BaseBannerAdapter
 import app.adapter.InterstitialAdapter as BaseInterstitialAdapter
@@ -26,14 +27,18 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import com.squareup.moshi.JsonDataException
 import com.yandex.mobile.ads.common.MobileAds
+import initialization.InitListener
 import ir.tapsell.mediation.MediatorComponent
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
+import ir.tapsell.mediation.adapter.admob.AdmobInitializer
 import ir.tapsell.mediation.adapter.admob.gdpr.AdmobGdprManager
+import ir.tapsell.mediation.adapter.yandex.YandexInitializer
 import ir.tapsell.mediation.adapter.yandex.adaptation.RawRevenueData
 import ir.tapsell.mediation.adapter.yandex.gdpr.YandexGdprManager
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.mediation.adnetwork.adapter.AdRevenue
+import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
 import ir.tapsell.mediation.core.moshi.MoshiWrapper
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -62,14 +67,14 @@ class AdmobYandexTest {
         }
     }
 
-    private lateinit var mediator: MediatorComponent
     private lateinit var activity: Activity
     private val events = Events()
 
     @Before
     fun startApp() {
         activity = TestApp.launch().get()
-        mediator = ComponentRegistry.requireComponent(AdapterHolder::class.java) as MediatorComponent
+        // The app's start: the mediator fetches the enabled networks and initializes AdMob and Yandex.
+        val mediator = ComponentRegistry.requireComponent(AdapterHolder::class.java) as MediatorComponent
         val configs = runBlocking { mediator.adConfigRepository.fetchConfigs() }.getOrThrow()
         mediator.enabledAdNetworkManager.updateEnabledAdNetworks(configs)
         waitFor { mediator.mediatorLifecycle.actionQueue.isCompleted() }
@@ -77,11 +82,20 @@ class AdmobYandexTest {
 
     @Test
     fun bothNetworksInitializeWithRewardedInterstitialAppOpenAndBanner() {
-        for (kind in listOf(AdNetworkKind.Admob, AdNetworkKind.Yandex)) {
-            assertEquals(
-                setOf(AdType.REWARDED, AdType.INTERSTITIAL, AdType.APP_OPEN, AdType.BANNER),
-                mediator.networkRegistry.adNetworkInstances[kind]!!.map { it.type }.toSet()
-            )
+        val registries = CopyOnWriteArrayList<AdapterRegistry>()
+        val listener = object : InitListener {
+            override fun onSuccess(registry: AdapterRegistry) {
+                registries += registry
+            }
+
+            override fun onFailure(message: String) = throw AssertionError(message)
+        }
+        AdmobInitializer().initialize(activity, AdNetworkConfig(), listener)
+        YandexInitializer().initialize(activity, AdNetworkConfig(), listener)
+        waitFor { registries.size == 2 }
+        assertEquals(setOf(AdNetworkKind.Admob, AdNetworkKind.Yandex), registries.map { it.adNetwork }.toSet())
+        for (registry in registries) {
+            assertEquals(setOf(AdType.REWARDED, AdType.INTERSTITIAL, AdType.APP_OPEN, AdType.BANNER), registry.adapters.keys)
         }
     }
 
@@ -232,8 +246,10 @@ class AdmobYandexTest {
         assertThrows(AdNotFoundException::class.java) { adapter.showInterstitial("i-4", null, activity, events) }
     }
 
+    /** The network's adapter as its initializer registers it (one instance per process). */
     private inline fun <reified T> adapter(kind: AdNetworkKind, type: AdType): T =
-        mediator.networkRegistry.adNetworkInstances[kind]!!.first { it.type == type } as T
+        (if (kind == AdNetworkKind.Admob) AdmobInitializer().createAdapterRegistry()
+        else YandexInitializer().createAdapterRegistry()).adapters[type] as T
 
     /** Loads through the adapter's own entry point and checks the one result, then clears it. */
     private fun load(adapter: Adapter, request: ad.request.state.AdNetworkRequestBase, result: String) {

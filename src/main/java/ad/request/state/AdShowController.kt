@@ -12,7 +12,7 @@ import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.report.ReportManager
 
 class AdShowController(
-    val adStateHolder: FillRequestState,
+    private val adStateHolder: FillRequestState,
     private val adapterProvider: AdNetworkRegistry,
     nativeLayoutInflater: LayoutInflater,
     val reportManager: ReportManager,
@@ -56,4 +56,7 @@ class AdShowController(
         Log.e(CoreLogTags.coreTag, "Show ad was invoked with an invalid ad id.")
         return null
     }
+
+    /** The fill kept for this ad id, shown or not. */
+    fun findAdFillInfo(id: String): AdFillInfo? = adStateHolder.fills[id]
 }

@@ -16,7 +16,7 @@ class AdShowController2(
         Logger.instance.debug(LogTags.mediatorTag, LogTags.showTag, "Ad show was invoked.")
         // Each ad id gets one debounced channel on its first show, and it is kept for reuse.
         if (!debouncers.containsKey(adId)) {
-            debouncers[adId] = SignalChannel<Boolean>()
+            debouncers[adId] = SignalChannel()
             debouncers[adId]?.debounce(
                 tapsellConfig.getDuration(
                     "adShowDebounceTime",

@@ -22,7 +22,7 @@ internal class DestroyAdAction(private val adId: String) : () -> Unit {
             return
         }
         val showHandler = mediator.adShowController.showHandler
-        val fillInfo = showHandler.adStateHolder.fills[adId]
+        val fillInfo = showHandler.findAdFillInfo(adId)
         if (fillInfo == null) {
             ErrorReporter.reportError("Destroy ad was invoked with an invalid ad id.", CoreLogTags.coreTag, message)
             return

@@ -2,7 +2,7 @@ package ad.request.state
 
 import ads.AdListener
 import ads.FailureListener
-import app.adapter.AdShowListeners
+import app.adapter.AdapterListener
 import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.core.clientId
@@ -13,7 +13,7 @@ abstract class ReportingAdListener(
     val fillInfo: AdFillInfo,
     open val listener: AdListener?,
     val reportManager: ReportManager,
-) : AdShowListeners {
+) : AdapterListener {
 
     override fun onAdImpression() {
         listener?.let { ExecutorUtils.executeSerially { it.onAdImpression() } }
@@ -45,5 +45,5 @@ abstract class ReportingAdListener(
         getFailureCallback()?.run { ExecutorUtils.executeSerially(AdFailedNotifier(this, message)) }
     }
 
-    open fun getFailureCallback(): FailureListener? = listener
+    abstract fun getFailureCallback(): FailureListener?
 }

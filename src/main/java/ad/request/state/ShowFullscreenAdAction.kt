@@ -18,7 +18,7 @@ internal class ShowFullscreenAdAction(
         val fillInfo = showHandler.claimAdFillInfo(adId, callback)
         val pair = fillInfo?.let { Pair(showHandler.showAd(it.adNetwork, it.adType), it) }
         // Only an AppOpenAdapter is used; any other adapter type shows nothing. Options that are
-        // not AdOptions.AppOpenOptions are passed as null.
+        // not AdOptions.AppOpen are passed as null.
         pair?.let {
             (it.first as? AppOpenAdapter)?.showAppOpen(
                 adId = it.second.id,

@@ -7,7 +7,7 @@ import ir.tapsell.mediation.adnetwork.AdOptions
 import ads.nativead.NativeAdContainer
 
 /**
- * Renders a claimed fill into the caller's NativeAdContainer and reports impressions through
+ * Renders a claimed fill into the caller's NativeAdView and reports impressions through
  * NativeImpression.
  */
 internal class ShowNativeAdAction(

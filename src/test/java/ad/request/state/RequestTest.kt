@@ -3,10 +3,9 @@ package ad.request.state
 import ads.common.AdType
 import ads.request.AdRequestListener
 import android.app.Activity
-import android.os.Looper
 import app.adapter.Adapter
 import app.core.support.ComponentRegistry
-import com.caltafen.app.MainActivity
+import com.caltafen.app.TestApp
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.PromiseImpl
 import com.yandex.mobile.ads.common.MobileAds
@@ -25,10 +24,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import status.VerdictStatus
 
 /**
@@ -50,11 +47,11 @@ class RequestTest {
 
     @Before
     fun startApp() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        TestApp.launch()
         val context = (RuntimeEnvironment.getApplication() as ReactApplication).reactHost!!.currentReactContext!!
         bridge = context.getNativeModule("RNTapsellMediation") as TapsellReactBridge
         mediator = ComponentRegistry.requireComponent(AdapterHolder::class.java) as MediatorComponent
-        // What AdNetworksConfigRequestTask does when WorkManager runs it.
+        // What AdNetworksConfigRequestTask does when WorkManager runs it, 30 s after the start.
         val configs = runBlocking { mediator.adConfigRepository.fetchConfigs() }.getOrThrow()
         mediator.enabledAdNetworkManager.updateEnabledAdNetworks(configs)
         waitFor(5_000) { mediator.mediatorLifecycle.actionQueue.isCompleted() }
@@ -135,24 +132,33 @@ class RequestTest {
     @Test
     fun aSilentNetworkIsPassedAfterTheGapTimeAndFailsAtItsTimeout() {
         val silent = SilentAdapter()
-        mediator.networkRegistry.adNetworkInstances[AdNetworkKind.Admob] = listOf(silent)
-        val passed = PromiseImpl().also { bridge.requestInterstitialAd("fallthrough-interstitial", it) }
-        settle(passed)
-        assertTrue(passed.toString(), passed.value is String)
+        val admob = mediator.networkRegistry.adNetworkInstances.put(AdNetworkKind.Admob, listOf(silent))!!
+        try {
+            val passed = PromiseImpl().also { bridge.requestInterstitialAd("fallthrough-interstitial", it) }
+            settle(passed)
+            assertTrue(passed.toString(), passed.value is String)
 
-        val timedOut = PromiseImpl().also { bridge.requestInterstitialAd("admob-interstitial", it) }
-        settle(timedOut, 8_000)
-        assertEquals("Failed to request ad: Admob: timeout", timedOut.rejection)
-        assertEquals(2, silent.loads)
+            val timedOut = PromiseImpl().also { bridge.requestInterstitialAd("admob-interstitial", it) }
+            settle(timedOut, 8_000)
+            assertEquals("Failed to request ad: Admob: timeout", timedOut.rejection)
+            assertEquals(2, silent.loads)
+        } finally {
+            // The SDK's components outlive one test's application.
+            mediator.networkRegistry.adNetworkInstances[AdNetworkKind.Admob] = admob
+        }
     }
 
     @Test
     fun anInactiveAppIsRejected() {
-        ComponentRegistry.requireComponent(CoreComponent::class.java).tapsellConfig()
-            .updateValues(mapOf("appStatus" to "IN_ACTIVE"))
-        val promise = PromiseImpl().also { bridge.requestInterstitialAd("admob-interstitial", it) }
-        settle(promise)
-        assertEquals("Failed to request ad. App is inactive.", promise.rejection)
+        val config = ComponentRegistry.requireComponent(CoreComponent::class.java).tapsellConfig()
+        config.updateValues(mapOf("appStatus" to "IN_ACTIVE"))
+        try {
+            val promise = PromiseImpl().also { bridge.requestInterstitialAd("admob-interstitial", it) }
+            settle(promise)
+            assertEquals("Failed to request ad. App is inactive.", promise.rejection)
+        } finally {
+            config.updateValues(mapOf("appStatus" to "ACTIVE"))
+        }
     }
 
     private class SilentAdapter : Adapter {
@@ -168,12 +174,5 @@ class RequestTest {
         assertNotNull("still pending", promise.value ?: promise.rejection)
     }
 
-    private fun waitFor(millis: Long, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun waitFor(millis: Long, done: () -> Boolean) = TestApp.waitFor(millis, done)
 }

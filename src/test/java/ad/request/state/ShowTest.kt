@@ -4,14 +4,13 @@ import ads.banner.AdContainer
 import ads.request.AdRequestListener
 import ads.request.InterstitialMediationRequest
 import android.app.Activity
-import android.os.Looper
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.AdShowListeners
 import app.adapter.InterstitialAdapter
 import app.core.support.ComponentRegistry
-import com.caltafen.app.MainActivity
+import com.caltafen.app.TestApp
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReactContext
@@ -31,10 +30,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Shows and destroys of filled ads from the RNTapsellMediation module, down to the network
@@ -57,7 +54,7 @@ class ShowTest {
 
     @Before
     fun startApp() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = TestApp.launch().get()
         context = (RuntimeEnvironment.getApplication() as ReactApplication).reactHost!!.currentReactContext!!
         bridge = context.getNativeModule("RNTapsellMediation") as TapsellReactBridge
         mediator = ComponentRegistry.requireComponent(AdapterHolder::class.java) as MediatorComponent
@@ -89,7 +86,7 @@ class ShowTest {
     fun aBannerIsAddedAtTheBottomAndItsDestroyEmptiesIt() {
         val adId = request { bridge.requestBannerAd("admob-banner", 1, it) }
         bridge.showBannerAd(adId, BannerPosition.Bottom.value)
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val container = { (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<AdContainer>().lastOrNull() }
         waitFor { (container()?.childCount ?: 0) > 0 }
 
@@ -151,10 +148,18 @@ class ShowTest {
 
     @Test
     fun aNetworkShowFailureReachesJsAndIsReported() {
-        mediator.networkRegistry.adNetworkInstances[AdNetworkKind.Admob] = listOf(FailingInterstitialAdapter())
-        val adId = request { bridge.requestInterstitialAd("admob-interstitial", it) }
-        bridge.showInterstitialAd(adId)
-        waitFor { "onFailedShow" in events(adId) }
+        val instances = mediator.networkRegistry.adNetworkInstances
+        val admob = instances.getValue(AdNetworkKind.Admob)
+        instances[AdNetworkKind.Admob] = listOf(FailingInterstitialAdapter())
+        val adId = try {
+            request { bridge.requestInterstitialAd("admob-interstitial", it) }.also {
+                bridge.showInterstitialAd(it)
+                waitFor { "onFailedShow" in events(it) }
+            }
+        } finally {
+            // The mediator outlives one test's application.
+            instances[AdNetworkKind.Admob] = admob
+        }
 
         assertEquals(listOf("onFailedShow"), events(adId))
         assertEquals("Stand-in show failure", data(adId, "onFailedShow")["message"])
@@ -190,12 +195,5 @@ class ShowTest {
 
     private fun sent(name: String, requestId: String) = payloads().any { it.first == name && it.second["requestId"] == requestId }
 
-    private fun waitFor(millis: Long = 5_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun waitFor(millis: Long = 5_000, done: () -> Boolean) = TestApp.waitFor(millis, done)
 }

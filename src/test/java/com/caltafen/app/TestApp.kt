@@ -3,7 +3,8 @@ package com.caltafen.app
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.startup.InitializationProvider
+import android.os.SystemClock
+import androidx.work.Configuration
 import androidx.work.WorkManager
 import ir.tapsell.mediation.core.TapsellInitProvider
 import org.robolectric.Robolectric
@@ -14,8 +15,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Starts the app as Android would, for the start and the tests: Robolectric creates the application
- * but not the manifest's providers, so they are set up here (WorkManager's, then the SDK's
- * self-start) on a validated network, before the activity.
+ * but not the manifest's providers, so they are set up here (WorkManager, then the SDK's self-start)
+ * on a validated network, before the activity.
  */
 object TestApp {
     fun launch(): ActivityController<MainActivity> {
@@ -25,9 +26,14 @@ object TestApp {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // WorkManager keeps its instance in statics, which outlive one test's application.
+        // WorkManager keeps its instance in statics, which outlive one test's application. It is set up
+        // as its manifest provider would, with a clock that follows the main looper's, so that delayed
+        // work runs when the tests let time pass; it runs only in the app's main process.
+        app.applicationInfo.processName = app.packageName
         if (!WorkManager.isInitialized()) {
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.caltafen.app.androidx-startup")
+            val start = SystemClock.uptimeMillis()
+            WorkManager.initialize(app, Configuration.Builder()
+                .setClock { System.currentTimeMillis() + SystemClock.uptimeMillis() - start }.build())
         }
         Robolectric.setupContentProvider(TapsellInitProvider::class.java, "com.caltafen.app.TapsellInitProvider")
         return Robolectric.buildActivity(MainActivity::class.java).setup()

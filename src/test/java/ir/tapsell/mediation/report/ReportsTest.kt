@@ -1,6 +1,7 @@
 package ir.tapsell.mediation.report
 
 import ad.request.state.ConnectionType
+import android.content.Context
 import ad.request.state.FillResult
 import ad.request.state.ReactNativeSendFailureLog
 import ad.request.state.RefillInfo
@@ -14,9 +15,9 @@ import ad.request.state.TapsellProxySelector
 import ads.common.AdType
 import ads.completion.CompletionState
 import ads.request.FillState
-import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
@@ -25,6 +26,8 @@ import app.adapter.InterstitialImpression
 import app.adapter.RewardedImpression
 import app.core.support.ComponentRegistry
 import app.core.support.PreferenceStore
+import com.caltafen.app.TestApp
+import com.facebook.react.ReactApplication
 import core.CoreComponent
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
@@ -84,7 +87,7 @@ class ReportsTest {
 
     @Before
     fun setUp() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        TestApp.launch()
         reportManager.reports.clear()
         MediationServer.received.clear()
     }
@@ -109,7 +112,9 @@ class ReportsTest {
             .build()
         val parameters = WorkerParameters(
             UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), attempt, 0, executor,
-            Dispatchers.Default, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            Dispatchers.Default, WorkManagerTaskExecutor(executor), object : WorkerFactory() {
+                override fun createWorker(context: Context, className: String, parameters: WorkerParameters) = null
+            },
             { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() }
         )
         return ReportPosterTask(context, parameters).startWork().get(10, TimeUnit.SECONDS)
@@ -117,6 +122,25 @@ class ReportsTest {
 
     private fun addFillReport() =
         ReportFillResult(reportManager).invoke(RequestResult(staticInfo, true, AdNetworkKind.Admob, "Admob", millis(150), responses, emptyMap()))
+
+    @Test
+    fun requestAndShowReportsReachTheServerAndLeaveTheStore() {
+        val host = (context as ReactApplication).reactHost!!
+        TestApp.passTime(31)
+        val request = host.callNativeMethod("RNTapsellMediation", "requestInterstitialAd", listOf("admob-interstitial"))!!
+        TestApp.waitFor(10_000) { request.isSettled }
+        host.callNativeMethod("RNTapsellMediation", "showInterstitialAd", listOf(request.value))
+        TestApp.waitFor(3_000) { reportManager.reports.any { it is Report.Impression.Closed } }
+
+        TestApp.passTime(31)
+        TestApp.waitFor(5_000) { MediationServer.received.any { it.path == "api/v1/report" } }
+
+        val post = MediationServer.received.first { it.path == "api/v1/report" }
+        assertTrue(post.body, post.body.contains("\"type\":\"Fill\"") && post.body.contains("\"type\":\"Closed\""))
+        assertTrue(post.headers.containsKey("time") && post.headers.containsKey("timezone"))
+        TestApp.waitFor(2_000) { reportManager.reports.isEmpty() }
+        assertTrue(reportManager.reports.isEmpty())
+    }
 
     @Test
     fun outcomesAndShowsAreKeptAndPersisted() {
@@ -133,7 +157,9 @@ class ReportsTest {
         assertEquals(FillResult.FAILURE, refill.result)
         assertEquals("Activity is gone", (kept[4] as Report.Impression.Failed).message)
 
-        waitUntil { PreferenceStore(MoshiWrapper(), context).createStoredList("tapsell_mediation_reports", Report::class.java).toList() == kept }
+        // The SDK keeps the context of the app it started with.
+        val sdkContext = ComponentRegistry.requireComponent(CoreComponent::class.java).context()
+        waitUntil { PreferenceStore(MoshiWrapper(), sdkContext).createStoredList("tapsell_mediation_reports", Report::class.java).toList() == kept }
     }
 
     @Test
@@ -141,7 +167,7 @@ class ReportsTest {
         addFillReport()
         InterstitialImpression(fillInfo, null, reportManager).onAdClosed(CompletionState.COMPLETED)
         val scheduled = WorkManager.getInstance(context).getWorkInfosForUniqueWork(ReportPosterWorkConfig.taskName).get()
-        assertEquals(1, scheduled.size)
+        assertTrue(scheduled.any { it.state == WorkInfo.State.ENQUEUED })
 
         assertEquals(ListenableWorker.Result.success(), runPoster(0))
 

@@ -1,0 +1,3 @@
+package ad
+
+typealias Ad = billboard.model.Ad

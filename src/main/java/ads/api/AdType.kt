@@ -1,0 +1,3 @@
+package ads.api
+
+typealias AdType = ads.common.AdType

@@ -1,0 +1,3 @@
+package ads.model
+
+typealias AdType = ads.common.AdType

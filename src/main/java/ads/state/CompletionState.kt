@@ -1,0 +1,3 @@
+package ads.state
+
+typealias CompletionState = ads.completion.CompletionState

@@ -1,0 +1,3 @@
+package billboard.time
+
+typealias DurationFactory = time.DurationFactory

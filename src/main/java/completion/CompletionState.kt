@@ -1,0 +1,4 @@
+package completion
+
+typealias CompletionState = ads.completion.CompletionState
+typealias AdCompletionState = ads.completion.CompletionState

@@ -1,0 +1,3 @@
+package component
+
+typealias AdapterHolder = mediator.AdapterHolder

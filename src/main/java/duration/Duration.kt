@@ -1,0 +1,4 @@
+package duration
+
+typealias Duration = time.Duration
+typealias DurationFactory = time.DurationFactory

@@ -1,0 +1,3 @@
+package ir.tapsell.mediation.ad
+
+typealias AdType = ads.common.AdType

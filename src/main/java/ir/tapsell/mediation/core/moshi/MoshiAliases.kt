@@ -1,0 +1,4 @@
+package ir.tapsell.mediation.core.moshi
+
+typealias TapsellMoshi = MoshiWrapper
+typealias MoshiHolder = MoshiWrapper

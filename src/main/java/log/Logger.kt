@@ -1,0 +1,4 @@
+package log
+
+typealias Logger = logging.Logger
+typealias ErrorAttribute = logging.ErrorAttribute

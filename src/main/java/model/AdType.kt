@@ -1,0 +1,3 @@
+package model
+
+typealias AdType = ads.common.AdType

@@ -1,0 +1,5 @@
+package reporting
+
+typealias Logger = logging.Logger
+typealias ErrorAttribute = logging.ErrorAttribute
+typealias ErrorReport = logging.ErrorReport
