@@ -13,6 +13,8 @@ class ActivityProvider {
     val activity: Activity?
         get() = reactContext?.currentActivity
 
+    fun currentActivity(): Activity? = activity
+
     fun attach(context: ReactApplicationContext) {
         reactContext = context
     }

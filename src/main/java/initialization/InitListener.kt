@@ -9,4 +9,6 @@ interface InitListener {
     fun onSuccess(registry: AdapterRegistry)
 
     fun onFailure(message: String)
+
+    fun onComplete(registry: AdapterRegistry) = onSuccess(registry)
 }

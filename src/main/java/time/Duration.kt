@@ -32,6 +32,9 @@ object DurationFactory {
     fun millis(millis: Long): Duration = Duration(millis)
 
     @JvmStatic
+    fun ofMillis(millis: Long): Duration = millis(millis)
+
+    @JvmStatic
     fun seconds(seconds: Long): Duration = Duration(seconds * 1000)
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package admob.adapter
 
-import logging.Logger
+import app.core.logging.Logger
 import com.google.android.gms.ads.initialization.AdapterStatus
 import com.google.android.gms.ads.initialization.InitializationStatus
 import initialization.InitListener
@@ -15,8 +15,8 @@ internal class AdmobInitAction(
         // Logs each adapter's name, status, description and latency. The four lists follow the
         // map's iteration order, so they line up entry by entry.
         initializationStatus.adapterStatusMap.let { adapterMap ->
-            Logger.instance.info(
-                AdmobTag.tag,
+            Logger.info(
+                AdmobLog.TAG,
                 "Admob adapters were initialized",
                 "Adapter name" to adapterMap.keys,
                 "Status" to adapterMap.values.map { it.initializationState.name },

@@ -2,8 +2,8 @@ package admob.adapter
 
 import android.app.Activity
 import android.content.Context
-import ads.common.AdType
-import ads.request.AdRequestListener
+import ads.model.AdType
+import ads.request.AdLoadListener
 import ads.request.AppOpenMediationRequest
 import app.adapter.AdShowListeners
 import app.adapter.AppOpenAdapter as BaseAppOpenAdapter
@@ -27,11 +27,11 @@ class AppOpenAdapter(
     override fun loadAppOpen(
         request: AppOpenMediationRequest,
         activity: Activity?,
-        listener: AdRequestListener
+        listener: AdLoadListener
     ) {
         // Each id gets its own serial task, so N ids queue N loads. An empty id list queues
         // nothing.
-        request.items.forEach { id ->
+        request.ids.forEach { id ->
             executeSerially(
                 AppOpenLoadAction(activity, this, request, id, listener)
             )

@@ -2,16 +2,16 @@ package admob.adapter
 
 import android.app.Activity
 import android.content.Context
-import ads.common.AdType
-import ads.request.AdRequestListener
+import ads.model.AdType
+import ads.request.AdLoadListener
 import ads.request.BannerMediationRequest
-import ads.banner.AdContainer
+import ads.view.BannerContainer
 import app.adapter.AdOperation
 import app.adapter.AdShowListeners
 import app.adapter.BannerAdapter as BaseBannerAdapter
 import app.core.support.ExecutorUtils.executeSerially
 import com.google.android.gms.ads.AdView
-import util.AdUtils
+import app.core.util.valueFor
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
@@ -25,7 +25,7 @@ class BannerAdapter(
      * Both maps are keyed by request id. A container is recorded only once that id has been shown.
      */
     internal val bannerViews = LinkedHashMap<String, AdView>()
-    internal val containers = LinkedHashMap<String, AdContainer>()
+    internal val containers = LinkedHashMap<String, BannerContainer>()
     internal val requestStateTracker = AdNetworkOrder(adRequestStateAdapter)
 
     /**
@@ -47,8 +47,8 @@ class BannerAdapter(
         }
     }
 
-    override fun loadBanner(request: BannerMediationRequest, activity: Activity?, listener: AdRequestListener) {
-        request.items.forEach { id ->
+    override fun loadBanner(request: BannerMediationRequest, activity: Activity?, listener: AdLoadListener) {
+        request.ids.forEach { id ->
             executeSerially(
                 BannerLoadAction(
                     activity, this, request, id,
@@ -60,7 +60,7 @@ class BannerAdapter(
 
     override fun showBanner(
         id: String,
-        container: AdContainer,
+        container: BannerContainer,
         adOptions: AdOptions.BannerOptions?,
         activity: Activity,
         listener: AdShowListeners.BannerAdListener
@@ -69,8 +69,8 @@ class BannerAdapter(
         // queued.
         bannerViews[id]?.let { bannerView ->
             with(requestStateTracker) {
-                AdUtils.getSubject(loadEvents, id).subscribe(action = StartLoadActionEventAction(listener))
-                AdUtils.getSubject(revenueEvents, id).subscribe(action = StartRevenueEventAction(listener))
+                valueFor(loadEvents, id).subscribe(action = StartLoadActionEventAction(listener))
+                valueFor(revenueEvents, id).subscribe(action = StartRevenueEventAction(listener))
             }
             // Recorded before the attach runs, so destroyBanner finds and clears this container
             // even while the attach is still queued.

@@ -1,6 +1,6 @@
 package admob.adapter
 
-import logging.Logger
+import app.core.logging.Logger
 
 /**
  * Holds no state, so one shared object serves every forwarder. It only logs and reaches no
@@ -8,6 +8,6 @@ import logging.Logger
  */
 internal object FullScreenShownLogger : () -> Unit {
     override fun invoke() {
-        Logger.instance.debug(AdmobTag.tag, "onAdShowedFullScreenContent")
+        Logger.debug(AdmobLog.TAG, "onAdShowedFullScreenContent")
     }
 }

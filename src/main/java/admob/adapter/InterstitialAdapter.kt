@@ -2,8 +2,8 @@ package admob.adapter
 
 import android.app.Activity
 import android.content.Context
-import ads.common.AdType
-import ads.request.AdRequestListener
+import ads.model.AdType
+import ads.request.AdLoadListener
 import ads.request.InterstitialMediationRequest
 import app.adapter.AdShowListeners
 import app.adapter.InterstitialAdapter as BaseInterstitialAdapter
@@ -23,9 +23,9 @@ class InterstitialAdapter(
      */
     val interstitialAds = LinkedHashMap<String, InterstitialAd>()
 
-    override fun loadInterstitial(request: InterstitialMediationRequest, activity: Activity?, listener: AdRequestListener) {
+    override fun loadInterstitial(request: InterstitialMediationRequest, activity: Activity?, listener: AdLoadListener) {
         // Each id is loaded as a separate serial task, and all of them share the same listener.
-        request.items.forEach { id ->
+        request.ids.forEach { id ->
             executeSerially(InterstitialLoadAction(activity, this, request, id, listener))
         }
     }

@@ -1,6 +1,6 @@
 package admob.adapter
 
-import ads.request.AdRequestListener
+import ads.request.AdLoadListener
 import com.google.android.gms.ads.LoadAdError
 
 /**
@@ -10,7 +10,7 @@ internal class InterstitialLoadFailAction(
     private val interstitialAdapter: InterstitialAdapter,
     private val id: String,
     private val adError: LoadAdError,
-    private val listener: AdRequestListener
+    private val listener: AdLoadListener
 ) : () -> Unit {
     override fun invoke() {
         interstitialAdapter.adRequestStateAdapter.onAdFailedToLoad(id, adError, listener)

@@ -1,8 +1,8 @@
 package admob.adapter
 
-import app.adapter.AdSourceNormalizer
+import app.adapter.MediationInfoAdapter
 
 /**
- * Only wraps an AdSourceNormalizer and holds no other state.
+ * Only wraps a MediationInfoAdapter and holds no other state.
  */
-internal class MediationInfoHolder(val mediationInfoAdapter: AdSourceNormalizer)
+internal class MediationInfoHolder(val mediationInfoAdapter: MediationInfoAdapter)

@@ -19,7 +19,7 @@ import ad.request.state.UserConsentCourier
 import ad.request.state.WaterfallDependencies
 import ad.request.state.WaterfallListener
 import ad.request.state.WaterfallLookupTask
-import app.core.support.ExecutorUtils
+import app.core.support.CoreExecutors
 import app.core.support.SdkConfig
 import common.IdFactory
 import ir.tapsell.mediation.LogTags
@@ -62,8 +62,8 @@ class AdRequestManager(
      * Results from fill and load events on the registry are routed back to this manager.
      */
     init {
-        requestStateHolder.requestStateHolder.onFill.subscribe(FillInfoHandler(this@AdRequestManager))
-        requestStateHolder.requestStateHolder.onLoad.subscribe(RequestResultHandler(this@AdRequestManager))
+        requestStateHolder.holder.onFill.subscribe(FillInfoHandler(this@AdRequestManager))
+        requestStateHolder.holder.onLoad.subscribe(RequestResultHandler(this@AdRequestManager))
     }
 
     /**
@@ -74,13 +74,13 @@ class AdRequestManager(
         listener: AdRequestCallback, waterfall: Waterfall,
     ) {
         waterfalls.put(params.identifier, waterfall)
-        val adNetworks = waterfall.adNetworkConfigs.map { it.adNetwork }
+        val adNetworks = ArrayList(waterfall.adNetworkConfigs.map { it.adNetwork })
         val connection = networkInfoHelper.networkType
         val sdkConfigId = clientId(config)
         // create a sub request for each sub count
         val zoneIds = if (count == 1) {
             // A single request is registered under its own identifier and has no SubNetworkList.
-            requestStateHolder.requestStateHolder.registerRequest(
+            requestStateHolder.holder.registerRequest(
                 params.identifier,
                 params.name,
                 params.config,
@@ -97,7 +97,7 @@ class AdRequestManager(
             }
             (1..count).map { IdFactory.instance.nextId() }.also { subRequestIds ->
                 subRequestIds.forEach { subZoneId ->
-                    requestStateHolder.requestStateHolder.registerRequest(
+                    requestStateHolder.holder.registerRequest(
                         subZoneId,
                         params.name,
                         params.config,
@@ -114,7 +114,7 @@ class AdRequestManager(
                     SubNetworkList(subRequestIds.map { subZoneId ->
                         SubRequestState(
                             subZoneId,
-                            requestStateHolder.requestStateHolder.waterfalls[subZoneId]
+                            requestStateHolder.holder.waterfalls[subZoneId]
                                 ?: throw InvalidRequestStateError("Could not find a sub request's state."),
                         )
                     }),
@@ -136,10 +136,10 @@ class AdRequestManager(
         val requestId = params.identifier
         // sub requests that are not filled yet must all be waiting for the same ad network
         val subRequestConfig = requestStateHolder.waterfallsById[requestId]?.let { subNetworkList ->
-            subNetworkList.subs.filter { !it.state.isCompleted }
+            subNetworkList.subRequests.filter { !it.state.isCompleted }
                 .takeIf { it.isNotEmpty() }
                 ?.let { unfilled ->
-                    val states = unfilled.map { it.state.acquireAdNetwork() }.distinct().takeIf { it.size == 1 }
+                    val states = unfilled.map { it.state.nextAdNetwork() }.distinct().takeIf { it.size == 1 }
                         ?: throw InvalidRequestStateError("Different states were found for unfilled sub requests.")
                     // If the unfilled sub requests have no next network, no config is built here
                     // and the fallback below is used.
@@ -150,9 +150,9 @@ class AdRequestManager(
         // This path covers plain requests, and grouped ones with nothing to send. It uses the
         // request's own state if that state is not completed, and otherwise returns.
         val networkRequestConfig = subRequestConfig ?: run {
-            val holder = requestStateHolder.requestStateHolder
+            val holder = requestStateHolder.holder
             val state = holder.waterfalls[requestId]
-            val adNetwork = state?.takeIf { !it.isCompleted }?.acquireAdNetwork()
+            val adNetwork = state?.takeIf { !it.isCompleted }?.nextAdNetwork()
             adNetwork?.also { holder.selectedNetworks[requestId] = it }
                 ?.let { AdNetworkRequestConfig(it, listOf(requestId)) }
         } ?: return
@@ -205,7 +205,7 @@ class AdRequestManager(
             adRequest.config,
         )) {
             is AvailableResult -> {
-                Logger.instance.debug(
+                Logger.main.debug(
                     LogTags.mediatorTag,
                     LogTags.requestTag,
                     "Requesting an adNetwork for ${adRequest.config} ad",
@@ -225,7 +225,7 @@ class AdRequestManager(
         }
         // Scheduled whether or not an adapter was found, with the delay taken from the waterfall
         // entry.
-        ExecutorUtils.scheduleDelayed(
+        CoreExecutors.scheduleDelayed(
             adConfig.gapTime, ShowAdAction(
                 renderer = this@AdRequestManager,
                 params = request,
@@ -245,14 +245,14 @@ class AdRequestManager(
         listener: AdRequestCallback,
         count: Int,
     ) {
-        Logger.instance.info(
+        Logger.main.info(
             LogTags.mediatorTag, LogTags.requestTag, "New ad request was received",
             "Type" to request.config, "Zone" to request.name, "Count" to count
         )
         // The listener is notified on the serial executor, and the caller also receives the thrown
         // error.
         if (sdkStatus(config).isDisabled()) {
-            ExecutorUtils.executeSerially(InactiveAppFailureAction(listener))
+            CoreExecutors.executeSerially(InactiveAppFailureAction(listener))
             throw InactiveAppStatusError.INSTANCE
         }
         // When internal is given, it must be non-empty and every value must be at least 30
@@ -261,7 +261,7 @@ class AdRequestManager(
                 it.key == null || it.value == null
                         || (it.value?.length?.let { it < 30 } ?: false)
             })) {
-            ExecutorUtils.executeSerially(InvalidParamsFailureAction(listener))
+            CoreExecutors.executeSerially(InvalidParamsFailureAction(listener))
             throw InvalidRequestParamsError()
         }
         // Consent initialization is posted before the lookup is queued.
@@ -278,7 +278,7 @@ class AdRequestManager(
                         onWaterfallReceived(request, count, activity, listener, waterfall)
 
                     override fun onFailure(message: String) =
-                        ExecutorUtils.executeSerially { listener.onRequestFailed(message) }
+                        CoreExecutors.executeSerially { listener.onRequestFailed(message) }
                 },
             )
         )

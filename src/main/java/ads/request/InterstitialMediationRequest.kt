@@ -1,6 +1,6 @@
 package ads.request
 
-import ads.common.AdType
+import adtype.AdType
 import ad.request.state.AdNetworkRequestBase
 
 /**

@@ -13,6 +13,10 @@ interface AdShowListeners {
 
     fun onFailed(message: String)
 
+    fun onError(message: String) = onFailed(message)
+
+    fun onAdError(message: String) = onFailed(message)
+
     fun onAdRevenue(revenue: AdRevenue) = Unit
 
     interface FullscreenAdListener : AdShowListeners {

@@ -1,7 +1,7 @@
 package app.adapter
 
 import ads.common.AdType
-import logging.Logger
+import app.logging.MediationLogger
 
 class AdapterRegistry private constructor(
     val adNetwork: ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind,
@@ -14,7 +14,7 @@ class AdapterRegistry private constructor(
      */
     fun register(type: AdType, adapter: Adapter): AdapterRegistry {
         if (type != adapter.type) {
-            Logger.instance.debug(
+            MediationLogger.main.log(
                 ir.tapsell.mediation.LogTags.mediatorTag,
                 ir.tapsell.mediation.LogTags.adapterTag,
                 "Provided adapter in registry does not have a valid type",

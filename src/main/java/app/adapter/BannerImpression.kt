@@ -1,7 +1,7 @@
 package app.adapter
 
 import ad.request.state.AdEventListener
-import ad.request.state.ReportingAdListener
+import ad.request.state.AdImpression
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.report.ReportManager
 
@@ -12,7 +12,7 @@ class BannerImpression(
     adInfo: AdFillInfo,
     callback: AdEventListener?,
     reporter: ReportManager
-) : ReportingAdListener(adInfo, callback, reporter),
+) : AdImpression(adInfo, callback, reporter),
     AdShowListeners.BannerAdListener {
 
     override fun getFailureCallback() = listener

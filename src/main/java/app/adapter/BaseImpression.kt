@@ -1,9 +1,9 @@
 package app.adapter
 
-import ad.request.state.ReportingAdListener
+import ad.request.state.AdImpression
 import ads.common.FullscreenCallback
 import ads.completion.CompletionState
-import app.core.support.ExecutorUtils
+import app.core.support.SerialExecutor
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.core.clientId
 import ir.tapsell.mediation.report.Report
@@ -13,7 +13,7 @@ abstract class BaseImpression(
     adInfo: AdFillInfo,
     override val listener: FullscreenCallback?,
     reporter: ReportManager
-) : ReportingAdListener(adInfo, listener, reporter),
+) : AdImpression(adInfo, listener, reporter),
     AdShowListeners.FullscreenAdListener {
 
     override fun getFailureCallback() = listener
@@ -32,7 +32,7 @@ abstract class BaseImpression(
         // Copied to a local because listener is open and overridden, so it cannot be smart-cast
         // inside the lambda.
         val closedListener = listener ?: return
-        ExecutorUtils.executeSerially {
+        SerialExecutor.executeSerially {
             closedListener.onCompleted(completionState)
         }
     }

@@ -1,7 +1,7 @@
 package app.adapter
 
 import ad.request.state.AdEventForwarder
-import app.core.support.ExecutorUtils
+import app.core.support.SerialExecutor
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.core.clientId
 import ir.tapsell.mediation.report.Report
@@ -26,7 +26,7 @@ class RewardedImpression(
         )
         reportManager.submit(report)
         listener ?: return
-        ExecutorUtils.executeSerially {
+        SerialExecutor.executeSerially {
             listener.onRewarded()
         }
     }

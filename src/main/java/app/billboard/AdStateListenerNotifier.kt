@@ -1,7 +1,7 @@
 package app.billboard
 
 import app.adapter.AdapterListener
-import app.core.support.ExecutorUtils
+import app.core.support.DispatchersProvider
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
 
 internal class AdStateListenerNotifier(
@@ -15,19 +15,19 @@ internal class AdStateListenerNotifier(
      */
     fun attachListener(adId: String, listener: AdapterListener) {
         stateNotifier.addImpressionListener(adId) {
-            ExecutorUtils.executeNow {
+            DispatchersProvider.executeNow {
                 listener.onAdImpression()
             }
         }
         stateNotifier.addClickListener(adId) {
-            ExecutorUtils.executeNow {
+            DispatchersProvider.executeNow {
                 listener.onAdClicked()
             }
         }
         stateNotifier.addResultListener(adId) { result ->
-            ExecutorUtils.executeNow {
+            DispatchersProvider.executeNow {
                 // Every result is forwarded as an error carrying its message.
-                listener.onFailed(result.message)
+                listener.onError(result.message)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.billboard
 
 import android.app.Activity
-import billboard.show.ShowCourier
+import ad.ShowCourier
 import ads.banner.AdContainer
 import app.adapter.AdShowListeners.BannerAdListener
 import app.adapter.AdOperation
@@ -9,7 +9,7 @@ import app.adapter.BannerAdapter
 import app.core.support.executeNow
 import app.core.support.executeSerially
 import ads.request.BannerMediationRequest
-import ads.request.AdRequestListener
+import ads.request.MediationListener
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
@@ -58,10 +58,10 @@ internal class BannerAdAdapter(
     override fun loadBanner(
         request: BannerMediationRequest,
         activity: Activity?,
-        listener: AdRequestListener
+        listener: MediationListener
     ) {
         loadCourier.loadAds(
-            request = AdRequest.Banner(request.name, request.bannerSize),
+            request = AdRequest.Banner(request.zoneId, request.bannerSize),
             items = request.items,
             listener = BannerLoadListener(this, listener)
         )

@@ -1,11 +1,11 @@
 package app.billboard
 
-import ads.request.AdRequestListener
+import ads.request.MediationListener
 
-internal class BannerLoadListener(owner: BannerAdAdapter, listener: AdRequestListener) :
-    AdIdListener {
+internal class BannerLoadListener(owner: BannerAdAdapter, listener: MediationListener) :
+    LoadListener {
     private val owner: BannerAdAdapter
-    private val listener: AdRequestListener
+    private val listener: MediationListener
 
     init {
         this.owner = owner
@@ -16,13 +16,13 @@ internal class BannerLoadListener(owner: BannerAdAdapter, listener: AdRequestLis
      * The mapping is stored before notifying, so showBanner can resolve this id once mediation
      * learns of the load.
      */
-    override fun onAdLoaded(mediationRequestId: String, adId: String) {
+    override fun onLoaded(mediationRequestId: String, adId: String) {
         owner.adIdsByMediationId[mediationRequestId] = adId
-        listener.onRequestSuccess(mediationRequestId, emptyList())
+        listener.onLoaded(mediationRequestId, emptyList())
     }
 
-    override fun onAdLoadFailed(mediationRequestId: String, message: String) {
-        listener.onRequestError(
+    override fun onFailed(mediationRequestId: String, message: String) {
+        listener.onFailed(
             mediationRequestId,
             message,
             emptyList<Nothing>()

@@ -4,7 +4,7 @@ import ir.tapsell.mediation.billboard.ad.load.AdRegistry
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
 
 /**
- * Reached as adapter.showCourier; DestroyAdTask clears ad state through its stateNotifier.
+ * Reached as adapter.dependencies; DestroyAdTask clears ad state through its stateNotifier.
  */
 internal class BillboardDependencies(
     val adsHolder: AdRegistry,

@@ -1,12 +1,11 @@
 package app.billboard
 
-import bridge.ActivityProvider
 import com.facebook.react.bridge.Arguments
 import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdShowInfo
 import bridge.AdEventSender
 
 internal class BillboardNativeAdEmitter(
-    bridgeState: ActivityProvider
+    bridgeState: BillboardStateHolder
 ) : AdEventSender(bridgeState) {
 
     /**

@@ -6,6 +6,6 @@ internal class DestroyAdTask(
 ) : () -> Unit {
     override fun invoke() {
         // Clears only notifier state; stored containers and views are left untouched.
-        adapter.showCourier.stateNotifier.clearState(adId)
+        adapter.dependencies.stateNotifier.clearState(adId)
     }
 }

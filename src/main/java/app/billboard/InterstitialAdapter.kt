@@ -2,10 +2,10 @@ package app.billboard
 
 import android.app.Activity
 import ads.request.InterstitialMediationRequest
-import ads.request.AdRequestListener
+import ads.request.RequestListener
 import ads.state.CompletionState
 import app.adapter.AdShowListeners
-import app.core.support.ExecutorUtils
+import app.core.support.DispatchersProvider
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
@@ -28,10 +28,10 @@ internal class InterstitialAdapter(
     override fun loadInterstitial(
         request: InterstitialMediationRequest,
         activity: Activity?,
-        listener: AdRequestListener
+        listener: RequestListener
     ) {
-        val criteria = AdRequest.Interstitial(request.name)
-        loadCourier.loadAds(criteria, request.items, object : AdIdListener {
+        val criteria = AdRequest.Interstitial(request.zoneId)
+        loadCourier.loadAds(criteria, request.mediationIds, object : AdIdListener {
             override fun onAdLoaded(mediationRequestId: String, adId: String) {
                 // Stored before success is reported, so a show issued from onAdLoaded can resolve
                 // the id.
@@ -55,7 +55,7 @@ internal class InterstitialAdapter(
         val adId = idMap[id] ?: throw AdNotFoundException(AdNetworkType.AdNetworkKind.Tapsell, type, id)
         // The readiness check, listener attach and state report run in this order as one serial
         // task.
-        ExecutorUtils.executeSerially {
+        DispatchersProvider.executeSerially {
             if (showCourier.isReady(adId)) {
                 // Attached first, so impression, click and result events for this ad reach the
                 // caller.
@@ -68,22 +68,22 @@ internal class InterstitialAdapter(
                                 when {
                                     // The empty check must stay first: an ad with no items is
                                     // UNKNOWN even if marked complete.
-                                    adData.ad.pages.isEmpty() -> CompletionState.UNKNOWN
+                                    adData.ad.items.isEmpty() -> CompletionState.UNKNOWN
                                     adData.ad.isComplete -> CompletionState.COMPLETED
                                     else -> CompletionState.SKIPPED
                                 }
                             }
                             ?: CompletionState.UNKNOWN
-                    ExecutorUtils.executeNow {
+                    DispatchersProvider.executeNow {
                         listener.onAdClosed(adState)
                     }
                 }
                 showCourier.show(adId, activity)
             } else {
-                // A known id whose ad is not ready is reported through onFailed instead of
+                // A known id whose ad is not ready is reported through onError instead of
                 // throwing.
-                ExecutorUtils.executeNow {
-                    listener.onFailed("Internal Error: No ad was found with the provided id.")
+                DispatchersProvider.executeNow {
+                    listener.onError("Internal Error: No ad was found with the provided id.")
                 }
             }
         }

@@ -1,10 +1,10 @@
 package app.billboard
 
-import ads.request.AdRequestListener
+import ads.request.RequestListener
 
 internal class MediationIdListener(
     private val adapter: NativeAdAdapter,
-    private val listener: AdRequestListener
+    private val listener: RequestListener
 ) : AdIdListener {
     /**
      * The ad id is stored before success is reported, so a lookup made from inside the callback

@@ -9,7 +9,7 @@ import app.adapter.AdOperation
 import app.adapter.NativeAdapter
 import app.core.support.executeNow
 import app.core.support.executeSerially
-import ads.request.AdRequestListener
+import ads.request.MediationListener
 import ads.request.NativeMediationRequest
 import ir.tapsell.mediation.ad.views.ntv.NativeAdViewContainer
 import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdContent
@@ -29,6 +29,7 @@ internal class NativeAdAdapter(
 ) : NativeAdapter() {
 
     val showCourier: BillboardDependencies = nativeAdShowCourier
+    val dependencies: BillboardDependencies get() = showCourier
     val listenerNotifier: AdStateListenerNotifier = listenerNotifier
     val loadCourier: LoadCourier = loadCourier
     // Map from mediation adId to our billboard adId
@@ -57,10 +58,10 @@ internal class NativeAdAdapter(
     override fun loadNative(
         request: NativeMediationRequest,
         activity: Activity?,
-        listener: AdRequestListener
+        listener: MediationListener
     ) {
         loadCourier.loadAds(
-            request = AdRequest.Native(request.name),
+            request = AdRequest.Native(request.zoneId),
             items = request.items,
             listener = MediationIdListener(this, listener)
         )
@@ -84,7 +85,7 @@ internal class NativeAdAdapter(
                 executeNow(MissingNativeAdErrorTask(listener))
             } else {
                 // Collect the content of the first native ad so the presenter can show it later
-                val nativeAd = billboardAd.pages.firstOrNull()
+                val nativeAd = billboardAd.nativeAds.firstOrNull()
                 if (nativeAd != null) {
                     val elements = nativeAd.elements
                     // Logo and media are read only from ImageElement entries; a matching tag on
@@ -97,17 +98,17 @@ internal class NativeAdAdapter(
                             id,
                             BillboardNativeAdContent(
                                 billboardAd.id,
-                                nativeAdResolver.findNativeAd(
+                                NativeAdResolver.findNativeAd(
                                     "NATIVE_AD_TITLE",
                                     elements
                                 )?.value,
-                                nativeAdResolver.findNativeAd(
+                                NativeAdResolver.findNativeAd(
                                     "NATIVE_AD_DESCRIPTION",
                                     elements
                                 )?.value,
                                 (elements
                                     .firstOrNull { it.tag == "NATIVE_AD_LOGO" } as? ImageElement)?.value,
-                                nativeAdResolver.findNativeAd(
+                                NativeAdResolver.findNativeAd(
                                     "NATIVE_AD_CTA",
                                     elements
                                 )?.value,

@@ -8,9 +8,11 @@ import java.util.LinkedHashMap
 internal class NativeAdResolver {
     val resolvedAds = LinkedHashMap<String, BillboardNativeAdShowInfo>()
 
-    fun findNativeAd(adId: String, items: List<BillboardElement>): NativeAd? {
-        // Only the first item with this tag is checked; null if none matches or it isn't a
-        // NativeAd.
-        return items.find { it.tag == adId }?.let { if (it is NativeAd) it else null }
+    companion object {
+        fun findNativeAd(adId: String, items: List<BillboardElement>): NativeAd? {
+            // Only the first item with this tag is checked; null if none matches or it isn't a
+            // NativeAd.
+            return items.find { it.tag == adId }?.let { if (it is NativeAd) it else null }
+        }
     }
 }

@@ -1,12 +1,12 @@
 package app.billboard
 
 import android.app.Activity
-import billboard.show.ShowCourier
+import ad.ShowCourier
 import app.adapter.AdShowListeners.RewardedAdListener
 import app.adapter.RewardedAdapter
 import app.core.support.executeNow
 import app.core.support.executeSerially
-import ads.request.AdRequestListener
+import ads.request.MediationListener
 import ads.request.RewardedMediationRequest
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
@@ -31,10 +31,10 @@ internal class RewardedAdAdapter(
     override fun loadRewarded(
         request: RewardedMediationRequest,
         activity: Activity?,
-        listener: AdRequestListener
+        listener: MediationListener
     ) {
         loadCourier.loadAds(
-            request = AdRequest.Rewarded(request.name),
+            request = AdRequest.Rewarded(request.zoneId),
             items = request.items,
             listener = RewardedLoadListener(this, listener)
         )

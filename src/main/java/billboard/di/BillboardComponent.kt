@@ -15,6 +15,7 @@ interface BillboardComponent : SdkComponent {
     fun adStateNotifier(): AdStateNotifier
     fun elementStateStore(): ElementStateStore
     fun elementClickHandler(): BillboardElementProvider
+    fun elementProvider(): BillboardElementProvider = elementClickHandler()
     fun adRegistry(): AdRegistry
     fun adLoader(): AdLoader
     fun showCourier(): ShowCourier

@@ -29,6 +29,7 @@ import billboard.util.relayFor
 import app.core.support.ComponentRegistry
 
 import logging.Logger
+import logging.ErrorReport
 
 /**
  * Base for every drawable element of a billboard ad. Appearance (APPEARED/DISAPPEARED) and
@@ -74,7 +75,7 @@ abstract class BillboardElement(
 
 
     protected fun reportInvalidState(methodName: String) {
-        Logger.instance.error(
+        ErrorReport.logger.error(
             BillboardTags.billboardTag,
             BillboardTags.drawTag,
             "Invalid element state was found when $methodName method was invoked.",
@@ -93,7 +94,7 @@ abstract class BillboardElement(
     fun onShowFailed(error: Throwable) {
         relayFor(stateStore.failedTags, adId).publish(tag)
         if (mandatory) {
-            Logger.instance.error(
+            ErrorReport.logger.exception(
                 BillboardTags.billboardTag,
                 BillboardTags.drawTag,
                 "Mandatory element show failure was called. Ad will be dismissed.",
@@ -102,7 +103,7 @@ abstract class BillboardElement(
             )
             adStateNotifier.notifyFailure(adId, "Mandatory element failed to be shown. ${error.message}")
         } else {
-            Logger.instance.error(
+            ErrorReport.logger.error(
                 BillboardTags.billboardTag,
                 BillboardTags.drawTag,
                 "Element show failure was invoked. The element will be destroyed."
@@ -116,7 +117,7 @@ abstract class BillboardElement(
 
     private fun setAppearanceState(newState: AppearanceState) {
         appearanceState = newState
-        Logger.instance.debug(
+        ErrorReport.logger.debug(
             BillboardTags.billboardTag,
             BillboardTags.drawTag,
             "Element new appearance state received.",
@@ -131,7 +132,7 @@ abstract class BillboardElement(
 
     private fun setLifecycleState(newState: LifecycleState) {
         lifecycleState = newState
-        Logger.instance.debug(
+        ErrorReport.logger.debug(
             BillboardTags.billboardTag,
             BillboardTags.drawTag,
             "Element new state received.",
@@ -155,7 +156,7 @@ abstract class BillboardElement(
             return
         }
         if (appearanceState == AppearanceState.DISAPPEARED) {
-            Logger.instance.debug(
+            ErrorReport.logger.debug(
                 BillboardTags.billboardTag,
                 BillboardTags.drawTag,
                 "Appearing element.",
@@ -264,7 +265,7 @@ abstract class BillboardElement(
         }
         val isLandscape =
             context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-        return if (isLandscape) visibility.landscape else visibility.portrait
+        return if (isLandscape) visibility.isLandscape else visibility.isPortrait
     }
 
     fun performClick(context: Context) {
@@ -358,7 +359,7 @@ abstract class BillboardElement(
                         if (amount < 1.0f && amount > 0.0f)
                             constraintSet.constrainPercentWidth(it.id, width.amount)
                         else {
-                            Logger.instance.warn(
+                            ErrorReport.logger.warning(
                                 BillboardTags.billboardTag,
                                 BillboardTags.drawTag,
                                 "Invalid value was provided for element size.",
@@ -390,7 +391,7 @@ abstract class BillboardElement(
                         if (amount < 1.0f && amount > 0.0f)
                             constraintSet.constrainPercentHeight(it.id, height.amount)
                         else {
-                            Logger.instance.warn(
+                            ErrorReport.logger.warning(
                                 BillboardTags.billboardTag,
                                 BillboardTags.drawTag,
                                 "Invalid value was provided for element size.",
@@ -409,7 +410,7 @@ abstract class BillboardElement(
                 if (aspectRatioPattern.matches(ratio))
                     constraintSet.setDimensionRatio(it.id, ratio)
                 else {
-                    Logger.instance.warn(
+                    ErrorReport.logger.warning(
                         BillboardTags.billboardTag,
                         BillboardTags.drawTag,
                         "Invalid dimension ratio was provided for element size.",
@@ -428,7 +429,7 @@ abstract class BillboardElement(
     }
 
     fun removeAd(adId: String) {
-        adStateNotifier.clearState(adId)
+        adStateNotifier.clearAd(adId)
     }
 
     companion object {
@@ -436,7 +437,7 @@ abstract class BillboardElement(
             // Both appearance and orientation are checked before the click goes on to
             // performClick, which then checks the lifecycle state.
             if (!element.isShownInOrientation(context)) {
-                Logger.instance.warn(
+                ErrorReport.logger.warning(
                     BillboardTags.billboardTag,
                     BillboardTags.drawTag,
                     "Element click was invoked while in `Disappeared` state.",

@@ -11,12 +11,12 @@ import app.core.support.ComponentRegistry
 import billboard.di.BillboardComponent
 import billboard.element.BillboardElement
 import billboard.model.Ad
+import billboard.util.relayFor
 import ir.tapsell.mediation.billboard.ad.callback.Callback
 import ir.tapsell.mediation.billboard.ad.draw.timing.AdTiming
 import ir.tapsell.mediation.billboard.ad.draw.timing.TimerAction
 import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime
 import time.DurationFactory
-import util.AdUtils
 
 /**
  * Draws the ad's first page natively: its elements laid out in a ConstraintLayout, each appearing
@@ -76,7 +76,7 @@ class PagePresenter(
         if (afterTag == null) {
             timing.schedule(id, DurationFactory.millis(time.delay), action)
         } else {
-            AdUtils.getSubject(stateStore.appearedTags, ad.id).subscribe(
+            relayFor(stateStore.appearedTags, ad.id).subscribe(
                 RunTimerIfIdMatches(afterTag) { timing.schedule(id, DurationFactory.millis(time.delay), action) }
             )
         }

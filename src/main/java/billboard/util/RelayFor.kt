@@ -1,9 +1,11 @@
 package billboard.util
 
 import signal.SignalChannel
-import util.AdUtils
 
 /**
- * The channel that publishes the element tags of one ad, created on first use.
+ * The channel that publishes the element tags of one ad, kept in the map by ad id and created on
+ * first use.
  */
-fun relayFor(map: MutableMap<String, SignalChannel<String>>, adId: String): SignalChannel<String> = AdUtils.getSubject(map, adId)
+@Suppress("UNCHECKED_CAST")
+fun relayFor(map: MutableMap<String, Any>, adId: String): SignalChannel<String> =
+    map.getOrPut(adId) { SignalChannel<String>() } as SignalChannel<String>

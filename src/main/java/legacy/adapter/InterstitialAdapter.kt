@@ -3,17 +3,17 @@ package legacy.adapter
 import android.app.Activity
 import android.content.Context
 import ads.request.InterstitialMediationRequest
-import ads.request.AdRequestListener
+import ads.request.MediationRequestListener
 import app.adapter.AdShowListeners
 import app.core.support.ModeRegistry
-import app.core.support.ExecutorUtils
+import app.core.support.TapsellDispatchers
 import ir.tapsell.mediation.adapter.legacy.adaptation.FullScreenAdRequestListener
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.sdk.Tapsell
 import ir.tapsell.sdk.TapsellAdRequestOptions
 import ir.tapsell.sdk.models.SdkPlatformEnum
 import ir.tapsell.sdk.models.platform.PlatformHelper
-import ads.common.AdType
+import model.AdType
 
 /**
  * Interstitial adapter for the Tapsell Legacy sdk. The one manager is handed to every request
@@ -25,12 +25,12 @@ internal class InterstitialAdapter(private val context: Context) : app.adapter.I
     override fun loadInterstitial(
         request: InterstitialMediationRequest,
         activity: Activity?,
-        listener: AdRequestListener
+        listener: MediationRequestListener
     ) {
         // Each id gets its own Tapsell request for the same zone. Every request is queued through
         // executeSerially instead of being sent from the caller's thread.
-        request.items.forEach { requestId ->
-            ExecutorUtils.executeSerially {
+        request.ids.forEach { requestId ->
+            TapsellDispatchers.executeSerially {
                 val requestOptions = TapsellAdRequestOptions().apply {
                     setSdkPlatform(SdkPlatformEnum.MEDIATION)
                     // setPlatform changes the shared PlatformHelper instance before its platform
@@ -43,13 +43,13 @@ internal class InterstitialAdapter(private val context: Context) : app.adapter.I
                 // Falls back to the adapter's context when no activity is given.
                 Tapsell.requestAd(
                     activity ?: context,
-                    request.name,
+                    request.zoneId,
                     requestOptions,
                     FullScreenAdRequestListener(
                         manager,
                         listener,
                         requestId,
-                        request.name
+                        request.zoneId
                     )
                 )
             }

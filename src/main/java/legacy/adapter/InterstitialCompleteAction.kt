@@ -1,8 +1,8 @@
 package legacy.adapter
 
 import app.adapter.AdShowListeners
-import ads.completion.CompletionState
-import ads.common.AdType
+import result.AdListener
+import model.AdType
 
 internal class InterstitialCompleteAction(
     private val listener: AdShowListeners.FullscreenAdListener,
@@ -10,7 +10,7 @@ internal class InterstitialCompleteAction(
     private val manager: InterstitialManager,
 ) : () -> Unit {
     override fun invoke() {
-        listener.onAdClosed(if (isCompleted) CompletionState.COMPLETED else CompletionState.SKIPPED)
+        listener.onAdClosed(if (isCompleted) AdListener.COMPLETED else AdListener.SKIPPED)
         // The close is always reported first. A reward follows only for a completed rewarded ad
         // whose listener is a RewardedAdListener.
         if (manager.adType == AdType.REWARDED && isCompleted)

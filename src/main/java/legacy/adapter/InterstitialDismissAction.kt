@@ -1,8 +1,8 @@
 package legacy.adapter
 
 import app.adapter.AdShowListeners
-import ads.completion.CompletionState
-import ads.common.AdType
+import result.AdListener
+import model.AdType
 
 internal class InterstitialDismissAction(
     private val listener: AdShowListeners.FullscreenAdListener,
@@ -12,6 +12,6 @@ internal class InterstitialDismissAction(
         // Only interstitials report a close here, with an UNKNOWN outcome. Other types stay
         // silent.
         if (manager.adType == AdType.INTERSTITIAL)
-            listener.onAdClosed(CompletionState.UNKNOWN)
+            listener.onAdClosed(AdListener.UNKNOWN)
     }
 }

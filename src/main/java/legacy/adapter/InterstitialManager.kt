@@ -2,12 +2,12 @@ package legacy.adapter
 
 import android.app.Activity
 import app.adapter.AdShowListeners
-import app.core.support.ExecutorUtils
+import app.core.support.TapsellDispatchers
 import ir.tapsell.mediation.adapter.legacy.adaptation.FullScreenAdShowListener
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.sdk.Tapsell
 import ir.tapsell.sdk.TapsellShowOptions
-import ads.common.AdType
+import model.AdType
 
 /**
  * Holds loaded interstitials by request id. adType decides which close callbacks the dismiss and
@@ -20,7 +20,7 @@ internal class InterstitialManager(val adType: AdType) {
         // An unknown id throws at once, before anything is queued. A known id is shown later
         // through executeSerially, and its entry stays in the map.
         adsByZone[id]?.let { interstitialAdInfo ->
-            ExecutorUtils.executeSerially {
+            TapsellDispatchers.executeSerially {
                 Tapsell.showAd(
                     activity,
                     interstitialAdInfo.zoneId,

@@ -6,3 +6,5 @@ import components.SdkComponent
  * The Tapsell Legacy adapter component, registered once the legacy network is initialized.
  */
 interface LegacyComponentHolder : SdkComponent
+
+typealias LegacyAdapterComponent = LegacyComponentHolder

@@ -17,6 +17,8 @@ import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
 import legacy.LegacyReactHolder
 
+typealias LegacyNativeState = LegacyNativeAdapter
+
 /**
  * Native adapter for the Tapsell Legacy sdk. The ad is rendered by JS: showing sends its content
  * to JS, and JS reports clicks and impressions back through the "RNLegacy" module.

@@ -5,4 +5,6 @@ package legacy.adapter
  */
 object LegacyNativeHolder {
     val instance: LegacyNativeAdapter by lazy { LegacyNativeAdapter(LegacyCoreHolder.coreComponent.context()) }
+
+    fun provider() = instance
 }

@@ -1,6 +1,6 @@
 package legacy.adapter
 
-import ads.request.AdRequestListener
+import ads.request.MediationRequestListener
 import ads.request.NativeMediationRequest
 import app.core.support.ModeRegistry
 import ir.tapsell.mediation.adapter.legacy.adaptation.ntv.NativeAdRequestListener
@@ -16,10 +16,10 @@ import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
  * @param listener The mediation request listener.
  */
 internal class NativeAdFetchAction(
-    private val nativeState: LegacyNativeAdapter,
+    private val nativeState: LegacyNativeState,
     private val requestId: String,
     private val request: NativeMediationRequest,
-    private val listener: AdRequestListener,
+    private val listener: MediationRequestListener,
 ) : () -> Unit {
 
     /**
@@ -30,7 +30,7 @@ internal class NativeAdFetchAction(
     override fun invoke() {
         TapsellNativeBannerManager.getAd(
             nativeState.context,
-            request.name,
+            request.zoneId,
             SdkPlatformEnum.MEDIATION,
             PlatformHelper.getInstance().apply { setPlatform(ModeRegistry.current.name) }.platform,
             NativeAdRequestListener(

@@ -1,6 +1,6 @@
 package legacy.adapter
 
-import ads.request.AdRequestListener
+import ads.request.MediationRequestListener
 import ads.request.NativeMediationRequest
 
 /**
@@ -12,20 +12,20 @@ import ads.request.NativeMediationRequest
  * @param listener The mediation request listener.
  */
 internal class NativeAdLoadAction(
-    private val nativeState: LegacyNativeAdapter,
+    private val nativeState: LegacyNativeState,
     private val requestId: String,
     private val request: NativeMediationRequest,
     private val adId: String,
-    private val listener: AdRequestListener,
+    private val listener: MediationRequestListener,
 ) : () -> Unit {
 
     override fun invoke() {
         // Stored before onAdLoaded, so anything the listener triggers can already find this ad by
         // request id.
         nativeState.adInfoById[requestId] = NativeAdInfo(
-            zoneId = request.name, adId = adId
+            zoneId = request.zoneId, adId = adId
         )
-        listener.onRequestSuccess(requestId, emptyList())
+        listener.onAdLoaded(requestId, emptyList())
     }
 
 }

@@ -2,11 +2,11 @@ package legacy.adapter
 
 import android.util.Log
 import app.core.support.ComponentRegistry
-import app.core.support.ExecutorUtils
+import app.core.support.TapsellDispatchers
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
-import ads.common.AdType
+import model.AdType
 
 /**
  * Handles the click action of a native ad.
@@ -17,7 +17,7 @@ internal class NativeClickAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val legacyComponent = ComponentRegistry.findComponent<LegacyComponentHolder>()
+        val legacyComponent = ComponentRegistry.findComponent<LegacyAdapterComponent>()
 
         // A missing component is only logged. The click is then dropped without throwing.
         if (legacyComponent == null)
@@ -44,7 +44,7 @@ internal class NativeClickAction(
             adNetworkState.nativeListeners[requestId]?.onAdClicked()
             LegacyNativeHolder.instance.also { nativeState ->
                 nativeState.adInfoById[requestId]?.also { adInfo ->
-                    ExecutorUtils.executeSerially {
+                    TapsellDispatchers.executeSerially {
                         // The sdk click is queued through executeSerially, so it may run after
                         // invoke returns.
                         TapsellNativeBannerManager.click(nativeState.context, adInfo.zoneId, adInfo.adId)

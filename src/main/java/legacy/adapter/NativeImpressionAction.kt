@@ -11,7 +11,7 @@ import ir.tapsell.mediation.core.internal.TapsellException
 internal class NativeImpressionAction(private val requestId: String) : () -> Unit {
 
     override fun invoke() {
-        val legacyComponent = ComponentRegistry.findComponent<LegacyComponentHolder>()
+        val legacyComponent = ComponentRegistry.findComponent<LegacyAdapterComponent>()
 
         // Without the component the impression is only logged and never delivered.
         if (legacyComponent == null)

@@ -14,7 +14,7 @@ internal class NativeImpressionFailureAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val legacyComponent = ComponentRegistry.findComponent<LegacyComponentHolder>()
+        val legacyComponent = ComponentRegistry.findComponent<LegacyAdapterComponent>()
 
         // Without the component the failure is only logged and never delivered to a listener.
         if (legacyComponent == null)
@@ -38,7 +38,7 @@ internal class NativeImpressionFailureAction(
             val adNetworkState = AdNetworkStateHolder.instance!!
             // A null message is sent as an empty string. A request id with no registered listener
             // is ignored.
-            adNetworkState.nativeListeners[requestId]?.onFailed(
+            adNetworkState.nativeListeners[requestId]?.onAdError(
                 message ?: ""
             )
         }

@@ -1,6 +1,6 @@
 package legacy.adapter
 
-import ads.request.AdRequestListener
+import ads.request.MediationRequestListener
 
 /**
  * Handles the failure of the native ad request.
@@ -8,7 +8,7 @@ import ads.request.AdRequestListener
  * @param requestId The request id.
  */
 internal class NativeRequestFailureAction(
-    private val listener: AdRequestListener,
+    private val listener: MediationRequestListener,
     private val requestId: String,
     private val adId: String,
 ) : () -> Unit {
@@ -17,7 +17,7 @@ internal class NativeRequestFailureAction(
      * Reports the failure for this request id and adId, with an empty list.
      */
     override fun invoke() {
-        listener.onRequestError(
+        listener.onAdFailed(
             requestId,
             adId,
             emptyList(),

@@ -11,7 +11,6 @@ import ads.request.InterstitialMediationRequest
 import ads.request.NativeMediationRequest
 import ads.request.RewardedMediationRequest
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -21,7 +20,7 @@ import app.core.support.ComponentRegistry
 import billboard.di.BillboardComponent as EngineComponent
 import billboard.load.AdParser
 import billboard.model.Ad
-import com.caltafen.app.MainActivity
+import com.caltafen.app.TestApp
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.ReadableMap
 import ir.tapsell.mediation.MediatorComponent
@@ -43,10 +42,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import time.DurationFactory
 
 /**
@@ -70,7 +67,7 @@ class BillboardTest {
 
     @Before
     fun startApp() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = TestApp.launch().get()
         mediator = ComponentRegistry.requireComponent(AdapterHolder::class.java) as MediatorComponent
         val configs = runBlocking { mediator.adConfigRepository.fetchConfigs() }.getOrThrow()
         mediator.enabledAdNetworkManager.updateEnabledAdNetworks(configs)
@@ -240,14 +237,7 @@ class BillboardTest {
         events.log.clear()
     }
 
-    private fun waitFor(millis: Long = 5_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun waitFor(millis: Long = 5_000, done: () -> Boolean) = TestApp.waitFor(millis, done)
 
     private class Events : AdRequestListener, AdShowListeners.RewardedAdListener,
         AdShowListeners.InterstitialAdListener, AdShowListeners.BannerAdListener, AdShowListeners.NativeAdListener {

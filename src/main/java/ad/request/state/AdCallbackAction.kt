@@ -1,6 +1,6 @@
 package ad.request.state
 
-import mediator.AdapterHolder
+import components.AdapterHolder
 import ads.completion.CompletionState
 
 /**

@@ -1,6 +1,6 @@
 package ad.request.state
 
-import ads.completion.CompletionState
+import completion.CompletionState
 import mediator.AdapterHolder
 
 // ====================================================================

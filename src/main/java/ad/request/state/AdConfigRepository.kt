@@ -1,18 +1,18 @@
 package ad.request.state
 
-import app.core.support.SdkConfig
+import app.core.support.TapsellConfig
 import appinfo.ApplicationInfoHelper
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
-import ir.tapsell.mediation.core.apiBaseUrl
+import ir.tapsell.mediation.core.ServerUrls
 import ir.tapsell.mediation.core.internal.TapsellException
-import ir.tapsell.mediation.core.moshi.MoshiWrapper
+import ir.tapsell.mediation.core.moshi.MoshiHolder
 import ir.tapsell.mediation.network.model.RawAdNetworkAdConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import log.Logger
 import service.ServiceGenerator
 
 /**
@@ -22,8 +22,8 @@ class AdConfigRepository(
     val networkInfoHelper: NetworkTypeResolver,
     val simInfoHelper: LazyComponentHolder,
     val applicationInfoHelper: ApplicationInfoHelper,
-    tapsellConfig: SdkConfig,
-    moshi: MoshiWrapper,
+    tapsellConfig: TapsellConfig,
+    moshi: MoshiHolder,
     serviceGenerator: ServiceGenerator,
 ) {
 
@@ -31,7 +31,7 @@ class AdConfigRepository(
      * The API service is created once at construction, with the base URL taken from the config.
      */
     val api: AdNetworkApi = serviceGenerator.createService(
-        baseUrl = apiBaseUrl(tapsellConfig),
+        baseUrl = ServerUrls.fromConfig(tapsellConfig),
         serviceClass = AdNetworkApi::class.java,
         moshi = moshi
     )

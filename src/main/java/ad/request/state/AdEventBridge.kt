@@ -4,6 +4,7 @@ import bridge.ActivityProvider
 import bridge.AdEventSender
 import ads.completion.CompletionState
 import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.WritableMap
 
 public class AdEventBridge(
     bridgeState: ActivityProvider
@@ -17,6 +18,10 @@ public class AdEventBridge(
             putInt("completionState", completionState.ordinal)
         })
     }
+
+    fun emit(name: String, params: WritableMap) = sendEvent(name, params)
+
+    fun send(name: String, params: WritableMap) = sendEvent(name, params)
 
     @Suppress("unused")
     public fun sendFailedShow(adId: String, message: String) {

@@ -1,32 +1,32 @@
 package ad.request.state
 
 import ads.AdListener
-import app.core.support.ExecutorUtils
+import app.core.support.TapsellDispatchers
 import com.facebook.react.bridge.Arguments
-import mediator.AdapterHolder
+import plugin.AdapterHolder
 
 /**
  * Forwards one ad's events to the event emitter, each routed through
- * ExecutorUtils.executeNow.
+ * TapsellDispatchers.executeNow.
  */
 class AdEventListener(private val adapter: AdapterHolder, private val adId: String) : AdListener {
     override fun onFailed(message: String) {
-        ExecutorUtils.executeNow {
+        TapsellDispatchers.executeNow {
             adapter.adEventSender.sendFailedShow(adId, message)
         }
     }
 
     override fun onAdClicked() {
-        ExecutorUtils.executeNow(NotifyAdClickedTask(adapter, adId))
+        TapsellDispatchers.executeNow(NotifyAdClickedTask(adapter, adId))
     }
 
     override fun onAdImpression() {
-        ExecutorUtils.executeNow {
-            val emitter = adapter.adEventSender
+        TapsellDispatchers.executeNow {
+            val emitter = adapter.eventEmitter()
             val map = Arguments.createMap()
             // The impression payload carries only the adId key.
             map.putString("adId", adId)
-            emitter.sendEvent("onAdImpression", map)
+            emitter.emit("onAdImpression", map)
         }
     }
 }

@@ -9,6 +9,6 @@ internal class AdImpressionNotifier(
 ) : () -> Unit {
     override fun invoke() {
         // Emits "onAdImpression" with a map holding only adId.
-        mediator.adEventSender.sendEvent("onAdImpression", Arguments.createMap().apply { putString("adId", adId) })
+        mediator.eventEmitter().emit("onAdImpression", Arguments.createMap().apply { putString("adId", adId) })
     }
 }

@@ -1,11 +1,11 @@
 package ad.request.state
 
 import app.adapter.AdapterRegistry
-import app.core.support.ExecutorUtils
-import time.Duration
+import app.core.support.TaskDispatchers
+import duration.Duration
 import initialization.InitListener
 import ir.tapsell.mediation.LogTags
-import ir.tapsell.mediation.core.CoreLogTags
+import ir.tapsell.mediation.core.CoreTags
 import logging.Logger
 
 /**
@@ -18,7 +18,7 @@ internal abstract class AdNetworkInitListener(timeout: Duration) : InitListener 
     var active = true
 
     init {
-        ExecutorUtils.scheduleDelayed(timeout, TimeoutHandler(this))
+        TaskDispatchers.scheduleDelayed(timeout, TimeoutHandler(this))
     }
 
     override fun onFailure(message: String) {
@@ -29,17 +29,17 @@ internal abstract class AdNetworkInitListener(timeout: Duration) : InitListener 
         // ClassCastException.
         this as InitializingAdapter
 
-        Logger.instance.newReport().message("Initialization of an adNetwork has failed")
-            .attributes(LogTags.mediatorTag, LogTags.adapterTag, CoreLogTags.coreTag)
-            .tag("AdNetwork", initializer.adNetwork)
-            .tag("Message", message)
-            .build().send()
+        Logger.instance.error().title("Initialization of an adNetwork has failed")
+            .attributes(LogTags.mediatorTag, LogTags.adapterTag, CoreTags.coreTag)
+            .extra("AdNetwork", initializer.adNetwork)
+            .extra("Message", message)
+            .report()
         val networkRegistry = handler.networkRegistry
         val network = initializer.adNetwork
         networkRegistry.adNetworkErrors[network] = message
         // The network leaves adNetworks on failure as well as on success, before the registry
         // recomputes its state.
-        networkRegistry.availableAdNetworks.remove(network)
+        networkRegistry.adNetworks.remove(network)
         networkRegistry.updateInitializationState()
     }
 
@@ -49,10 +49,10 @@ internal abstract class AdNetworkInitListener(timeout: Duration) : InitListener 
 
         this as InitializingAdapter
 
-        Logger.instance.info(
+        Logger.instance.infoWithFields(
             LogTags.mediatorTag,
             LogTags.adapterTag,
-            CoreLogTags.coreTag,
+            CoreTags.coreTag,
             "New adNetwork was successfully initialized",
             "AdNetwork" to registry.adNetwork,
             "Types" to registry.adapters.keys.toList()
@@ -60,7 +60,7 @@ internal abstract class AdNetworkInitListener(timeout: Duration) : InitListener 
         val networkRegistry = handler.networkRegistry
         networkRegistry.adNetworkInstances[registry.adNetwork] = registry.adapters.values.toList()
         // The adapters are copied into a list before the network leaves adNetworks.
-        networkRegistry.availableAdNetworks.remove(registry.adNetwork)
+        networkRegistry.adNetworks.remove(registry.adNetwork)
         networkRegistry.updateInitializationState()
     }
 }

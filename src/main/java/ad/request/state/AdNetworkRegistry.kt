@@ -1,19 +1,19 @@
 package ad.request.state
 
-import ads.common.AdType
+import ads.api.AdType
 import app.adapter.Adapter
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import logging.Logger
 
 class AdNetworkRegistry(
-    val mediatorLifecycle: StateHolder,
+    val mediatorLifecycle: MediatorLifecycle,
 ) {
     lateinit var enabledAdNetworks: List<AdNetworkKind>
 
     val adNetworkInstances = mutableMapOf<AdNetworkKind, List<Adapter>>()
     val adNetworkErrors = mutableMapOf<AdNetworkKind, String>()
-    val availableAdNetworks: ArrayList<AdNetworkKind> = arrayListOf()
+    val adNetworks: ArrayList<AdNetworkKind> = arrayListOf()
     val lazyNetworkSet: Lazy<Set<AdNetworkKind>> = lazy { emptySet() }
 
     init {
@@ -55,7 +55,7 @@ class AdNetworkRegistry(
      */
     fun updateInitializationState() {
         if (!mediatorLifecycle.adaptersInitializedState.isCompleted()) {
-            Logger.instance.debug(LogTags.mediatorTag, "Updating adNetworks initialization state")
+            Logger.log.debug(LogTags.mediatorTag, "Updating adNetworks initialization state")
 
             if (adNetworkInstances.isNotEmpty()) {
                 mediatorLifecycle.adaptersInitializedState.complete()

@@ -14,9 +14,9 @@ public abstract class AdNetworkRequestBase {
      * The list is stored as given, not copied, so later changes by the caller show through
      * getItems().
      */
-    private final List<String> items;
+    private final List items;
 
-    public AdNetworkRequestBase(List<String> items, AdType config, String name) {
+    public AdNetworkRequestBase(List items, AdType config, String name) {
         // Each instance draws a new id from the shared IdFactory, even when its items, config and
         // name match another instance.
         String id = IdFactory.instance.nextId();
@@ -30,8 +30,21 @@ public abstract class AdNetworkRequestBase {
         return identifier;
     }
 
+    @SuppressWarnings("unchecked")
     public final List<String> getItems() {
         return items;
+    }
+
+    public final List<String> getIds() {
+        return items;
+    }
+
+    public final List<String> getMediationIds() {
+        return items;
+    }
+
+    public final String getZoneId() {
+        return name;
     }
 
     public final AdType getConfig() {

@@ -3,7 +3,7 @@ package ad.request.state
 import ads.request.AdRequestManager as AdRequestHandler
 import time.millis
 import signal.SignalChannel
-import app.core.support.SdkConfig
+import app.core.support.TapsellConfig
 import ir.tapsell.mediation.LogTags
 import logging.Logger
 
@@ -12,7 +12,7 @@ import logging.Logger
  */
 public class AdRequestManager(
     public val requestHandler: AdRequestHandler,
-    public val tapsellConfig: SdkConfig
+    public val tapsellConfig: TapsellConfig
 ) {
     /**
      * A zone's entry lives until its debounced request fires.
@@ -20,7 +20,7 @@ public class AdRequestManager(
     public val debouncers: LinkedHashMap<String, SignalChannel<Boolean>> = LinkedHashMap()
 
     public fun requestAd(zoneId: String, callback: (Boolean) -> Unit) {
-        Logger.instance.event(LogTags.mediatorTag, LogTags.requestTag, "Ad request was invoked.", "ZoneId" to zoneId)
+        Logger.errorReport.event(LogTags.mediatorTag, LogTags.requestTag, "Ad request was invoked.", "ZoneId" to zoneId)
         // Only the first call of a burst creates and subscribes the zone's channel, and callbacks
         // passed later in the burst are ignored. With the default 300 ms, three calls 100 ms apart
         // give one firing.
@@ -32,6 +32,6 @@ public class AdRequestManager(
                 ?.subscribe(DebouncedRequestCallback(this, zoneId, callback))
         }
 
-        debouncers[zoneId]?.publish(true)
+        debouncers[zoneId]?.emit(true)
     }
 }

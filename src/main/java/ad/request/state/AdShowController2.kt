@@ -1,10 +1,11 @@
 package ad.request.state
 
 import app.core.support.SdkConfig
-import time.DurationFactory
+import duration.DurationFactory
 import ir.tapsell.mediation.LogTags
 import logging.Logger
 import signal.SignalChannel
+import signal.collectSignal
 
 class AdShowController2(
     val showHandler: AdShowController,
@@ -20,12 +21,12 @@ class AdShowController2(
             debouncers[adId]?.debounce(
                 tapsellConfig.getDuration(
                     "adShowDebounceTime",
-                    DurationFactory.millis(300)
+                    DurationFactory.ofMillis(300)
                 )
-            )?.subscribe(RemovePendingRequestAction(this, adId, callback))
+            )?.collectSignal(RemovePendingRequestAction(this, adId, callback))
         }
         // Every call emits, and emits within the debounce time (300 ms by default) collapse. The
         // collector keeps the first callback given for this id.
-        debouncers[adId]?.publish(true)
+        debouncers[adId]?.emit(true)
     }
 }

@@ -1,9 +1,9 @@
 package ad.request.state
 
 import app.core.support.ComponentRegistry
-import mediator.AdapterHolder
-import ads.common.AdType
-import ir.tapsell.mediation.core.CoreLogTags
+import component.AdapterHolder
+import ir.tapsell.mediation.ad.AdType
+import ir.tapsell.mediation.core.CoreLogging
 
 /**
  * Shows an app-open ad. A missing component or activity is reported through reportError, and in
@@ -14,11 +14,11 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
     override fun invoke() {
         val adType = AdType.APP_OPEN
         val message = "Unable to show $adType ad."
-        val mediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
+        val mediator = ComponentRegistry.getComponent(AdapterHolder::class.java)
         if (mediator == null) {
-            ErrorReporter.reportError(
+            reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTags.coreTag,
+                CoreLogging.logger(),
                 message
             )
         }
@@ -28,28 +28,28 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
 
             // The same component type is looked up again. A null result is reported with the same
             // message.
-            val activityProvider = ComponentRegistry.findComponent(AdapterHolder::class.java)
+            val activityProvider = ComponentRegistry.getComponent(AdapterHolder::class.java)
             if (activityProvider == null) {
-                ErrorReporter.reportError(
+                reportError(
                     "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                    CoreLogTags.coreTag,
+                    CoreLogging.logger(),
                     message
                 )
             }
 
             // The activity is the one currently tracked. When it is null, nothing is shown.
-            val activity = activityProvider?.activityProvider?.activity
+            val activity = activityProvider?.activityTracker()?.currentActivity()
             if (activity == null) {
-                ErrorReporter.reportError(
+                reportError(
                     "Activity instance is required",
-                    CoreLogTags.coreTag,
+                    CoreLogging.logger(),
                     message
                 )
             }
             if (activity != null) {
-                val adRequestCore = mediator.adShowController
+                val adRequestCore = mediator.adRequestCore()
                 // A new callback adapter is built for each show, tying events to this adId.
-                val callback = InterstitialAdCallback(mediator, adId)
+                val callback = AdCallbackAdapter(mediator, adId)
 
                 adRequestCore.show(
                     adId = adId,

@@ -4,7 +4,7 @@ import mediator.AdapterHolder
 import ads.common.AdType
 import app.core.support.ComponentRegistry
 import com.facebook.react.bridge.Promise
-import ir.tapsell.mediation.core.CoreLogTags
+import ir.tapsell.mediation.core.CoreLogTag
 
 public class BannerAdLoader(
     private val zoneId: String,
@@ -13,13 +13,13 @@ public class BannerAdLoader(
     override fun invoke() {
         val adType = AdType.APP_OPEN
         val errorMessage = "Unable to request for $adType ad."
-        val adapterHolder: AdapterHolder? = ComponentRegistry.findComponent(AdapterHolder::class.java)
+        val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
         // A missing component is reported, not thrown, and this method then never settles the
         // promise.
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTags.coreTag,
+                CoreLogTag.tag,
                 errorMessage
             )
         }

@@ -1,11 +1,11 @@
 package ad.request.state
 
 import mediator.AdapterHolder
-import ads.common.AdType
+import adtype.AdType
 import app.core.support.ComponentRegistry
 import com.facebook.react.bridge.Promise
 import ads.request.BannerSize
-import ir.tapsell.mediation.core.CoreLogTags
+import ir.tapsell.mediation.core.CoreLogTag
 import ir.tapsell.mediation.core.internal.TapsellException
 
 public class BannerShowTask(
@@ -16,13 +16,13 @@ public class BannerShowTask(
     override fun invoke() {
         val adType = AdType.BANNER
         val errorMessage = "Unable to request for $adType ad."
-        val adapterHolder: AdapterHolder? = ComponentRegistry.findComponent(AdapterHolder::class.java)
+        val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
         // A missing component is reported, not thrown, and this method then never settles the
         // promise.
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTags.coreTag,
+                CoreLogTag.tag,
                 errorMessage
             )
         }

@@ -2,12 +2,12 @@ package ad.request.state
 
 import ads.request.AdRequestListener
 import ads.request.FillState
-import app.core.support.ExecutorUtils
+import app.core.support.runDelayed
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.ad.request.state.InvalidRequestStateError
-import logging.Logger
+import log.Logger
 import time.Duration
 import time.DurationFactory
 
@@ -23,7 +23,7 @@ abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdR
     init {
         // The timeout handler is scheduled at construction, so it is armed even if no callback
         // ever arrives for these ids.
-        ExecutorUtils.scheduleDelayed(timeout, ZoneTimeoutHandler(this))
+        runDelayed(timeout, ZoneTimeoutHandler(this))
     }
 
     /**
@@ -38,7 +38,7 @@ abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdR
             val networkCourier = callback.mediator.requestStateHolder
             val adNetwork = callback.adNetworkItem.adNetwork
             val adOptions = callback.adConfig.options
-            val requestHandler = networkCourier.requestStateHolder
+            val requestHandler = networkCourier.holder
             val waterfall = requestHandler.waterfalls[id]
             if (waterfall != null) {
                 val internalState = waterfall.findState(adNetwork)

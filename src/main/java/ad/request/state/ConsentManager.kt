@@ -5,11 +5,12 @@ import ir.tapsell.mediation.gdpr.AdapterGdprManager
 import android.app.Activity
 import android.content.Context
 import ir.tapsell.mediation.LogTags
-import ir.tapsell.mediation.core.CoreLogTags
+import ir.tapsell.mediation.core.CoreLogTag
 import java.lang.reflect.Constructor
 import status.InstallSource
 import status.VerdictStatus
 import logging.Logger
+import ir.tapsell.mediation.core.CoreLogTags
 
 public class ConsentManager(
     public val context: Context,
@@ -26,7 +27,7 @@ public class ConsentManager(
         val installationSource: String? = applicationInfoHelper.installationSource()
         if (installationSource != null) {
             InstallSource.setSource(installationSource)
-            Logger.instance.info(
+            Logger.errorReport.info(
                 LogTags.mediatorTag,
                 "Installation source: $installationSource"
             )
@@ -76,7 +77,7 @@ public class ConsentManager(
         VerdictStatus.REJECTED -> !consentRequired.value
         VerdictStatus.UNKNOWN -> {
             if (consentRequired.value) {
-                Logger.instance.debug(LogTags.mediatorTag, "fetchConsentStatus")
+                Logger.errorReport.debug(LogTags.mediatorTag, "fetchConsentStatus")
                 // Falls back to the stored status; a stored verdict whose value is null counts as
                 // no consent.
                 VerdictStatus.fromValue(userConsentStorage.storedConsentStatus).value ?: false

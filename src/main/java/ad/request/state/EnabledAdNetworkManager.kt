@@ -2,7 +2,7 @@ package ad.request.state
 
 import app.core.support.CoreLifecycle
 import app.core.support.PreferenceStore
-import app.core.support.SdkConfig
+import app.core.support.TapsellConfig
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
 import logging.Logger
@@ -10,10 +10,10 @@ import task.TaskScheduler
 
 class EnabledAdNetworkManager(
     private val coreLifecycle: CoreLifecycle,
-    private val mediatorLifecycle: StateHolder,
+    private val mediatorLifecycle: MediatorLifecycle,
     val taskScheduler: TaskScheduler,
     private val adapterProvider: AdNetworkRegistry,
-    val tapsellConfig: SdkConfig,
+    val tapsellConfig: TapsellConfig,
     tapsellStorage: PreferenceStore,
 ) {
     private val enabledNetworksFlow = tapsellStorage.createStoredList("enabled_ad_networks", AdNetworkConfig::class.java)
@@ -30,7 +30,7 @@ class EnabledAdNetworkManager(
      */
     fun updateEnabledAdNetworks(adNetworkConfigs: List<AdNetworkConfig>) {
         enabledAdNetworks = adNetworkConfigs
-        Logger.instance.info(
+        Logger.log.info(
             LogTags.mediatorTag,
             "Enabled adNetworks for the current application run.",
             "adNetworks" to adNetworkConfigs.map { it.name })
@@ -39,7 +39,7 @@ class EnabledAdNetworkManager(
         // findAdapter reads this lateinit list. A lookup that reaches the enabled check before
         // this assignment throws.
         adapterProvider.enabledAdNetworks = adNetworks
-        adapterProvider.availableAdNetworks.addAll(adNetworks.minus(adapterProvider.lazyNetworkSet.value))
+        adapterProvider.adNetworks.addAll(adNetworks.minus(adapterProvider.lazyNetworkSet.value))
         adapterProvider.updateInitializationState()
 
         mediatorLifecycle.enabledAdNetworksState.complete()

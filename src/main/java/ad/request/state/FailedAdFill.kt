@@ -3,16 +3,15 @@ package ad.request.state
 import ads.request.FillState
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
-import time.Duration
+import time.Time
 
 internal data class FailedAdFill(
     val message: String,
-    val duration: Duration,
+    val duration: Time,
     val subNetworksResponse: List<AdNetworkFillResponse>,
 ) : AdNetworkAdapter {
 
-    override val adapterName: String
-        get() = message
+    override fun getAdapterName(): String = message
 
     /**
      * The result is always FAILED and uses the network name from the argument with the stored

@@ -10,6 +10,6 @@ class FillRequestState(private val requestStateHolder: RequestRegistry) {
     val fills = mutableMapOf<String, AdFillInfo>()
 
     init {
-        requestStateHolder.requestStateHolder.onFill.subscribe(OnAdFilledAction(this))
+        requestStateHolder.holder.onFill.subscribe(OnAdFilledAction(this))
     }
 }

@@ -12,7 +12,7 @@ data class FilledStatus(
     val duration: Duration,
     val subNetworksResponse: List<AdNetworkFillResponse>,
 ) : AdNetworkAdapter {
-    override val adapterName: String? = null
+    override fun getAdapterName(): String? = null
 
     override fun requestFill(name: AdNetworkKind): AdNetworkFillResponse {
         return AdNetworkFillResponse(

@@ -1,29 +1,29 @@
 package ad.request.state
 
-import ads.common.FullscreenCallback
-import app.core.support.ExecutorUtils
-import ads.completion.CompletionState
-import mediator.AdapterHolder
+import ads.AdCallback
+import app.core.support.TaskDispatchers
+import completion.AdCompletionState
+import component.AdapterHolder
 
 /**
- * Forwards each ad event as a dedicated action run through ExecutorUtils.executeNow. Each action
+ * Forwards each ad event as a dedicated action run through TaskDispatchers.executeNow. Each action
  * carries the mediator and the ad id, so it addresses the right ad.
  */
-class InterstitialAdCallback(private val mediator: AdapterHolder, private val adId: String) : FullscreenCallback {
+class InterstitialAdCallback(private val mediator: AdapterHolder, private val adId: String) : AdCallback {
 
-    override fun onCompleted(completionState: CompletionState) {
-        ExecutorUtils.executeNow(AdCallbackAction(mediator, adId, completionState))
+    override fun onCompleted(completionState: AdCompletionState) {
+        TaskDispatchers.executeNow(AdCallbackAction(mediator, adId, completionState))
     }
 
-    override fun onFailed(message: String) {
-        ExecutorUtils.executeNow(AdErrorAction(mediator, adId, message))
+    override fun onError(message: String) {
+        TaskDispatchers.executeNow(AdErrorAction(mediator, adId, message))
     }
 
     override fun onAdClicked() {
-        ExecutorUtils.executeNow(AdClickedAction(mediator, adId))
+        TaskDispatchers.executeNow(AdClickedAction(mediator, adId))
     }
 
     override fun onAdImpression() {
-        ExecutorUtils.executeNow(AdImpressionAction(mediator, adId))
+        TaskDispatchers.executeNow(AdImpressionAction(mediator, adId))
     }
 }

@@ -1,29 +1,29 @@
 package ad.request.state
 
-import ads.common.FullscreenCallback
-import app.core.support.ExecutorUtils
-import ads.completion.CompletionState
-import mediator.AdapterHolder
+import ads.AdCallback
+import app.core.support.TaskDispatchers
+import completion.AdCompletionState
+import component.AdapterHolder
 
 /**
  * Bridges native ad events to the event sender. Each callback runs immediately as a small action
  * carrying the mediator and the ad id, and errors go out as plain messages.
  */
-class NativeAdCallback(private val mediator: AdapterHolder, private val adId: String) : FullscreenCallback {
+class NativeAdCallback(private val mediator: AdapterHolder, private val adId: String) : AdCallback {
 
-    override fun onCompleted(completionState: CompletionState) {
-        ExecutorUtils.executeNow(SendCompletionStateAction(mediator, adId, completionState))
+    override fun onCompleted(completionState: AdCompletionState) {
+        TaskDispatchers.executeNow(SendCompletionStateAction(mediator, adId, completionState))
     }
 
-    override fun onFailed(message: String) {
-        ExecutorUtils.executeNow(SendMessageAction(mediator, adId, message))
+    override fun onError(message: String) {
+        TaskDispatchers.executeNow(SendMessageAction(mediator, adId, message))
     }
 
     override fun onAdClicked() {
-        ExecutorUtils.executeNow(ClickedEventEmitter(mediator, adId))
+        TaskDispatchers.executeNow(ClickedEventEmitter(mediator, adId))
     }
 
     override fun onAdImpression() {
-        ExecutorUtils.executeNow(ImpressionEventEmitter(mediator, adId))
+        TaskDispatchers.executeNow(ImpressionEventEmitter(mediator, adId))
     }
 }

@@ -3,7 +3,7 @@ package ad.request.state
 import mediator.AdapterHolder
 import app.core.support.ComponentRegistry
 import com.facebook.react.bridge.Promise
-import ir.tapsell.mediation.core.CoreLogTags
+import ir.tapsell.mediation.core.CoreLogTag
 
 public class NativeAdLoader(
     private val zoneId: String,
@@ -11,13 +11,13 @@ public class NativeAdLoader(
     private val promise: Promise
 ) : () -> Unit {
     override fun invoke() {
-        val adapterHolder: AdapterHolder? = ComponentRegistry.findComponent(AdapterHolder::class.java)
+        val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
         // A missing component is reported, not thrown, and this method then never settles the
         // promise.
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTags.coreTag,
+                CoreLogTag.tag,
                 "Unable to request for multiple native ads."
             )
         }

@@ -7,7 +7,7 @@ import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
  * Stateless, so one instance serves every network. Only the network name goes into the response.
  */
 object NoFillStatus : AdNetworkAdapter {
-    override val adapterName: String? = null
+    override fun getAdapterName(): String? = null
 
     override fun requestFill(name: AdNetworkKind): AdNetworkFillResponse {
         return AdNetworkFillResponse(name.name)

@@ -2,7 +2,7 @@ package ad.request.state
 
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
-import mediator.AdapterHolder
+import component.AdapterHolder
 
 internal class NotifyAdClickedTask(
     private val mediator: AdapterHolder,
@@ -14,7 +14,7 @@ internal class NotifyAdClickedTask(
      * names.
      */
     override fun invoke() {
-        val sender = mediator.adEventSender
+        val sender = mediator.eventSender()
         val map: WritableMap = Arguments.createMap()
         map.putString("adId", adId)
         sender.sendEvent("onAdClicked", map)

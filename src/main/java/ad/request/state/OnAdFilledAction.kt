@@ -2,7 +2,7 @@ package ad.request.state
 
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.ad.AdFillInfo
-import logging.Logger
+import logging.logger
 
 /**
  * Fill listener that logs each new fill and stores it keyed by ad id.
@@ -10,11 +10,11 @@ import logging.Logger
 internal class OnAdFilledAction(private val requestState: FillRequestState) : (AdFillInfo) -> Unit {
 
     override fun invoke(info: AdFillInfo) {
-        Logger.instance.verbose(
+        logger.verbose(
             LogTags.mediatorTag,
             "New ad was provided",
             "Id" to info.id,
-            "Type" to info.adType,
+            "Type" to info.type,
             "AdNetwork" to info.adNetwork,
         )
         // A later fill with the same id replaces the earlier one.

@@ -11,7 +11,7 @@ import time.Duration
 data class PendingStatus(
     val startTime: Duration
 ) : AdNetworkAdapter {
-    override val adapterName: String? = null
+    override fun getAdapterName(): String? = null
 
     override fun requestFill(name: AdNetworkKind): AdNetworkFillResponse {
         throw TapsellException("Invalid PENDING state was found in request waterfall state")

@@ -1,10 +1,10 @@
 package ad.request.state
 
-import ir.tapsell.mediation.core.moshi.MoshiWrapper
+import ir.tapsell.mediation.core.moshi.TapsellMoshi
 import ir.tapsell.mediation.report.Report
 
 internal class ReportAdapterProvider(
-    private val moshi: MoshiWrapper,
+    private val moshi: TapsellMoshi,
 ) : () -> Any? {
     /**
      * Builds the adapter for a single Report on every call.

@@ -3,11 +3,12 @@ package ad.request.state
 import ads.AdListener
 import ads.FailureListener
 import app.adapter.AdapterListener
-import app.core.support.ExecutorUtils
+import app.core.support.TapsellDispatchers
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.core.clientId
 import ir.tapsell.mediation.report.Report
 import ir.tapsell.mediation.report.ReportManager
+import app.core.support.ExecutorUtils
 
 abstract class ReportingAdListener(
     val fillInfo: AdFillInfo,
@@ -35,14 +36,14 @@ abstract class ReportingAdListener(
                 fillInfo.fillDetails,
                 fillInfo.adNetwork,
                 fillInfo.adNetworkZoneId,
-                fillInfo.fillingDuration,
+                fillInfo.fillTime,
                 reportManager.deviceTimeInfoProvider.getDeviceTimeInfo(),
                 message
             )
         )
         // A null callback means only the report is sent; otherwise the listener is notified
         // through the serial dispatcher.
-        getFailureCallback()?.run { ExecutorUtils.executeSerially(AdFailedNotifier(this, message)) }
+        getFailureCallback()?.run { TapsellDispatchers.executeSerially(AdFailedNotifier(this, message)) }
     }
 
     abstract fun getFailureCallback(): FailureListener?

@@ -3,11 +3,12 @@ package ad.request.state
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 
 /**
- * Keeps grouped sub requests and the network each group was sent to, keyed by request id, next to the shared state holder.
+ * Keeps waterfalls and tasks keyed by request id, next to the shared state holder., next to the shared state holder.
  */
 class RequestRegistry(
-    val requestStateHolder: RequestStateHolder
+    val holder: RequestStateHolder
 ) {
     val waterfallsById = mutableMapOf<String, SubNetworkList>()
+    val tasksById = mutableMapOf<String, Any>()
     val selectedNetworks = mutableMapOf<String, AdNetworkKind>()
 }

@@ -1,6 +1,6 @@
 package ad.request.state
 
-import ads.common.AdType
+import ads.AdType
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.adnetwork.AdNetworkType
@@ -15,6 +15,7 @@ import time.DurationFactory
 class RequestStateHolder {
     val requestInfos = mutableMapOf<String, RequestStaticInfo>()
     val waterfalls = mutableMapOf<String, RequestWaterfall>()
+    val fillResponses = mutableMapOf<String, List<AdNetworkFillResponse>>()
     val selectedNetworks = mutableMapOf<String, AdNetworkType.AdNetworkKind>()
     val fillInfos = mutableMapOf<String, AdFillInfo>()
 
@@ -32,8 +33,8 @@ class RequestStateHolder {
         zoneId: String,
         adType: AdType,
         waterfallId: String,
-        names: List<AdNetworkType.AdNetworkKind>,
-        connectionType: ConnectionType,
+        names: ArrayList<AdNetworkType.AdNetworkKind>,
+        connectionType: NetworkType,
         sdkConfigId: String
     ) {
         // The order of names becomes the waterfall's try order.

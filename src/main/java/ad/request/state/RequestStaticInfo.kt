@@ -1,6 +1,6 @@
 package ad.request.state
 
-import ads.common.AdType
+import ads.AdType
 
 /**
  * Fixed details of a request, stored under its id at registration.
@@ -10,6 +10,6 @@ data class RequestStaticInfo(
     val zoneId: String,
     val type: AdType,
     val waterfallId: String,
-    val connectionType: ConnectionType,
+    val connectionType: NetworkType,
     val sdkConfigId: String
 )

@@ -44,7 +44,7 @@ class RequestWaterfall(
         get() = exhausted || adNetworkStates.none { it.state is NoFillStatus }
 
     // Marks the next not yet requested network as pending and returns it.
-    fun acquireAdNetwork(): AdNetworkType.AdNetworkKind? {
+    fun nextAdNetwork(): AdNetworkType.AdNetworkKind? {
         // Takes the first untried network in list order; returns null when every network was tried
         // or the list is empty.
         val adNetworkState = adNetworkStates.firstOrNull { it.state is NoFillStatus } ?: return null

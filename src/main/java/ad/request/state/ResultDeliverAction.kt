@@ -1,7 +1,7 @@
 package ad.request.state
 
 import ads.common.FullscreenCallback
-import ads.completion.CompletionState
+import completion.CompletionState
 
 // ====================================================================
 // ۳. اکشن تحویل نتایج نهایی به دیسپچر

@@ -1,10 +1,10 @@
 package ad.request.state
 
-import ads.common.AdType
+import adtype.AdType
 import mediator.AdapterHolder
 import app.core.support.ComponentRegistry
 import com.facebook.react.bridge.Promise
-import ir.tapsell.mediation.core.CoreLogTags
+import ir.tapsell.mediation.core.CoreLogTag
 
 public class RewardedAdLoader2(
     private val zoneId: String,
@@ -13,13 +13,13 @@ public class RewardedAdLoader2(
     override fun invoke() {
         val adType = AdType.REWARDED
         val errorMessage = "Unable to request for $adType ad."
-        val adapterHolder: AdapterHolder? = ComponentRegistry.findComponent(AdapterHolder::class.java)
+        val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
         // A missing component is reported, not thrown, and this method then never settles the
         // promise.
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTags.coreTag,
+                CoreLogTag.tag,
                 errorMessage
             )
         }

@@ -1,12 +1,12 @@
 package ad.request.state
 
-import ads.completion.CompletionState
-import mediator.AdapterHolder
+import completion.AdCompletionState
+import component.AdapterHolder
 
 internal class SendCompletionStateAction(
     private val mediator: AdapterHolder,
     private val adId: String,
-    private val completionState: CompletionState
+    private val completionState: AdCompletionState
 ) : () -> Unit {
 
     override fun invoke() {

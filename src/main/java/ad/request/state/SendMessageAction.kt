@@ -1,6 +1,6 @@
 package ad.request.state
 
-import mediator.AdapterHolder
+import component.AdapterHolder
 
 internal class SendMessageAction(
     private val mediator: AdapterHolder,

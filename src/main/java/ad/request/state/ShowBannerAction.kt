@@ -1,9 +1,9 @@
 package ad.request.state
 
-import ads.common.AdType
+import ads.AdType
 import app.core.support.ComponentRegistry
-import app.core.support.ExecutorUtils
-import mediator.AdapterHolder
+import app.core.support.TapsellDispatchers
+import components.AdapterHolder
 import ir.tapsell.mediation.core.CoreLogTags
 
 /**
@@ -43,10 +43,10 @@ class ShowBannerAction(
         // here.
         val activity = activityMediator?.activityProvider?.activity
         if (activity == null) {
-            ErrorReporter.reportError("Activity instance is required", CoreLogTags.coreTag, message)
+            ErrorReporter.reportError("Activity instance is required", CoreLogTags.tag, message)
             return
         }
         // Queued on the serial dispatcher rather than run inline.
-        ExecutorUtils.executeSerially(ShowBannerRunnable(activity, zoneIndex, mediator, adId))
+        TapsellDispatchers.executeSerially(ShowBannerRunnable(activity, zoneIndex, mediator, adId))
     }
 }

@@ -4,8 +4,8 @@ import app.adapter.BannerAdapter
 import app.adapter.BannerImpression
 import android.app.Activity
 import android.util.Log
-import app.core.support.ExecutorUtils
-import ads.banner.AdContainer
+import app.core.support.TaskDispatchers
+import banner.AdContainer
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.core.CoreLogTags
 
@@ -25,7 +25,7 @@ internal class ShowBannerAdAction(
                 CoreLogTags.coreTag,
                 "Provided ad container cannot contain any child views. The views will be removed.",
             )
-            ExecutorUtils.executeSerially(RemoveViewsAction(container))
+            TaskDispatchers.executeSerially(RemoveViewsAction(container))
         }
 
         val showHandler = controller.showHandler
@@ -35,11 +35,11 @@ internal class ShowBannerAdAction(
         // BannerImpression reports impressions through the report manager. Options that are not
         // BannerOptions become null.
         fillInfo?.let {
-            (showHandler.showAd(fillInfo.adNetwork, fillInfo.adType) as? BannerAdapter)
+            (showHandler.showAd(fillInfo.adNetwork, fillInfo.type) as? BannerAdapter)
                 ?.showBanner(
                     adId = fillInfo.id,
                     adContainer = container,
-                    options = fillInfo.adOptions as? AdOptions.BannerOptions,
+                    options = fillInfo.options as? AdOptions.BannerOptions,
                     activity = activity,
                     callback = BannerImpression(fillInfo, callback, showHandler.reportManager)
                 )

@@ -3,10 +3,10 @@ package ad.request.state
 import android.app.Activity
 import android.view.Gravity
 import android.widget.FrameLayout
-import app.core.support.ExecutorUtils
-import ads.banner.AdContainer
+import app.core.support.TapsellDispatchers
+import banner.AdContainer
 import ir.tapsell.mediation.core.internal.TapsellException
-import mediator.AdapterHolder
+import plugin.AdapterHolder
 
 class ShowBannerRunnable(
     private val activity: Activity,
@@ -43,8 +43,8 @@ class ShowBannerRunnable(
         // The container is attached before show is dispatched, so it is already in the layout when
         // the banner action receives it.
         activity.addContentView(adContainer, layoutParams)
-        ExecutorUtils.executeNow {
-            adapter.adShowController.let {
+        TapsellDispatchers.executeNow {
+            adapter.adManager().let {
                 it.show(adId, ShowBannerAdAction(it, adContainer, adId, activity, AdEventListener(adapter, adId)))
             }
         }

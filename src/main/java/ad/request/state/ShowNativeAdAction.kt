@@ -4,7 +4,7 @@ import app.adapter.NativeAdapter
 import app.adapter.NativeImpression
 import android.app.Activity
 import ir.tapsell.mediation.adnetwork.AdOptions
-import ads.nativead.NativeAdContainer
+import nativead.NativeAdView
 
 /**
  * Renders a claimed fill into the caller's NativeAdView and reports impressions through
@@ -13,7 +13,7 @@ import ads.nativead.NativeAdContainer
 internal class ShowNativeAdAction(
     private val controller: AdShowController2,
     private val adId: String,
-    private val requestedView: NativeAdContainer,
+    private val requestedView: NativeAdView,
     private val activity: Activity,
     private val callback: NativeAdCallback,
 ) : (Boolean) -> Unit {
@@ -26,13 +26,13 @@ internal class ShowNativeAdAction(
         // The adapter must be a NativeAdapter, otherwise nothing renders. Options are passed only
         // when they are AdOptions.Native, and are null otherwise.
         fillInfo
-            ?.let { Pair(showHandler.showAd(fillInfo.adNetwork, fillInfo.adType), fillInfo) }
+            ?.let { Pair(showHandler.showAd(fillInfo.adNetwork, fillInfo.type), fillInfo) }
             ?.let {
                 (it.first as? NativeAdapter)
                     ?.showNative(
                         adId = it.second.id,
                         nativeView = requestedView,
-                        options = it.second.adOptions as? AdOptions.Native,
+                        options = it.second.options as? AdOptions.Native,
                         activity = activity,
                         callback = NativeImpression(it.second, callback, showHandler.reportManager),
                     )

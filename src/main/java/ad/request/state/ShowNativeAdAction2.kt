@@ -1,20 +1,20 @@
 package ad.request.state
 
 import app.core.support.ComponentRegistry
-import app.core.support.ExecutorUtils
+import app.core.support.TaskDispatchers
 import ir.tapsell.mediation.ad.views.ntv.NativeAdViewContainer
-import ir.tapsell.mediation.core.CoreLogTags
+import ir.tapsell.mediation.core.CoreTags
 import mediator.AdapterHolder
 import ads.nativead.NativeAdContainer
-import ads.common.AdType
+import types.AdType
 
 internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
     override fun invoke() {
-        val holder = ComponentRegistry.findComponent(AdapterHolder::class.java)
+        val holder = ComponentRegistry.getComponent(AdapterHolder::class.java)
         if (holder == null) {
-            ErrorReporter.reportError(
+            logShowError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTags.coreTag,
+                CoreTags.defaultTag(),
                 "Unable to show ${AdType.NATIVE} ad."
             )
             // Without the holder there is no show controller, so nothing can be shown.
@@ -22,27 +22,27 @@ internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
         }
         val errorMessage = "Unable to show ${AdType.NATIVE} ad."
         // The component is looked up again to obtain the current activity.
-        val component = ComponentRegistry.findComponent(AdapterHolder::class.java)
+        val component = ComponentRegistry.getComponent(AdapterHolder::class.java)
         // A missing component is only logged here; the null activity check below then returns.
         if (component == null) {
-            ErrorReporter.reportError(
+            logShowError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTags.coreTag,
+                CoreTags.defaultTag(),
                 errorMessage
             )
         }
-        val activity = component?.activityProvider?.activity
+        val activity = component?.activityTracker()?.currentActivity()
         // This covers both a missing component and no current activity.
         if (activity == null) {
-            ErrorReporter.reportError("Activity instance is required", CoreLogTags.coreTag, errorMessage)
+            logShowError("Activity instance is required", CoreTags.defaultTag(), errorMessage)
             return
         }
         // The view is built inside executeSerially before executeNow is called, so the show starts
         // only after the view exists.
-        ExecutorUtils.executeSerially {
+        TaskDispatchers.executeSerially {
             val view = NativeAdContainer.Builder(NativeAdViewContainer(activity)).build()
-            ExecutorUtils.executeNow {
-                val showController = holder.adShowController
+            TaskDispatchers.executeNow {
+                val showController = holder.showController()
                 showController.show(
                     adId,
                     ShowNativeAdAction(

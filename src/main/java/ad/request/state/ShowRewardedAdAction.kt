@@ -1,8 +1,8 @@
 package ad.request.state
 
-import ads.common.AdType
+import ads.AdType
 import app.core.support.ComponentRegistry
-import ir.tapsell.mediation.core.CoreLogTags
+import ir.tapsell.mediation.core.coreLogTag
 import mediator.AdapterHolder
 
 // ====================================================================
@@ -13,12 +13,12 @@ internal class ShowRewardedAdAction(
 ) : () -> Unit {
     override fun invoke() {
         val adType = AdType.REWARDED
-        val mediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
+        val mediator = ComponentRegistry.get(AdapterHolder::class.java)
         // Without the mediator the ad cannot be shown, so the action returns after logging.
         if (mediator == null) {
-            ErrorReporter.reportError(
+            logError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTags.coreTag,
+                coreLogTag(),
                 "Unable to show $adType ad."
             )
             return
@@ -26,21 +26,21 @@ internal class ShowRewardedAdAction(
         val id = adId
         val message = "Unable to show $adType ad."
         // When this lookup is null the activity below is null too, so the next check returns.
-        val activityMediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
+        val activityMediator = ComponentRegistry.get(AdapterHolder::class.java)
         if (activityMediator == null) {
-            ErrorReporter.reportError(
+            logError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTags.coreTag,
+                coreLogTag(),
                 message
             )
         }
-        val activity = activityMediator?.activityProvider?.activity
+        val activity = activityMediator?.activityProvider()?.currentActivity()
         // Showing needs a live activity; without one the show is dropped after logging.
         if (activity == null) {
-            ErrorReporter.reportError("Activity instance is required", CoreLogTags.coreTag, message)
+            logError("Activity instance is required", coreLogTag(), message)
             return
         }
-        val showManager = mediator.adShowController
+        val showManager = mediator.adShowManager()
         // The forwarder sends this ad's show events, tagged with its id, to the event layer.
         showManager.show(id, ShowAdAction2(showManager, id, activity, AdEventForwarder(mediator, id)))
     }

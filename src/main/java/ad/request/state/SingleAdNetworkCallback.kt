@@ -7,7 +7,7 @@ import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.ad.request.state.InvalidRequestStateError
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
-import logging.Logger
+import log.Logger
 import time.Duration
 import time.DurationFactory
 
@@ -34,7 +34,7 @@ internal class SingleAdNetworkCallback(
     override fun handleRequestError(id: String, errorMessage: String, subNetworksResponse: List<AdNetworkFillResponse>) {
         val requestHolder = mediator.requestStateHolder
         val adNetwork = adNetworkItem.adNetwork
-        with(requestHolder.requestStateHolder) {
+        with(requestHolder.holder) {
             val waterfall = waterfalls[id]
             if (waterfall != null) {
                 val internalState = waterfall.findState(adNetwork)
@@ -103,7 +103,7 @@ internal class SingleAdNetworkCallback(
         // The group's entry is checked first, and the request's own entry only when that is null.
         val adNetworkKind = with(mediator.requestStateHolder) {
             val identifier = idProvider.identifier
-            selectedNetworks[identifier] ?: requestStateHolder.selectedNetworks[identifier]
+            selectedNetworks[identifier] ?: holder.selectedNetworks[identifier]
         }
 
         // A new request is dispatched only when the entry found for the identifier equals this

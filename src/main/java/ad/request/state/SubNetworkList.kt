@@ -3,4 +3,4 @@ package ad.request.state
 /**
  * Groups the sub requests of one request. The list is stored without copying.
  */
-class SubNetworkList(val subs: List<SubRequestState>)
+class SubNetworkList(val subRequests: List<SubRequestState>)

@@ -2,18 +2,18 @@ package ad.request.state
 
 import mediator.AdapterHolder
 import app.core.support.ComponentRegistry
-import ir.tapsell.mediation.core.CoreLogTags
+import ir.tapsell.mediation.core.CoreLogTag
 
 public class UserConsentSetter(
     private val consent: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        val adapterHolder: AdapterHolder? = ComponentRegistry.findComponent(AdapterHolder::class.java)
+        val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
         // A missing component is reported, not thrown, so the consent value is lost.
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTags.coreTag,
+                CoreLogTag.tag,
                 "Unable to set user consent."
             )
         }

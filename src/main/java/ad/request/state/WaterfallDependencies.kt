@@ -2,7 +2,7 @@ package ad.request.state
 
 import app.core.support.CoreLifecycle
 import app.core.support.PreferenceStore
-import app.core.support.SdkConfig
+import app.core.support.TapsellConfig
 import common.StateSlot
 import ir.tapsell.mediation.ad.waterfall.Waterfall
 import ir.tapsell.mediation.network.model.WaterfallResponse
@@ -12,8 +12,8 @@ class WaterfallDependencies(
     val coreLifecycle: CoreLifecycle,
     val networkCourier: AdConfigRepository,
     val taskScheduler: TaskScheduler,
-    val mediatorLifecycle: StateHolder,
-    val tapsellConfig: SdkConfig,
+    val mediatorLifecycle: MediatorLifecycle,
+    val tapsellConfig: TapsellConfig,
     storage: PreferenceStore
 ) {
 
@@ -23,8 +23,8 @@ class WaterfallDependencies(
      */
     val waterfall = storage.createStoredMap("ad-waterfall", Waterfall::class.java)
     /**
-     * linkedMapOf keeps requests in insertion order. Each zone's queue holds the lookups waiting
-     * for its waterfall.
+     * linkedMapOf keeps requests in insertion order.
+     * Each zone's queue holds the lookups waiting for its waterfall.
      */
     val requests = linkedMapOf<String, StateSlot>()
 

@@ -21,7 +21,7 @@ public class WaterfallLookupTask(
         if (waterfall != null) {
             waterfallCallback.onWaterfall(waterfall)
         } else {
-            Logger.instance.report(
+            Logger.errorReport.report(
                 LogTags.mediatorTag,
                 LogTags.waterfallTag,
                 "No waterfall was available in cache for requested zone id",
@@ -34,7 +34,7 @@ public class WaterfallLookupTask(
             // still missing.
             callbacks.onComplete(WaterfallCallbackTask(mediator, zoneId, waterfallCallback))
         }
-        // Requested on both a cache hit and a miss, so the cached waterfall is refreshed.
+        // Logged on both a cache hit and a miss.
         ExecutorUtils.executeNow(
             LogWaterfallRequest(mediator, zoneId, requestId, extras)
         )

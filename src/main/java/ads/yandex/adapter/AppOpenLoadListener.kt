@@ -1,7 +1,7 @@
 package ads.yandex.adapter
 
 import ads.request.AdRequestListener
-import app.core.support.ExecutorUtils
+import app.core.support.TapsellDispatchers
 import com.yandex.mobile.ads.appopenad.AppOpenAd
 import com.yandex.mobile.ads.appopenad.AppOpenAdLoadListener
 import com.yandex.mobile.ads.common.AdRequestError
@@ -12,17 +12,17 @@ class AppOpenLoadListener(
   private val listener: AdRequestListener,
 ) : AppOpenAdLoadListener {
   override fun onAdLoaded(appOpenAd: AppOpenAd) {
-    ExecutorUtils.executeNow {
+    TapsellDispatchers.executeNow {
       // The ad is stored before the request listener is told, so a show triggered from onAdLoaded
       // finds it in appOpenAds.
       adapter.appOpenAds[placementId] = appOpenAd
-      listener.onRequestSuccess(placementId, emptyList())
+      listener.onAdLoaded(placementId, emptyList())
     }
   }
 
   override fun onAdFailedToLoad(error: AdRequestError) {
-    ExecutorUtils.executeNow {
-      listener.onRequestError(placementId, AdErrorFormatter.formatError(error), emptyList())
+    TapsellDispatchers.executeNow {
+      listener.onAdFailedToLoad(placementId, AdErrorFormatter.formatError(error), emptyList())
     }
   }
 }

@@ -1,10 +1,10 @@
 package ads.yandex.adapter
 
 import app.adapter.RevenuePrecision
-import ir.tapsell.mediation.core.moshi.MoshiWrapper
+import ir.tapsell.mediation.core.moshi.TapsellMoshi
 
 class InfoAdapter(
-    val moshi: MoshiWrapper
+    val moshi: TapsellMoshi
 ) {
     /**
      * Any precision value not listed here gives UNKNOWN.

@@ -2,8 +2,8 @@ package ads.yandex.adapter
 
 import android.app.Activity
 import ads.request.InterstitialMediationRequest
-import ads.request.AdRequestListener
-import app.core.support.ExecutorUtils
+import request.MediationListener
+import app.core.support.TapsellDispatchers
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.interstitial.InterstitialAd
@@ -19,7 +19,7 @@ class LoadInterstitialAction(
     private val adapter: YandexInterstitialAdapter,
     private val request: InterstitialMediationRequest,
     private val adId: String,
-    private val listener: AdRequestListener
+    private val listener: MediationListener
 ) : () -> Unit {
     override fun invoke() {
         // A new loader is made per call. It uses the activity if present, otherwise the adapter's
@@ -28,8 +28,8 @@ class LoadInterstitialAction(
             setAdLoadListener(
                 object : InterstitialAdLoadListener {
                     override fun onAdFailedToLoad(error: AdRequestError) {
-                        ExecutorUtils.executeNow {
-                            listener.onRequestError(
+                        TapsellDispatchers.executeNow {
+                            listener.onAdFailedToLoad(
                                 adId,
                                 AdErrorFormatter.formatError(error),
                                 emptyList()
@@ -38,11 +38,11 @@ class LoadInterstitialAction(
                     }
 
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                        ExecutorUtils.executeNow {
+                        TapsellDispatchers.executeNow {
                             // The ad is stored before the listener hears of it, so a show
                             // triggered from onAdLoaded finds it.
                             adapter.loadedAds[adId] = interstitialAd
-                            listener.onRequestSuccess(adId, emptyList())
+                            listener.onAdLoaded(adId, emptyList())
                         }
                     }
                 }

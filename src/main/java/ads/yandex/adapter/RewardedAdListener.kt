@@ -2,7 +2,7 @@ package ads.yandex.adapter
 
 import ads.completion.CompletionState
 import app.adapter.AdShowListeners
-import app.core.support.ExecutorUtils
+import app.core.support.TapsellDispatchers
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.rewarded.Reward
@@ -12,7 +12,7 @@ import ir.tapsell.mediation.adnetwork.adapter.AdRevenue
 
 /**
  * Forwards Yandex rewarded events to the mediation listener, running each callback through
- * ExecutorUtils.executeNow.
+ * TapsellDispatchers.executeNow.
  */
 internal class RewardedAdListener(
   private val listener: AdShowListeners.RewardedAdListener,
@@ -25,19 +25,19 @@ internal class RewardedAdListener(
   }
 
   override fun onAdDismissed() {
-    ExecutorUtils.executeNow {
+    TapsellDispatchers.executeNow {
       listener.onAdClosed(CompletionState.UNKNOWN)
     }
   }
 
   override fun onRewarded(reward: Reward) {
-    ExecutorUtils.executeNow {
+    TapsellDispatchers.executeNow {
       listener.onRewardEarned()
     }
   }
 
   override fun onAdClicked() {
-    ExecutorUtils.executeNow(InterstitialClickTask(listener))
+    TapsellDispatchers.executeNow(InterstitialClickTask(listener))
   }
 
   /**
@@ -45,7 +45,7 @@ internal class RewardedAdListener(
    * which is parsed with the adapter's Moshi instance.
    */
   override fun onAdImpression(data: ImpressionData?) {
-    ExecutorUtils.executeNow {
+    TapsellDispatchers.executeNow {
       listener.onAdImpression()
       if (data != null) {
         data.rawData?.let {
@@ -60,7 +60,7 @@ internal class RewardedAdListener(
   }
 
   override fun onAdFailedToShow(adError: AdError) {
-    ExecutorUtils.executeNow {
+    TapsellDispatchers.executeNow {
       listener.onFailed(adError.description)
     }
   }

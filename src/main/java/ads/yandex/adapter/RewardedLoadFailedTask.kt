@@ -1,10 +1,10 @@
 package ads.yandex.adapter
 
-import ads.request.AdRequestListener
+import ads.request.MediationRequestListener
 import com.yandex.mobile.ads.common.AdRequestError
 
 internal class RewardedLoadFailedTask(
-    private val listener: AdRequestListener,
+    private val listener: MediationRequestListener,
     private val adUnitId: String,
     private val error: AdRequestError,
 ) : () -> Unit {
@@ -12,10 +12,10 @@ internal class RewardedLoadFailedTask(
      * The failure carries the formatted error and an empty ad list, under the requested adUnitId.
      */
     override fun invoke() {
-        this.listener.onRequestError(
-            this.adUnitId,
-            AdErrorFormatter.formatError(this.error),
-            emptyList()
+        this.listener.onFailed(
+            adUnitId = this.adUnitId,
+            errors = AdErrorFormatter.formatError(this.error),
+            ads = emptyList()
         )
     }
 }

@@ -1,7 +1,7 @@
 package ads.yandex.adapter
 
-import ads.request.AdRequestListener
-import app.core.support.ExecutorUtils
+import ads.request.MediationRequestListener
+import app.core.support.TapsellDispatchers
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.rewarded.RewardedAd
 import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
@@ -12,13 +12,13 @@ import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
 internal class RewardedLoadListener(
     private val adapter: YandexRewardedAdapter,
     private val adUnitId: String,
-    private val listener: AdRequestListener,
+    private val listener: MediationRequestListener,
 ) : RewardedAdLoadListener {
     /**
      * Both outcomes are wrapped in tasks and run via executeNow rather than called directly.
      */
     override fun onAdFailedToLoad(error: AdRequestError) {
-        ExecutorUtils.executeNow(
+        TapsellDispatchers.executeNow(
             RewardedLoadFailedTask(
                 this.listener,
                 this.adUnitId,
@@ -29,7 +29,7 @@ internal class RewardedLoadListener(
     }
 
     override fun onAdLoaded(ad: RewardedAd) {
-        ExecutorUtils.executeNow(
+        TapsellDispatchers.executeNow(
             RewardedLoadedTask(
                 this.adapter,
                 this.adUnitId,

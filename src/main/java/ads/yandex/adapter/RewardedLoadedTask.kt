@@ -1,18 +1,18 @@
 package ads.yandex.adapter
 
-import ads.request.AdRequestListener
+import ads.request.MediationRequestListener
 import com.yandex.mobile.ads.rewarded.RewardedAd
 
 internal class RewardedLoadedTask(
     private val adapter: YandexRewardedAdapter,
     private val adUnitId: String,
     private val ad: RewardedAd,
-    private val listener: AdRequestListener,
+    private val listener: MediationRequestListener,
 ) : () -> Unit {
     override fun invoke() {
         // The ad is stored before onLoaded, so the listener can already find it. A repeated id
         // replaces the earlier ad.
         this.adapter.loadedAds[this.adUnitId] = this.ad
-        this.listener.onRequestSuccess(this.adUnitId, emptyList())
+        this.listener.onLoaded(this.adUnitId, emptyList())
     }
 }

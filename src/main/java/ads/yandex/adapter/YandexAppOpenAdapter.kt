@@ -3,10 +3,10 @@ package ads.yandex.adapter
 import android.app.Activity
 import android.content.Context
 import ads.request.AppOpenMediationRequest
-import ads.request.AdRequestListener
+import request.MediationListener
 import app.adapter.AdShowListeners
 import app.adapter.AppOpenAdapter
-import app.core.support.ExecutorUtils
+import app.core.support.TapsellDispatchers
 import com.yandex.mobile.ads.appopenad.AppOpenAd
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import ir.tapsell.mediation.adnetwork.AdOptions
@@ -26,12 +26,12 @@ class YandexAppOpenAdapter(
     override fun loadAppOpen(
         request: AppOpenMediationRequest,
         activity: Activity?,
-        listener: AdRequestListener
+        listener: MediationListener
     ) {
         // Each item id gets its own serial load action, so one request can lead to several
         // independent loads and callbacks.
         for (id in request.items) {
-            ExecutorUtils.executeSerially(
+            TapsellDispatchers.executeSerially(
                 AppOpenLoadAction(
                     activity = activity,
                     adapter = this,
@@ -55,7 +55,7 @@ class YandexAppOpenAdapter(
             type,
             id
         )
-        ExecutorUtils.executeSerially(
+        TapsellDispatchers.executeSerially(
             AppOpenShowAction(
                 ad = ad,
                 activity = activity,

@@ -6,11 +6,11 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import ads.request.BannerMediationRequest
 import ads.request.BannerSize
-import ads.request.AdRequestListener
+import request.MediationListener
 import app.adapter.AdShowListeners
 import app.adapter.AdOperation
 import app.adapter.BannerAdapter
-import app.core.support.ExecutorUtils
+import app.core.support.TapsellDispatchers
 import com.yandex.mobile.ads.banner.BannerAdEventListener
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
@@ -18,7 +18,7 @@ import com.yandex.mobile.ads.common.AdRequest
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
 import device.DeviceInfoHelper
-import signal.SignalChannel
+import signal.SignalSubject
 import ads.banner.AdContainer
 import util.AdUtils
 import ir.tapsell.mediation.adapter.yandex.adaptation.RawRevenueData
@@ -26,6 +26,8 @@ import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.mediation.adnetwork.adapter.AdRevenue
+import app.core.support.ExecutorUtils
+import signal.SubjectUtils
 
 /**
  * Keeps one view, one container and three signal subjects per item id.
@@ -47,9 +49,9 @@ class YandexBannerAdapter(
      * These per-id subjects carry SDK callbacks through to the listener that showBanner receives
      * later.
      */
-    private val impressionSignals = mutableMapOf<String, SignalChannel<Boolean>>()
-    private val clickSignals = mutableMapOf<String, SignalChannel<Boolean>>()
-    private val revenueSignals = mutableMapOf<String, SignalChannel<AdRevenue>>()
+    private val impressionSignals = mutableMapOf<String, SignalSubject<Boolean>>()
+    private val clickSignals = mutableMapOf<String, SignalSubject<Boolean>>()
+    private val revenueSignals = mutableMapOf<String, SignalSubject<AdRevenue>>()
     override fun destroyBanner(id: String) {
         // The entry is removed before the view is destroyed, so a second destroy for the same id
         // throws.
@@ -61,12 +63,12 @@ class YandexBannerAdapter(
         )
         // Queued on the same serial dispatcher as showBanner's addView, after any add already
         // queued.
-        ExecutorUtils.executeSerially {
+        TapsellDispatchers.executeSerially {
             ad.view.destroy()
         }
         // A banner that was loaded but never shown has no container, so this step is skipped.
         containers.remove(id)?.let { container ->
-            ExecutorUtils.executeSerially {
+            TapsellDispatchers.executeSerially {
                 container.removeAllViews()
             }
         }
@@ -75,12 +77,12 @@ class YandexBannerAdapter(
     override fun loadBanner(
         request: BannerMediationRequest,
         activity: Activity?,
-        listener: AdRequestListener
+        listener: MediationListener
     ) {
         for (id in request.items) {
             // Each item id builds its own view. The activity is preferred and the adapter context
             // is the fallback.
-            ExecutorUtils.executeSerially {
+            TapsellDispatchers.executeSerially {
                 val view = BannerAdView(activity ?: context).apply {
                     // Sizes use the adapter's context, not the view's own context.
                     val size = when (request.bannerSize) {
@@ -117,16 +119,16 @@ class YandexBannerAdapter(
                     setBannerAdEventListener(
                         object : BannerAdEventListener {
                             override fun onAdClicked() {
-                                ExecutorUtils.executeNow {
-                                    AdUtils.getSubject(clickSignals, id).publish(true)
+                                TapsellDispatchers.executeNow {
+                                    AdUtils.getSubject(clickSignals, id).onNext(true)
                                 }
                             }
 
                             override fun onAdFailedToLoad(error: AdRequestError) {
-                                ExecutorUtils.executeNow {
+                                TapsellDispatchers.executeNow {
                                     // No view is stored on failure, so a later showBanner for this
                                     // id throws.
-                                    listener.onRequestError(
+                                    listener.onAdFailedToLoad(
                                         id,
                                         AdErrorFormatter.formatError(
                                             error
@@ -136,17 +138,17 @@ class YandexBannerAdapter(
                             }
 
                             override fun onAdLoaded() {
-                                ExecutorUtils.executeNow {
-                                    // this@apply is the BannerAdView. A repeated load for the same
-                                    // id replaces the earlier entry.
+                                TapsellDispatchers.executeNow {
+                                    // this@apply is the BannerAdView. A repeated load for the same id
+                                    // replaces the earlier entry.
                                     banners[id] = YandexBannerAd(this@apply, size)
-                                    listener.onRequestSuccess(id, emptyList())
+                                    listener.onAdLoaded(id, emptyList())
                                 }
                             }
 
                             override fun onImpression(impressionData: ImpressionData?) {
                                 ExecutorUtils.executeNow {
-                                    AdUtils.getSubject(impressionSignals, id).publish(true)
+                                    AdUtils.getSubject(impressionSignals, id).onNext(true)
                                     // Revenue is emitted only when raw impression data is present.
                                     // The impression signal fires either way.
                                     impressionData?.rawData?.let { rawData ->
@@ -156,7 +158,7 @@ class YandexBannerAdapter(
                                         )
                                         // An unrecognised precision string maps to UNKNOWN rather
                                         // than failing.
-                                        AdUtils.getSubject(revenueSignals, id).publish(
+                                        AdUtils.getSubject(revenueSignals, id).onNext(
                                             AdRevenue(
                                                 rawRevenueData.revenue,
                                                 infoAdapter.parsePrecision(rawRevenueData.precision),
@@ -194,19 +196,19 @@ class YandexBannerAdapter(
             type,
             id
         )
-        AdUtils.getSubject(impressionSignals, id).subscribe {
+        SubjectUtils.subscribe(AdUtils.getSubject(impressionSignals, id)) {
             listener.onAdImpression()
         }
-        AdUtils.getSubject(clickSignals, id).subscribe {
+        SubjectUtils.subscribe(AdUtils.getSubject(clickSignals, id)) {
             listener.onAdClicked()
         }
-        AdUtils.getSubject(revenueSignals, id).subscribe { revenue ->
+        SubjectUtils.subscribe(AdUtils.getSubject(revenueSignals, id)) { revenue ->
             listener.onAdRevenue(revenue)
         }
         // Stored before the add is queued, so destroyBanner can find the container even while the
         // add is pending.
         containers[id] = container
-        ExecutorUtils.executeSerially {
+        TapsellDispatchers.executeSerially {
             // The stored size is in dp and is converted to pixels. Gravity.CENTER centres the view
             // in a larger container.
             ad.view.layoutParams = FrameLayout.LayoutParams(

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import app.adapter.AdShowListeners.InterstitialAdListener
 import app.adapter.InterstitialAdapter
-import app.core.support.ExecutorUtils
+import app.core.support.TapsellDispatchers
 import ads.request.InterstitialMediationRequest
-import ads.request.AdRequestListener
+import ads.request.MediationRequestListener
 import com.yandex.mobile.ads.interstitial.InterstitialAd
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
@@ -21,11 +21,11 @@ class YandexInterstitialAdapter(val infoAdapter: InfoAdapter, val context: Conte
     override fun loadInterstitial(
         request: InterstitialMediationRequest,
         activity: Activity?,
-        listener: AdRequestListener,
+        listener: MediationRequestListener,
     ) {
         // Each request item gets its own LoadInterstitialAction, queued through executeSerially.
         for (value in request.items) {
-            ExecutorUtils.executeSerially(
+            TapsellDispatchers.executeSerially(
                 LoadInterstitialAction(
                     activity,
                     this,
@@ -45,7 +45,7 @@ class YandexInterstitialAdapter(val infoAdapter: InfoAdapter, val context: Conte
     ) {
         val ad = this.loadedAds[id]
         if (ad != null) {
-            ExecutorUtils.executeSerially(
+            TapsellDispatchers.executeSerially(
                 InterstitialShowTask(ad, activity, listener, this)
             )
         } else {

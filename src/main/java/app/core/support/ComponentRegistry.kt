@@ -34,6 +34,10 @@ object ComponentRegistry {
 
     inline fun <reified T> findComponent(): T? = findComponent(T::class.java)
 
+    fun <T> getComponent(componentClass: Class<T>): T? = findComponent(componentClass)
+
+    fun <T> get(componentClass: Class<T>): T? = findComponent(componentClass)
+
     /**
      * Registers the component under both its name and its class. A repeated name or class replaces
      * the earlier component.

@@ -11,7 +11,7 @@ object ExecutorUtils {
      * Runs on the scheduled pool, while scheduleBackgroundDelayed uses the background pool.
      */
     fun scheduleDelayed(delay: Duration, f: () -> Unit) {
-        ExecutorPool.scheduledExecutor.scheduleAfterDelay(delay, f)
+        ExecutorPool.scheduledExecutor.schedule(delay, f)
     }
 
     /**
@@ -26,8 +26,12 @@ object ExecutorUtils {
     fun getBackgroundExecutor(): ExecutorService = ExecutorPool.backgroundExecutor
 
     fun scheduleBackgroundDelayed(delay: Duration, f: () -> Unit) {
-        ExecutorPool.backgroundExecutor.scheduleAfterDelay(delay, f)
+        ExecutorPool.backgroundExecutor.schedule(delay, f)
     }
+
+    fun execute(f: () -> Unit) = executeNow(f)
+
+    fun dispatch(f: () -> Unit) = executeSerially(f)
 
     fun executeSerially(f: () -> Unit) {
         ExecutorPool.serialExecutor.execute {
@@ -39,3 +43,12 @@ object ExecutorUtils {
 fun executeNow(f: () -> Unit) = ExecutorUtils.executeNow(f)
 
 fun executeSerially(f: () -> Unit) = ExecutorUtils.executeSerially(f)
+
+fun runDelayed(delay: Duration, f: () -> Unit) = ExecutorUtils.scheduleDelayed(delay, f)
+
+// Other names callers use for the SDK's executors.
+typealias TapsellDispatchers = ExecutorUtils
+typealias TaskDispatchers = ExecutorUtils
+typealias DispatchersProvider = ExecutorUtils
+typealias CoreExecutors = ExecutorUtils
+typealias SerialExecutor = ExecutorUtils

@@ -1,6 +1,6 @@
 package app.core.support
 
-import ir.tapsell.mediation.core.CoreLogTags
+import ir.tapsell.mediation.core.LogTag
 import ir.tapsell.mediation.core.TapsellUnhandledException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
@@ -38,8 +38,8 @@ open class NamedScheduledExecutor(
             }
         }
         if (thrown != null) {
-            Logger.instance.error(
-                CoreLogTags.coreTag,
+            Logger.main.error(
+                LogTag.core(),
                 "Unhandled exception occurred in Tapsell SDK",
                 TapsellUnhandledException(thrown),
                 Pair("Thread", name)
@@ -52,4 +52,6 @@ open class NamedScheduledExecutor(
         // through the scheduled future.
         super.schedule(Runnable { f.invoke() }, delay.toMillis(), TimeUnit.MILLISECONDS)
     }
+
+    fun schedule(delay: Duration, f: () -> Unit) = scheduleAfterDelay(delay, f)
 }

@@ -2,8 +2,9 @@ package app.core.support
 
 import android.content.Context
 import android.content.SharedPreferences
+import events.SignalChannel
+import events.subscribe
 import ir.tapsell.mediation.core.moshi.MoshiWrapper
-import signal.SignalChannel
 import time.Duration
 import time.millis
 
@@ -22,7 +23,7 @@ class PreferenceStore(
      * Each preference key maps to a single stored list or map for as long as this store lives.
      */
     internal val storedLists: MutableMap<String, Persistable> = mutableMapOf()
-    private val changeSignal = SignalChannel<Boolean>()
+    private val changeSignal = SignalChannel()
     private val adapterLazy = lazy(StoreAdapterFactory(this))
     /**
      * overrides and removedKeys hold writes that are not yet flushed, and a key is in at most one
@@ -34,7 +35,7 @@ class PreferenceStore(
     init {
         // Changes are batched and flushed after a short delay
         changeSignal.debounce(SAVE_DELAY).subscribe(
-            StorageFlushAction(this)
+            onEach = StorageFlushAction(this)
         )
     }
 
@@ -49,7 +50,7 @@ class PreferenceStore(
         overrides[key] = value
         removedKeys.remove(key)
 
-        changeSignal.publish(true)
+        changeSignal.post(true)
     }
 
     fun <T> createStoredList(preferenceKey: String, valueType: Class<T>, jsonAdapter: Any? = null): PersistedList<T> {
@@ -86,7 +87,7 @@ class PreferenceStore(
 
         // Schedules a flush when the map already holds unsaved state.
         if (list.needsSave())
-            changeSignal.publish(true)
+            changeSignal.post(true)
 
         return list
     }
@@ -110,13 +111,13 @@ class PreferenceStore(
         if (key in removedKeys) default
         else overrides[key] as? String ?: prefs.getString(key, default) ?: default
 
-    internal fun notifyChanged() = changeSignal.publish(true)
+    internal fun notifyChanged() = changeSignal.post(true)
 
     fun storeOverride(key: String, value: Long): Unit = storeOverride(key, value as Any)
 
     fun removeKey(key: String) {
         overrides.remove(key)
         removedKeys.add(key)
-        changeSignal.publish(true)
+        changeSignal.post(true)
     }
 }

@@ -1,7 +1,7 @@
 package app.core.support
 
 import androidx.work.WorkManager
-import ir.tapsell.mediation.core.CoreLogTags
+import ir.tapsell.mediation.core.LogTags
 import logging.Logger
 
 class WorkManagerInitAction(private val owner: WorkManagerInitializer) :
@@ -11,8 +11,8 @@ class WorkManagerInitAction(private val owner: WorkManagerInitializer) :
             // getInstance throws when WorkManager has not been initialized, which sends us to the
             // retry path.
             WorkManager.getInstance(owner.context)
-            Logger.instance.info(
-                CoreLogTags.coreTag, "WorkManager is initialized.")
+            Logger.info(
+                LogTags.coreTag(), "WorkManager is initialized.")
             // Start tasks are released only after WorkManager is available.
             owner.coreLifecycle.dispatchStart()
         } catch (exception: Exception) {
@@ -28,9 +28,9 @@ class WorkManagerInitAction(private val owner: WorkManagerInitializer) :
             } else {
                 // After the last attempt start tasks are never dispatched, and only this warning
                 // is logged.
-                Logger.instance.warn(
-                    CoreLogTags.generalTag,
-                    CoreLogTags.coreTag, "WorkManager is needed by Tapsell library but is not initialized. It's probably because you have disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider"
+                Logger.warn(
+                    LogTags.generalTag(),
+                    LogTags.coreTag(), "WorkManager is needed by Tapsell library but is not initialized. It's probably because you have disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider"
                 )
             }
         }

@@ -39,7 +39,7 @@ class MediatorInitializer : ComponentInitializer {
     private fun initializeAdNetworks(context: Context, core: CoreComponent, mediator: MediatorComponent) {
         val registry = mediator.networkRegistry
         val timeout = core.tapsellConfig().getDuration("adNetworkInitTimeout", seconds(10))
-        registry.availableAdNetworks.toList().forEach { adNetwork ->
+        registry.adNetworks.toList().forEach { adNetwork ->
             val config = mediator.enabledAdNetworkManager.enabledAdNetworks.first { it.name == adNetwork }
             try {
                 val className = AdNetworkOrder.order.first { it.name == adNetwork.name }.initializerClass
@@ -49,7 +49,7 @@ class MediatorInitializer : ComponentInitializer {
                 initializer.initialize(context, config, InitializingAdapter(mediator, initializer, timeout))
             } catch (e: Exception) {
                 Logger.instance.error(LogTags.mediatorTag, LogTags.adapterTag, "Unable to initialize an adNetwork", e, "AdNetwork" to adNetwork)
-                registry.availableAdNetworks.remove(adNetwork)
+                registry.adNetworks.remove(adNetwork)
             }
         }
         registry.updateInitializationState()

@@ -14,7 +14,6 @@ import ir.tapsell.mediation.MediatorComponent
 import ir.tapsell.mediation.Tapsell
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import ir.tapsell.mediation.reactnative.TapsellReactBridge
-import kotlinx.coroutines.runBlocking
 import mediation.server.MediationServer
 import mediator.AdapterHolder
 import org.junit.Assert.assertEquals
@@ -51,9 +50,8 @@ class RequestTest {
         val context = (RuntimeEnvironment.getApplication() as ReactApplication).reactHost!!.currentReactContext!!
         bridge = context.getNativeModule("RNTapsellMediation") as TapsellReactBridge
         mediator = ComponentRegistry.requireComponent(AdapterHolder::class.java) as MediatorComponent
-        // What AdNetworksConfigRequestTask does when WorkManager runs it, 30 s after the start.
-        val configs = runBlocking { mediator.adConfigRepository.fetchConfigs() }.getOrThrow()
-        mediator.enabledAdNetworkManager.updateEnabledAdNetworks(configs)
+        // The enabled ad networks are fetched by a WorkManager task 30 s after the start.
+        TestApp.passTime(31)
         waitFor(5_000) { mediator.mediatorLifecycle.actionQueue.isCompleted() }
     }
 

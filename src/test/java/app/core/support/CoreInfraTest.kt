@@ -154,17 +154,21 @@ class CoreInfraTest {
     // Rule: start tasks wait while WorkManager is missing, and run once a retry finds it.
     @Test
     fun startTasksRunWhenARetryFindsWorkManager() {
-        resetWorkManager()
-        val lifecycle = CoreLifecycle()
-        var started = false
-        lifecycle.addStartTask { started = true }
-        val owner = WorkManagerInitializer(lifecycle, context)
-        WorkManagerInitAction(owner).invoke()
-        assertFalse(started)
+        val saved = swapWorkManager(listOf(null, null))
+        try {
+            val lifecycle = CoreLifecycle()
+            var started = false
+            lifecycle.addStartTask { started = true }
+            val owner = WorkManagerInitializer(lifecycle, context)
+            WorkManagerInitAction(owner).invoke()
+            assertFalse(started)
 
-        WorkManager.initialize(context, Configuration.Builder().build())
-        assertTrue(waitFor(5_000) { started })
-        assertEquals(1, owner.retryCount)
+            WorkManager.initialize(context, Configuration.Builder().build())
+            assertTrue(waitFor(5_000) { started })
+            assertEquals(1, owner.retryCount)
+        } finally {
+            swapWorkManager(saved)
+        }
     }
 
     private inline fun <reified T> api(userId: String = ""): T {
@@ -179,12 +183,12 @@ class CoreInfraTest {
 
     private fun state(name: String): WorkInfo.State? = workInfo(name)?.state
 
-    /** WorkManager keeps its instance in statics that outlive a test; forget it (the test sets a new one). */
-    private fun resetWorkManager() {
-        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    /** WorkManager keeps its instance in statics that outlive a test: sets them, returning the old values. */
+    private fun swapWorkManager(instances: List<Any?>): List<Any?> =
+        listOf("sDelegatedInstance", "sDefaultInstance").zip(instances).map { (name, value) ->
+            val field = WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }
+            field.get(null).also { field.set(null, value) }
         }
-    }
 
     /** Runs the main looper until [done] or [millis] pass, while the SDK's threads work. */
     private fun waitFor(millis: Long, done: () -> Boolean): Boolean {

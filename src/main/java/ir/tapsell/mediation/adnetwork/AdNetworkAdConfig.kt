@@ -3,18 +3,19 @@ package ir.tapsell.mediation.adnetwork
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import time.Duration
+import time.Time
 
 /**
  * The shared fields live in the base constructor. Each subclass passes them through unchanged and
- * supplies only its own options. Stored as JSON, an entry names its kind under "type".
+ * supplies only its own options.
+ * Stored as JSON, an entry names its kind under "type".
  */
 @JsonClass(generateAdapter = true)
 sealed class AdNetworkAdConfig(
     @Json(name = "adNetwork") val adNetwork: AdNetworkType.AdNetworkKind,
     @Json(name = "zoneId") val zoneId: String,
-    @Json(name = "gapTime") val gapTime: Duration,
-    @Json(name = "timeout") val timeout: Duration,
+    @Json(name = "gapTime") val gapTime: Time,
+    @Json(name = "timeout") val timeout: Time,
 ) {
 
     /**
@@ -32,54 +33,54 @@ sealed class AdNetworkAdConfig(
     class Native(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Duration,
-        timeout: Duration,
+        gapTime: Time,
+        timeout: Time,
         @Json(name = "nativeVideoOnly") val nativeVideoOnly: Boolean = false,
         override val options: AdOptions.Native
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
     @JsonClass(generateAdapter = true)
-    class Banner(
+    internal class Banner(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Duration,
-        timeout: Duration,
+        gapTime: Time,
+        timeout: Time,
         override val options: AdOptions,
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
     @JsonClass(generateAdapter = true)
-    class PreRoll(
+    internal class PreRoll(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Duration,
-        timeout: Duration,
+        gapTime: Time,
+        timeout: Time,
         override val options: AdOptions,
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
     @JsonClass(generateAdapter = true)
-    class AppOpen(
+    internal class AppOpen(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Duration,
-        timeout: Duration,
+        gapTime: Time,
+        timeout: Time,
         override val options: AdOptions,
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
     @JsonClass(generateAdapter = true)
-    class Interstitial(
+    internal class Interstitial(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Duration,
-        timeout: Duration,
+        gapTime: Time,
+        timeout: Time,
         override val options: AdOptions,
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
     @JsonClass(generateAdapter = true)
-    class Rewarded(
+    internal class Rewarded(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Duration,
-        timeout: Duration,
+        gapTime: Time,
+        timeout: Time,
         override val options: AdOptions,
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 }

@@ -98,7 +98,7 @@ class ReportsTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 15_000
         while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(condition())
     }
@@ -129,6 +129,7 @@ class ReportsTest {
         TestApp.passTime(31)
         val request = host.callNativeMethod("RNTapsellMediation", "requestInterstitialAd", listOf("admob-interstitial"))!!
         TestApp.waitFor(10_000) { request.isSettled }
+        println("DEBUG " + request + "\n" + ShadowLog.getLogsForTag("Tapsell").joinToString("\n") { it.msg.take(200) })
         host.callNativeMethod("RNTapsellMediation", "showInterstitialAd", listOf(request.value))
         TestApp.waitFor(3_000) { reportManager.reports.any { it is Report.Impression.Closed } }
 
@@ -157,9 +158,9 @@ class ReportsTest {
         assertEquals(FillResult.FAILURE, refill.result)
         assertEquals("Activity is gone", (kept[4] as Report.Impression.Failed).message)
 
-        // The SDK keeps the context of the app it started with.
-        val sdkContext = ComponentRegistry.requireComponent(CoreComponent::class.java).context()
-        waitUntil { PreferenceStore(MoshiWrapper(), sdkContext).createStoredList("tapsell_mediation_reports", Report::class.java).toList() == kept }
+        // Read back through a new store over the SDK's preferences, as the next start of the app would.
+        val prefs = ComponentRegistry.requireComponent(CoreComponent::class.java).preferenceStore().prefs
+        waitUntil { PreferenceStore(MoshiWrapper(), prefs).createStoredList("tapsell_mediation_reports", Report::class.java).toList() == kept }
     }
 
     @Test

@@ -7,14 +7,14 @@ import admob.adapter.AdmobInitAction
 import android.content.Context
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
+import callback.InitCallback
 import core.CoreComponent
-import initialization.InitListener
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
 import mediator.AdapterHolder
 import app.adapter.AdapterRegistry
-import app.core.support.ExecutorUtils
+import app.core.support.TapsellDispatchers
 
 /**
  * Base for AdMob initializers. It fixes the component type and network kind, so a subclass only
@@ -37,7 +37,7 @@ abstract class AbstractAdmobInitializer :
     final override fun initialize(
         context: Context,
         config: AdNetworkConfig,
-        listener: InitListener
+        listener: InitCallback
     ) {
         // Completion is reported through this callback once the SDK finishes, not when initialize
         // returns. The listener is only reached from here.
@@ -65,12 +65,12 @@ abstract class AbstractAdmobInitializer :
 
         @JvmStatic
         fun handleInitStatus(
-            listener: InitListener,
+            listener: InitCallback,
             adapter: AbstractAdmobInitializer,
             initializationStatus: InitializationStatus
         ) {
             // The status goes to AdmobInitAction through executeNow and is not handled inline.
-            ExecutorUtils.executeNow(AdmobInitAction(listener, adapter, initializationStatus))
+            TapsellDispatchers.executeNow(AdmobInitAction(listener, adapter, initializationStatus))
         }
     }
 }

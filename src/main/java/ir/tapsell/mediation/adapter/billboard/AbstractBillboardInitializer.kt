@@ -7,11 +7,11 @@ import android.content.Context
 import app.core.support.ComponentRegistry
 import app.adapter.AdapterRegistry
 import mediator.AdapterHolder
-import initialization.InitListener
+import callback.InitCallback
 import dagger.internal.Preconditions
 import event.EventComponent
 import image.ImageComponent
-import billboard.di.BillboardComponent as PresenterComponent
+import presenter.PresenterComponent
 import core.CoreComponent
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer
@@ -39,12 +39,12 @@ abstract class AbstractBillboardInitializer : AdapterInitializer<BillboardCompon
     final override fun initialize(
         context: Context,
         config: AdNetworkConfig,
-        listener: InitListener,
+        listener: InitCallback,
     ) {
         // The manager is configured before the registry is created. The listener completes
         // synchronously, before initialize returns.
         billboardManager.configure(config)
-        listener.onSuccess(createAdapterRegistry())
+        listener.onComplete(createAdapterRegistry())
     }
 
     final override fun buildComponent(core: CoreComponent, mediator: AdapterHolder): BillboardComponent {

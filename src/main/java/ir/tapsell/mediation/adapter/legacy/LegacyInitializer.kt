@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.adapter.legacy
 
-import ads.common.AdType
+import adtype.AdType
 import legacy.adapter.InterstitialAdapter
 import legacy.InterstitialAdapterHolder
 import legacy.adapter.LegacyBannerHolder
@@ -59,6 +59,6 @@ class LegacyInitializer : AbstractLegacyInitializer() {
         component as LegacyComponent
         // Unlike the other types, the native holder comes from its provider instead of a cached
         // instance held here.
-        LegacyNativeHolder.instance
+        LegacyNativeHolder.provider()
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import ir.tapsell.mediation.gdpr.AdapterGdprManager
 import logging.Logger
-import app.core.support.ExecutorUtils
+import app.core.support.TapsellDispatchers
 
 /**
  * Handles AdMob consent through Google's User Messaging Platform.
@@ -19,7 +19,7 @@ class AdmobGdprManager(
 ) : AdapterGdprManager<AdmobComponent>() {
     
     private fun loadConsentDialog(activity: Activity) {
-        ExecutorUtils.executeSerially(LoadConsentDialogAction(activity))
+        TapsellDispatchers.executeSerially(LoadConsentDialogAction(activity))
     }
 
     private fun requestConsentInformation(activity: Activity) {
@@ -37,7 +37,7 @@ class AdmobGdprManager(
             params,
             { loadConsentDialog(activity) },
             { error ->
-                Logger.instance.error(
+                Logger.reporter.error(
                     AdmobTag.tag,
                     "Error loading consent form: ${error.message}"
                 )
@@ -46,7 +46,7 @@ class AdmobGdprManager(
     }
 
     override fun setUserConsent(activity: Activity?, consent: Boolean) {
-        Logger.instance.debug(
+        Logger.reporter.debug(
             AdmobTag.tag,
             "setUserConsent: $consent"
         )
@@ -55,7 +55,7 @@ class AdmobGdprManager(
         if (activity != null) {
             requestConsentInformation(activity)
         } else {
-            Logger.instance.error(
+            Logger.reporter.error(
                 AdmobTag.tag,
                 "Activity instance is required to set user consent"
             )

@@ -6,13 +6,14 @@ import app.billboard.BillboardComponents
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMethod
-import dagger.internal.Preconditions
+import inject.Providers
 import ir.tapsell.mediation.PlatformTags
 import ir.tapsell.mediation.billboard.BillboardTags
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.reactnative.ReactBridge
 import logging.Logger
 import app.core.support.ComponentRegistry
+import util.CollectionUtils
 
 class BillboardReactBridge(context: ReactApplicationContext) :
     ReactBridge(context, "RNBillboard") {
@@ -28,7 +29,7 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         if (reactContextHolder != null) {
             reactContextHolder.attach(context)
         } else {
-            Logger.instance.error(PlatformTags.reactNativeTag, "Unable to register react bridge. Billboard component is not registered.")
+            Logger.instance.e(PlatformTags.reactNativeTag, "Unable to register react bridge. Billboard component is not registered.")
         }
     }
 
@@ -43,9 +44,9 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         val onboardAd = components.onboardAdsHolder.findAd(adId)?.ad
         // Only the first page of the onboard ad is searched. A missing ad or an empty page list
         // both take the warning branch.
-        val onBoardElement = onboardAd?.pages?.firstOrNull()
+        val onBoardElement = onboardAd?.pages?.let { CollectionUtils.firstOrNull(it) }
         if (onBoardElement == null) {
-            Logger.instance.warn(
+            Logger.instance.w(
                 BillboardTags.billboardTag,
                 PlatformTags.reactNativeTag,
                 "Element click was triggered but no onBoard ad was found with the provided id."
@@ -55,9 +56,9 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         // When several elements share a tag, the first match wins.
         val selected = onBoardElement.elements.firstOrNull { it.tag == elementTag }
         if (selected != null) {
-            components.onClickNotifier.handleClick(components.context, adId, elementTag, selected.onClick)
+            components.onClickNotifier.notifyClick(components.context, adId, elementTag, selected.onClick)
         } else {
-            Logger.instance.warn(
+            Logger.instance.w(
                 BillboardTags.billboardTag,
                 PlatformTags.reactNativeTag,
                 "Element click was triggered but no element was found with the provided tag.", "tag" to elementTag
@@ -103,9 +104,9 @@ class BillboardReactBridge(context: ReactApplicationContext) :
             val component = ComponentRegistry.findComponent(BillboardComponent::class.java) as BillboardComponentImpl?
                 ?: throw TapsellException("Unable to obtain Tapsell Billboard component in ReactNative API class.")
             return BillboardComponents(
-                Preconditions.checkNotNull(component.coreComponent.context()),
-                Preconditions.checkNotNull(component.adComponent.adStateNotifier()),
-                Preconditions.checkNotNull(component.adComponent.elementClickHandler()),
+                Providers.checkNotNull(component.coreComponent.context()),
+                Providers.checkNotNull(component.adComponent.adStateNotifier()),
+                Providers.checkNotNull(component.adComponent.elementProvider()),
                 component.onboardAdsHolder
             )
         }

@@ -5,7 +5,7 @@ import ir.tapsell.sdk.TapsellAdRequestListener
 import legacy.AdAvailableAction
 import legacy.AdRequestErrorAction
 import legacy.adapter.InterstitialManager
-import app.core.support.ExecutorUtils
+import app.core.support.TapsellDispatchers
 
 /**
  * The mediation request id and zone id travel with every callback, so results reach the request
@@ -20,13 +20,13 @@ internal class FullScreenAdRequestListener(
 
     override fun onAdAvailable(adId: String?) {
         // A null adId is passed through unchanged to AdAvailableAction.
-        ExecutorUtils.executeNow(
+        TapsellDispatchers.executeNow(
             AdAvailableAction(adId, adapter, listener, mediationRequestId, zoneId)
         )
     }
 
     public override fun onError(message: String?) {
-        ExecutorUtils.executeNow(
+        TapsellDispatchers.executeNow(
             AdRequestErrorAction(adapter, listener, mediationRequestId, message)
         )
     }

@@ -8,7 +8,7 @@ import legacy.adapter.InterstitialErrorAction
 import legacy.adapter.InterstitialImpressionAction
 import legacy.adapter.InterstitialManager
 import app.adapter.AdShowListeners
-import app.core.support.ExecutorUtils
+import app.core.support.TapsellDispatchers
 
 /**
  * Only dismiss and reward-completion actions receive the adapter. Open, click and error notify
@@ -20,15 +20,15 @@ internal class FullScreenAdShowListener(
 ) : TapsellAdShowListener() {
 
     override fun onOpened() {
-        ExecutorUtils.executeNow(InterstitialImpressionAction(listener))
+        TapsellDispatchers.executeNow(InterstitialImpressionAction(listener))
     }
 
     override fun onClosed() {
-        ExecutorUtils.executeNow(InterstitialDismissAction(listener, adapter))
+        TapsellDispatchers.executeNow(InterstitialDismissAction(listener, adapter))
     }
 
     override fun onAdClicked() {
-        ExecutorUtils.executeNow(InterstitialClickAction(listener))
+        TapsellDispatchers.executeNow(InterstitialClickAction(listener))
     }
 
     /**
@@ -36,13 +36,13 @@ internal class FullScreenAdShowListener(
      * completion.
      */
     override fun onRewarded(completed: Boolean) {
-        ExecutorUtils.executeNow(InterstitialCompleteAction(listener, completed, adapter))
+        TapsellDispatchers.executeNow(InterstitialCompleteAction(listener, completed, adapter))
     }
 
     /**
      * Unlike the request listener's onError, the message here is non-null.
      */
     public override fun onError(message: String) {
-        ExecutorUtils.executeNow(InterstitialErrorAction(listener, message))
+        TapsellDispatchers.executeNow(InterstitialErrorAction(listener, message))
     }
 }

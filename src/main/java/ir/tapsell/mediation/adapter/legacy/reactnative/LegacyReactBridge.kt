@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.adapter.legacy.reactnative
 
-import bridge.ActivityProvider
+import bridge.LegacyReactAdapter
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMethod
@@ -11,9 +11,9 @@ import legacy.LegacyReactHolder
 import legacy.adapter.NativeClickAction
 import legacy.adapter.NativeImpressionAction
 import legacy.adapter.NativeImpressionFailureAction
-import logging.Logger
+import logger.Logger
 import app.core.support.ComponentRegistry
-import app.core.support.ExecutorUtils
+import app.core.support.TapsellDispatchers
 
 /**
  * Exposed to React Native under the module name "RNLegacy".
@@ -26,10 +26,10 @@ class LegacyReactBridge(context: ReactApplicationContext) :
      * error is logged and native calls have no adapter behind them.
      */
     init {
-        if (ComponentRegistry.findComponent(LegacyComponentHolder::class.java) != null) {
+        if (ComponentRegistry.getComponent(LegacyComponentHolder::class.java) != null) {
             // An existing adapter is reused, so creating another bridge attaches the same instance
             // to the new context.
-            LegacyReactHolder.instance = LegacyReactHolder.instance ?: ActivityProvider()
+            LegacyReactHolder.instance = LegacyReactHolder.instance ?: LegacyReactAdapter()
             LegacyReactHolder.instance?.attach(context)
         } else {
             Logger.instance.error(
@@ -54,16 +54,16 @@ class LegacyReactBridge(context: ReactApplicationContext) :
     @ReactMethod
     fun onNativeAdClick(adRequestId: String?, promise: Promise) {
         // Null ids are ignored and the promise is left untouched.
-        adRequestId?.also { ExecutorUtils.executeNow(NativeClickAction(adRequestId)) }
+        adRequestId?.also { TapsellDispatchers.execute(NativeClickAction(adRequestId)) }
     }
 
     @ReactMethod
     fun onNativeAdImpression(adRequestId: String?, promise: Promise) {
-        adRequestId?.also { ExecutorUtils.executeNow(NativeImpressionAction(it)) }
+        adRequestId?.also { TapsellDispatchers.execute(NativeImpressionAction(it)) }
     }
 
     @ReactMethod
     fun onNativeAdImpressionFailure(adRequestId: String?, message: String?, promise: Promise) {
-        adRequestId?.also { ExecutorUtils.executeNow(NativeImpressionFailureAction(adRequestId, message)) }
+        adRequestId?.also { TapsellDispatchers.execute(NativeImpressionFailureAction(adRequestId, message)) }
     }
 }

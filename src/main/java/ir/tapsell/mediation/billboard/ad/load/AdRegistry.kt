@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.billboard.ad.load
 
-import billboard.model.Ad
+import ads.Ad
 import billboard.ui.BannerSizeStore
 
 class AdRegistry(private val bannerAdSizeHolder: BannerSizeStore) {

@@ -93,6 +93,8 @@ class AdStateNotifier : CallbackNotifier {
         adStateListeners.toList().forEach { it(adId) }
     }
 
+    fun clearAd(adId: String) = clearState(adId)
+
     override fun dispatch(adId: String, callback: Callback) {
         when (callback) {
             is Callback.Closure -> notifyClosed(adId)

@@ -8,35 +8,35 @@ import legacy.adapter.LegacyBannerHolder
 import legacy.LegacyBannerNoAdAction
 import legacy.LegacyBannerNoNetworkAction
 import legacy.LegacyBannerRequestFilledAction
-import ads.request.AdRequestListener
-import app.core.support.ExecutorUtils
+import request.RequestListener
+import app.core.support.TapsellDispatchers
 
 /**
  * Callbacks become actions run through TapsellDispatchers, each tagged with mediationRequestId so
  * RequestListener can match the outcome to its request.
  */
 class BannerEventListener(
-    private val listener: AdRequestListener,
+    private val listener: RequestListener,
     private val mediationRequestId: String,
     private val holder: LegacyBannerHolder,
     private val banner: TapsellBannerView
 ) : TapsellBannerViewEventListener {
     override fun onNoAdAvailable() {
-        ExecutorUtils.executeNow(LegacyBannerNoAdAction(listener, mediationRequestId))
+        TapsellDispatchers.execute(LegacyBannerNoAdAction(listener, mediationRequestId))
     }
 
     override fun onNoNetwork() {
-        ExecutorUtils.executeNow(LegacyBannerNoNetworkAction(listener, mediationRequestId))
+        TapsellDispatchers.execute(LegacyBannerNoNetworkAction(listener, mediationRequestId))
     }
 
     override fun onError(message: String) {
-        ExecutorUtils.executeNow(LegacyBannerErrorAction(listener, mediationRequestId, message))
+        TapsellDispatchers.execute(LegacyBannerErrorAction(listener, mediationRequestId, message))
     }
 
     override fun onRequestFilled() {
         // Only the filled case passes holder and banner, since the loaded view has to travel with
         // the result.
-        ExecutorUtils.executeNow(LegacyBannerRequestFilledAction(listener, mediationRequestId, holder, banner))
+        TapsellDispatchers.execute(LegacyBannerRequestFilledAction(listener, mediationRequestId, holder, banner))
     }
 
     override fun onHideBannerView() {
@@ -44,6 +44,6 @@ class BannerEventListener(
 
     override fun onAdClicked() {
         // Clicks go to the holder, not to the request listener.
-        ExecutorUtils.executeNow(LegacyBannerClickAction(holder, mediationRequestId))
+        TapsellDispatchers.execute(LegacyBannerClickAction(holder, mediationRequestId))
     }
 }

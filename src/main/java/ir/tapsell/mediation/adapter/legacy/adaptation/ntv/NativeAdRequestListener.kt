@@ -5,8 +5,8 @@ import legacy.adapter.LegacyNativeAdapter
 import legacy.adapter.NativeAdLoadAction
 import legacy.adapter.NativeRequestFailureAction
 import ads.request.NativeMediationRequest
-import ads.request.AdRequestListener
-import app.core.support.ExecutorUtils
+import request.RequestListener
+import app.core.support.TapsellDispatchers
 
 /**
  * Turns the SDK's native ad request callbacks into dispatched actions keyed by mediationRequestId.
@@ -15,12 +15,12 @@ class NativeAdRequestListener(
     private val adapter: LegacyNativeAdapter,
     private val mediationRequestId: String,
     private val request: NativeMediationRequest,
-    private val listener: AdRequestListener
+    private val listener: RequestListener
 ) : TapsellAdRequestListener() {
     override fun onAdAvailable(adId: String) {
         // The SDK's adId is carried along with the original request so the load action can tie
         // that ad to it.
-        ExecutorUtils.executeNow(
+        TapsellDispatchers.execute(
             NativeAdLoadAction(
                 adapter,
                 mediationRequestId,
@@ -32,6 +32,6 @@ class NativeAdRequestListener(
     }
 
     override fun onError(message: String) {
-        ExecutorUtils.executeNow(NativeRequestFailureAction(listener, mediationRequestId, message))
+        TapsellDispatchers.execute(NativeRequestFailureAction(listener, mediationRequestId, message))
     }
 }

@@ -19,6 +19,14 @@ public final class Visibility {
         this.landscape = landscape;
     }
 
+    public final boolean isPortrait() {
+        return portrait;
+    }
+
+    public final boolean isLandscape() {
+        return landscape;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

@@ -1,0 +1,3 @@
+package ad
+
+typealias ShowCourier = billboard.show.ShowCourier

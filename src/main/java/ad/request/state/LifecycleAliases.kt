@@ -1,0 +1,5 @@
+package ad.request.state
+
+typealias MediatorLifecycle = StateHolder
+
+typealias ConsentController = UserConsentCourier

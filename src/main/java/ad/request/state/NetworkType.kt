@@ -1,0 +1,3 @@
+package ad.request.state
+
+typealias NetworkType = ConnectionType

@@ -1,0 +1,5 @@
+package admob.adapter
+
+object AdmobLog {
+    val TAG: String get() = AdmobTag.tag
+}

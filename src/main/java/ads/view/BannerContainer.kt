@@ -1,0 +1,3 @@
+package ads.view
+
+typealias BannerContainer = ads.banner.AdContainer

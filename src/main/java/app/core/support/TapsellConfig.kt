@@ -1,0 +1,3 @@
+package app.core.support
+
+typealias TapsellConfig = SdkConfig

@@ -1,0 +1,3 @@
+package banner
+
+typealias AdContainer = ads.banner.AdContainer

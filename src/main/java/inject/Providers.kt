@@ -1,0 +1,3 @@
+package inject
+
+typealias Providers = dagger.internal.Preconditions

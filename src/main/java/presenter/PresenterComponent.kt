@@ -1,0 +1,3 @@
+package presenter
+
+typealias PresenterComponent = billboard.di.BillboardComponent

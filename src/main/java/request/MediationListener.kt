@@ -1,0 +1,3 @@
+package request
+
+typealias MediationListener = ads.request.AdRequestListener

@@ -1,0 +1,3 @@
+package request
+
+typealias RequestListener = ads.request.AdRequestListener

@@ -1,0 +1,3 @@
+package result
+
+typealias AdListener = ads.completion.CompletionState

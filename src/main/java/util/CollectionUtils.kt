@@ -1,0 +1,5 @@
+package util
+
+object CollectionUtils {
+    fun <T> firstOrNull(list: List<T>): T? = list.firstOrNull()
+}
