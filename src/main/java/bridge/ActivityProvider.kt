@@ -8,7 +8,6 @@ import com.facebook.react.bridge.ReactApplicationContext
  */
 class ActivityProvider {
     var reactContext: ReactApplicationContext? = null
-        private set
 
     val activity: Activity?
         get() = reactContext?.currentActivity

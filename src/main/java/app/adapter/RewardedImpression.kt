@@ -16,7 +16,7 @@ class RewardedImpression(
 
     /**
      * The Rewarded report is sent even with no listener; the listener callback is queued through
-     * executeSerially after it.
+     * SerialExecutor after it.
      */
     override fun onRewardEarned() {
         val report = Report.Impression.Rewarded(

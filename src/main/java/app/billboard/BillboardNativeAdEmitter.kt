@@ -2,7 +2,7 @@ package app.billboard
 
 import com.facebook.react.bridge.Arguments
 import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdShowInfo
-import bridge.AdEventSender
+import app.bridge.AdEventSender
 
 internal class BillboardNativeAdEmitter(
     bridgeState: BillboardStateHolder

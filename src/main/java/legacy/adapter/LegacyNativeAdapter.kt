@@ -9,6 +9,7 @@ import ads.request.NativeMediationRequest
 import app.adapter.AdOperation
 import app.adapter.AdShowListeners
 import app.adapter.NativeAdapter
+import app.core.support.ComponentRegistry
 import app.core.support.ExecutorUtils
 import bridge.ActivityProvider
 import ir.tapsell.mediation.adnetwork.AdNetworkType
@@ -16,6 +17,7 @@ import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
 import legacy.LegacyReactHolder
+import mediator.AdapterHolder
 
 typealias LegacyNativeState = LegacyNativeAdapter
 
@@ -30,9 +32,13 @@ class LegacyNativeAdapter(internal val context: Context) : NativeAdapter() {
     internal val adNetworkState: AdNetworkState
         get() = AdNetworkStateHolder.instance ?: AdNetworkState().also { AdNetworkStateHolder.instance = it }
 
-    // Built on the holder the "RNLegacy" module attaches the React context to, which may come later.
+    // Built on the holder the "RNLegacy" module attaches the React context to. A module created
+    // before this network was initialized attached nothing, so the holder starts as the mediator's,
+    // which the "RNTapsellMediation" module attached the same React context to.
     internal val eventEmitter = NativeAdEventEmitter(
-        LegacyReactHolder.instance ?: ActivityProvider().also { LegacyReactHolder.instance = it }
+        LegacyReactHolder.instance
+            ?: (ComponentRegistry.getComponent(AdapterHolder::class.java)?.activityProvider ?: ActivityProvider())
+                .also { LegacyReactHolder.instance = it }
     )
 
     override fun loadNative(request: NativeMediationRequest, activity: Activity?, listener: AdRequestListener) {

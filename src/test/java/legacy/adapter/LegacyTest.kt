@@ -19,7 +19,8 @@ import app.adapter.RewardedAdapter
 import app.core.support.ComponentRegistry
 import com.caltafen.app.TestApp
 import com.facebook.react.bridge.PromiseImpl
-import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.ReactApplication
+import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.ReadableMap
 import ir.tapsell.mediation.MediatorComponent
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
@@ -43,6 +44,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The legacy network as the app's start initializes it, driven through the legacy SDK stand-in: a
@@ -83,7 +85,7 @@ class LegacyTest {
     }
 
     @Test
-    fun interstitialFillsEachIdShowsOnceAndFailsWhereTheZoneDoesNot() {
+    fun interstitialFillsShowsOnceAndFailsWhereTheZoneDoesNot() {
         val adapter = adapter<InterstitialAdapter>(AdType.INTERSTITIAL)
         load(adapter, InterstitialMediationRequest(listOf("i-1"), "legacy-interstitial-unit"), "filled i-1")
         adapter.showInterstitial("i-1", null, activity, events)
@@ -148,8 +150,8 @@ class LegacyTest {
 
     @Test
     fun rnLegacyRoutesClickImpressionAndFailureToTheShownNativeAd() {
-        val context = ReactApplicationContext(activity.application)
-        val bridge = LegacyReactBridge(context)
+        val context = reactContext()
+        val bridge = context.getNativeModule("RNLegacy") as LegacyReactBridge
         val adapter = adapter<NativeAdapter>(AdType.NATIVE)
         load(adapter, NativeMediationRequest(listOf("n-2"), "legacy-native-unit", false, nativeOptions), "filled n-2")
         adapter.showNative("n-2", nativeView(), null, activity, events)
@@ -177,12 +179,13 @@ class LegacyTest {
     private inline fun <reified T> adapter(type: AdType): T =
         mediator.networkRegistry.adNetworkInstances[AdNetworkKind.Legacy]!!.first { it.type == type } as T
 
-    /** A React context with the "RNLegacy" module created in it once the network is up. */
-    private fun reactContext() = ReactApplicationContext(activity.application).also { LegacyReactBridge(it) }
+    /** The app's React context, where the "RNLegacy" module was created at launch. */
+    private fun reactContext() =
+        (RuntimeEnvironment.getApplication() as ReactApplication).reactHost!!.currentReactContext!!
 
     private fun nativeView() = NativeAdContainer.Builder(NativeAdViewContainer(activity)).build()
 
-    private fun sent(context: ReactApplicationContext, name: String) = synchronized(context.emittedEvents) {
+    private fun sent(context: ReactContext, name: String) = synchronized(context.emittedEvents) {
         context.emittedEvents.filter { it.first == name }.map { (it.second as ReadableMap).toHashMap() }
     }
 

@@ -19,6 +19,7 @@ public class AdEventBridge(
         })
     }
 
+    // Other spellings callers use for sendEvent.
     fun emit(name: String, params: WritableMap) = sendEvent(name, params)
 
     fun send(name: String, params: WritableMap) = sendEvent(name, params)

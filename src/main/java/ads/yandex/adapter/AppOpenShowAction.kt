@@ -2,6 +2,7 @@ package ads.yandex.adapter
 
 import android.app.Activity
 import app.adapter.AdShowListeners
+import app.core.support.Thunk
 import com.yandex.mobile.ads.appopenad.AppOpenAd
 
 class AppOpenShowAction(
@@ -9,7 +10,7 @@ class AppOpenShowAction(
   private val activity: Activity,
   private val listener: AdShowListeners.AppOpenAdListener,
   private val adapter: YandexAppOpenAdapter,
-) : () -> Unit {
+) : Thunk {
   override fun invoke() {
     // The listener is attached before show() so every event from this display reaches it.
     ad.setAdEventListener(AppOpenEventListener(listener, adapter))

@@ -52,3 +52,4 @@ typealias TaskDispatchers = ExecutorUtils
 typealias DispatchersProvider = ExecutorUtils
 typealias CoreExecutors = ExecutorUtils
 typealias SerialExecutor = ExecutorUtils
+typealias Thunk = () -> Unit

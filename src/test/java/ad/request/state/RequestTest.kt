@@ -119,17 +119,22 @@ class RequestTest {
 
     @Test
     fun aNetworkErrorMovesToTheNextNetworkAtOnce() {
-        val start = System.currentTimeMillis()
-        val promise = PromiseImpl().also { bridge.requestInterstitialAd("fallthrough-interstitial", it) }
-        settle(promise)
-        assertTrue(promise.toString(), promise.value is String)
-        // The waterfall's gap time is 2 s: the Yandex entry was asked before it passed.
-        assertTrue(System.currentTimeMillis() - start < 2_000)
+        val failing = TestAdapter(fails = true)
+        val admob = mediator.networkRegistry.adNetworkInstances.put(AdNetworkKind.Admob, listOf(failing))!!
+        try {
+            val promise = PromiseImpl().also { bridge.requestInterstitialAd("fallthrough-interstitial", it) }
+            settle(promise)
+            assertTrue(promise.toString(), promise.value is String)
+            // The waterfall's gap time is 2 s: the Yandex entry was asked right after Admob's error.
+            assertTrue(System.currentTimeMillis() - failing.loadedAt < 1_500)
+        } finally {
+            mediator.networkRegistry.adNetworkInstances[AdNetworkKind.Admob] = admob
+        }
     }
 
     @Test
     fun aSilentNetworkIsPassedAfterTheGapTimeAndFailsAtItsTimeout() {
-        val silent = SilentAdapter()
+        val silent = TestAdapter(fails = false)
         val admob = mediator.networkRegistry.adNetworkInstances.put(AdNetworkKind.Admob, listOf(silent))!!
         try {
             val passed = PromiseImpl().also { bridge.requestInterstitialAd("fallthrough-interstitial", it) }
@@ -159,11 +164,15 @@ class RequestTest {
         }
     }
 
-    private class SilentAdapter : Adapter {
+    /** An interstitial adapter that answers each load with an error, or never. */
+    private class TestAdapter(val fails: Boolean) : Adapter {
         var loads = 0
+        var loadedAt = 0L
         override val type = AdType.INTERSTITIAL
         override fun load(request: AdNetworkRequestBase, activity: Activity?, listener: AdRequestListener) {
             loads++
+            loadedAt = System.currentTimeMillis()
+            if (fails) request.items.forEach { listener.onRequestError(it, "No fill.", emptyList()) }
         }
     }
 

@@ -21,6 +21,7 @@ import ir.tapsell.mediation.adapter.legacy.reactnative.LegacyReactBridge
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.reactnative.TapsellReactBridge
+import ir.tapsell.mediation.report.Report
 import kotlinx.coroutines.runBlocking
 import mediation.server.MediationServer
 import mediator.AdapterHolder
@@ -163,6 +164,7 @@ class ShowTest {
 
         assertEquals(listOf("onFailedShow"), events(adId))
         assertEquals("Stand-in show failure", data(adId, "onFailedShow")["message"])
+        assertTrue(mediator.reportManager.reports.any { it is Report.Impression.Failed && it.id == adId })
     }
 
     private class FailingInterstitialAdapter : InterstitialAdapter() {

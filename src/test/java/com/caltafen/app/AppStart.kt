@@ -50,7 +50,7 @@ class AppStart {
             TestApp.waitFor(5_000) { promise?.isSettled ?: false }
             promise?.let {
                 println("  promise $it")
-                if (it.rejection == null) last = it.value
+                if (it.isSettled && it.rejection == null) last = it.value
             }
             TestApp.waitFor(300) { false }
             val events = synchronized(context.emittedEvents) { context.emittedEvents.drop(eventsSeen).also { eventsSeen += it.size } }

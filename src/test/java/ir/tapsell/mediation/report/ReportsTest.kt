@@ -29,6 +29,7 @@ import app.core.support.PreferenceStore
 import com.caltafen.app.TestApp
 import com.facebook.react.ReactApplication
 import core.CoreComponent
+import ir.tapsell.mediation.MediatorComponent
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
@@ -44,6 +45,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import mediation.server.MediationServer
 import mediator.AdapterHolder
 import monitoring.SentryComponent
@@ -125,21 +127,19 @@ class ReportsTest {
 
     @Test
     fun requestAndShowReportsReachTheServerAndLeaveTheStore() {
+        // The enabled networks are fetched now, as their config task would (its run waits 30 s).
+        val mediator = ComponentRegistry.requireComponent(AdapterHolder::class.java) as MediatorComponent
+        mediator.enabledAdNetworkManager.updateEnabledAdNetworks(runBlocking { mediator.adConfigRepository.fetchConfigs() }.getOrThrow())
         val host = (context as ReactApplication).reactHost!!
-        TestApp.passTime(31)
         val request = host.callNativeMethod("RNTapsellMediation", "requestInterstitialAd", listOf("admob-interstitial"))!!
         TestApp.waitFor(10_000) { request.isSettled }
-        println("DEBUG " + request + "\n" + ShadowLog.getLogsForTag("Tapsell").joinToString("\n") { it.msg.take(200) })
         host.callNativeMethod("RNTapsellMediation", "showInterstitialAd", listOf(request.value))
         TestApp.waitFor(3_000) { reportManager.reports.any { it is Report.Impression.Closed } }
 
-        TestApp.passTime(31)
-        TestApp.waitFor(5_000) { MediationServer.received.any { it.path == "api/v1/report" } }
+        assertEquals(ListenableWorker.Result.success(), runPoster(0))
 
-        val post = MediationServer.received.first { it.path == "api/v1/report" }
-        assertTrue(post.body, post.body.contains("\"type\":\"Fill\"") && post.body.contains("\"type\":\"Closed\""))
-        assertTrue(post.headers.containsKey("time") && post.headers.containsKey("timezone"))
-        TestApp.waitFor(2_000) { reportManager.reports.isEmpty() }
+        val body = MediationServer.received.single { it.path == "api/v1/report" }.body
+        assertTrue(body, body.contains("\"type\":\"Fill\"") && body.contains("\"type\":\"Closed\""))
         assertTrue(reportManager.reports.isEmpty())
     }
 

@@ -27,7 +27,7 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         val reactContextHolder = (ComponentRegistry.findComponent(BillboardComponent::class.java) as BillboardComponentImpl?)
             ?.reactContextHolderProvider?.get()
         if (reactContextHolder != null) {
-            reactContextHolder.attach(context)
+            reactContextHolder.reactContext = context
         } else {
             Logger.instance.e(PlatformTags.reactNativeTag, "Unable to register react bridge. Billboard component is not registered.")
         }
