@@ -1,5 +1,6 @@
 package com.caltafen.app
 
+import android.os.Looper
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.JavaOnlyMap
 import mediation.server.MediationServer
@@ -8,7 +9,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /**
  * The start: launches the app and its activity under Robolectric, then plays the JS side from a
@@ -52,6 +55,8 @@ class AppStart {
                 println("  promise $it")
                 if (it.isSettled && it.rejection == null) last = it.value
             }
+            // A second passes on the looper's clock, for what the ad shows on a timer.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             TestApp.waitFor(300) { false }
             val events = synchronized(context.emittedEvents) { context.emittedEvents.drop(eventsSeen).also { eventsSeen += it.size } }
             events.forEach { (name, data) -> println("  event $name ${JavaOnlyMap.format(data)}") }
