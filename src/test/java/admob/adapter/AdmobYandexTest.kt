@@ -2,8 +2,6 @@ package admob.adapter
 
 import ads.banner.AdContainer
 import ads.common.AdType
-import ads.completion.CompletionState
-import ads.request.AdRequestListener
 import ads.request.AppOpenMediationRequest
 import ads.request.BannerMediationRequest
 import ads.request.BannerSize
@@ -12,7 +10,6 @@ import ads.request.RewardedMediationRequest
 import ads.yandex.adapter.InfoAdapter
 import ads.yandex.adapter.YandexInterstitialAdapter
 import android.app.Activity
-import app.adapter.AdShowListeners
 import app.adapter.Adapter
 import app.adapter.AdapterRegistry
 import app.adapter.AppOpenAdapter as BaseAppOpenAdapter
@@ -21,6 +18,7 @@ import app.adapter.InterstitialAdapter as BaseInterstitialAdapter
 import app.adapter.RevenuePrecision
 import app.adapter.RewardedAdapter as BaseRewardedAdapter
 import app.core.support.ComponentRegistry
+import com.caltafen.app.AdEventLog
 import com.caltafen.app.TestApp
 import com.google.android.gms.ads.AdValue
 import com.google.android.ump.ConsentInformation
@@ -29,7 +27,6 @@ import com.squareup.moshi.JsonDataException
 import com.yandex.mobile.ads.common.MobileAds
 import initialization.InitListener
 import ir.tapsell.mediation.MediatorComponent
-import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.adapter.admob.AdmobInitializer
 import ir.tapsell.mediation.adapter.admob.gdpr.AdmobGdprManager
 import ir.tapsell.mediation.adapter.yandex.YandexInitializer
@@ -37,7 +34,6 @@ import ir.tapsell.mediation.adapter.yandex.adaptation.RawRevenueData
 import ir.tapsell.mediation.adapter.yandex.gdpr.YandexGdprManager
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
-import ir.tapsell.mediation.adnetwork.adapter.AdRevenue
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
 import ir.tapsell.mediation.core.moshi.MoshiWrapper
 import java.util.concurrent.CopyOnWriteArrayList
@@ -68,7 +64,7 @@ class AdmobYandexTest {
     }
 
     private lateinit var activity: Activity
-    private val events = Events()
+    private val events = AdEventLog()
 
     @Before
     fun startApp() {
@@ -102,7 +98,7 @@ class AdmobYandexTest {
     @Test
     fun admobInterstitialFillsAndShowsWithRevenueInCurrencyUnits() {
         val adapter = adapter<InterstitialAdapter>(AdNetworkKind.Admob, AdType.INTERSTITIAL)
-        load(adapter, InterstitialMediationRequest(listOf("i-1"), "admob-interstitial-unit"), "filled i-1 [Admob:FILLED]")
+        load(adapter, InterstitialMediationRequest(listOf("i-1"), "admob-interstitial-unit"), "filled i-1 Admob:FILLED")
         adapter.showInterstitial("i-1", null, activity, events)
         waitFor { events.log.size == 3 }
         adapter.interstitialAds["i-1"]!!.click()
@@ -113,7 +109,7 @@ class AdmobYandexTest {
     @Test
     fun admobRewardedReportsTheRewardBeforeTheClose() {
         val adapter = adapter<BaseRewardedAdapter>(AdNetworkKind.Admob, AdType.REWARDED)
-        load(adapter, RewardedMediationRequest(listOf("r-1"), "admob-rewarded-unit"), "filled r-1 [Admob:FILLED]")
+        load(adapter, RewardedMediationRequest(listOf("r-1"), "admob-rewarded-unit"), "filled r-1 Admob:FILLED")
         adapter.showRewarded("r-1", null, activity, events)
         waitFor { events.log.size == 4 }
         assertEquals(listOf("impression", "revenue 0.0025 ESTIMATED USD", "reward", "closed UNKNOWN"), events.log)
@@ -122,7 +118,7 @@ class AdmobYandexTest {
     @Test
     fun admobAppOpenFillsAndShows() {
         val adapter = adapter<BaseAppOpenAdapter>(AdNetworkKind.Admob, AdType.APP_OPEN)
-        load(adapter, AppOpenMediationRequest(listOf("a-1"), "admob-app-open-unit"), "filled a-1 [Admob:FILLED]")
+        load(adapter, AppOpenMediationRequest(listOf("a-1"), "admob-app-open-unit"), "filled a-1 Admob:FILLED")
         adapter.showAppOpen("a-1", null, activity, events)
         waitFor { events.log.size == 3 }
         assertEquals(listOf("impression", "revenue 0.0025 ESTIMATED USD", "closed UNKNOWN"), events.log)
@@ -131,7 +127,7 @@ class AdmobYandexTest {
     @Test
     fun admobBannerShowsInItsContainerAndIsDestroyed() {
         val adapter = adapter<BannerAdapter>(AdNetworkKind.Admob, AdType.BANNER)
-        load(adapter, BannerMediationRequest(listOf("b-1"), "admob-banner-unit", BannerSize.BANNER_ADAPTIVE), "filled b-1 [Admob:FILLED]")
+        load(adapter, BannerMediationRequest(listOf("b-1"), "admob-banner-unit", BannerSize.BANNER_ADAPTIVE), "filled b-1 Admob:FILLED")
         val container = AdContainer(activity).also { activity.setContentView(it) }
         adapter.showBanner("b-1", container, null, activity, events)
         waitFor { events.log.size == 2 }
@@ -169,7 +165,7 @@ class AdmobYandexTest {
     @Test
     fun yandexRewardedShowsWithRevenueParsedFromImpressionData() {
         val adapter = adapter<BaseRewardedAdapter>(AdNetworkKind.Yandex, AdType.REWARDED)
-        load(adapter, RewardedMediationRequest(listOf("r-2"), "yandex-rewarded-unit"), "filled r-2 []")
+        load(adapter, RewardedMediationRequest(listOf("r-2"), "yandex-rewarded-unit"), "filled r-2")
         adapter.showRewarded("r-2", null, activity, events)
         waitFor { events.log.size == 4 }
         assertEquals(listOf("impression", "revenue 0.25 ESTIMATED RUB", "reward", "closed UNKNOWN"), events.log)
@@ -178,7 +174,7 @@ class AdmobYandexTest {
     @Test
     fun yandexInterstitialCloseIsAClosedNotAFailedShow() {
         val adapter = adapter<YandexInterstitialAdapter>(AdNetworkKind.Yandex, AdType.INTERSTITIAL)
-        load(adapter, InterstitialMediationRequest(listOf("i-3"), "yandex-interstitial-unit"), "filled i-3 []")
+        load(adapter, InterstitialMediationRequest(listOf("i-3"), "yandex-interstitial-unit"), "filled i-3")
         adapter.showInterstitial("i-3", null, activity, events)
         waitFor { events.log.size == 3 }
         adapter.loadedAds["i-3"]!!.click()
@@ -193,7 +189,7 @@ class AdmobYandexTest {
     @Test
     fun yandexAppOpenFillsAndShows() {
         val adapter = adapter<BaseAppOpenAdapter>(AdNetworkKind.Yandex, AdType.APP_OPEN)
-        load(adapter, AppOpenMediationRequest(listOf("a-2"), "yandex-app-open-unit"), "filled a-2 []")
+        load(adapter, AppOpenMediationRequest(listOf("a-2"), "yandex-app-open-unit"), "filled a-2")
         adapter.showAppOpen("a-2", null, activity, events)
         waitFor { events.log.size == 3 }
         assertEquals(listOf("impression", "revenue 0.25 ESTIMATED RUB", "closed UNKNOWN"), events.log)
@@ -202,7 +198,7 @@ class AdmobYandexTest {
     @Test
     fun yandexBannerShowsInItsContainerAndIsDestroyed() {
         val adapter = adapter<BaseBannerAdapter>(AdNetworkKind.Yandex, AdType.BANNER)
-        load(adapter, BannerMediationRequest(listOf("b-2"), "yandex-banner-unit", BannerSize.BANNER_320_50), "filled b-2 []")
+        load(adapter, BannerMediationRequest(listOf("b-2"), "yandex-banner-unit", BannerSize.BANNER_320_50), "filled b-2")
         val container = AdContainer(activity).also { activity.setContentView(it) }
         adapter.showBanner("b-2", container, null, activity, events)
         waitFor { events.log.size == 2 }
@@ -260,41 +256,4 @@ class AdmobYandexTest {
     }
 
     private fun waitFor(done: () -> Boolean) = TestApp.waitFor(5_000, done)
-
-    private class Events : AdRequestListener, AdShowListeners.RewardedAdListener,
-        AdShowListeners.InterstitialAdListener, AdShowListeners.AppOpenAdListener, AdShowListeners.BannerAdListener {
-        val log = CopyOnWriteArrayList<String>()
-
-        override fun onRequestSuccess(id: String, subNetworksResponse: List<AdNetworkFillResponse>) {
-            log += "filled $id ${subNetworksResponse.map { "${it.name}:${it.fillState}" }}"
-        }
-
-        override fun onRequestError(id: String, errorMessage: String, subNetworksResponse: List<AdNetworkFillResponse>) {
-            log += "failed $id $errorMessage"
-        }
-
-        override fun onAdImpression() {
-            log += "impression"
-        }
-
-        override fun onAdClicked() {
-            log += "click"
-        }
-
-        override fun onFailed(message: String) {
-            log += "show failed $message"
-        }
-
-        override fun onAdRevenue(revenue: AdRevenue) {
-            log += "revenue ${revenue.value} ${revenue.precision} ${revenue.currency}"
-        }
-
-        override fun onAdClosed(completionState: CompletionState) {
-            log += "closed $completionState"
-        }
-
-        override fun onRewardEarned() {
-            log += "reward"
-        }
-    }
 }

@@ -2,9 +2,7 @@ package app.billboard
 
 import ads.banner.AdContainer
 import ads.common.AdType
-import ads.completion.CompletionState
 import ads.nativead.NativeAdContainer
-import ads.request.AdRequestListener
 import ads.request.BannerMediationRequest
 import ads.request.BannerSize
 import ads.request.InterstitialMediationRequest
@@ -14,17 +12,16 @@ import android.app.Activity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.adapter.AdShowListeners
 import app.adapter.Adapter
 import app.core.support.ComponentRegistry
 import billboard.di.BillboardComponent as EngineComponent
 import billboard.load.AdParser
 import billboard.model.Ad
+import com.caltafen.app.AdEventLog
 import com.caltafen.app.TestApp
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.ReadableMap
 import ir.tapsell.mediation.MediatorComponent
-import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.ad.views.ntv.NativeAdViewContainer
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import ir.tapsell.mediation.adnetwork.AdOptions
@@ -63,7 +60,7 @@ class BillboardTest {
 
     private lateinit var mediator: MediatorComponent
     private lateinit var activity: Activity
-    private val events = Events()
+    private val events = AdEventLog()
 
     @Before
     fun startApp() {
@@ -238,37 +235,4 @@ class BillboardTest {
     }
 
     private fun waitFor(millis: Long = 5_000, done: () -> Boolean) = TestApp.waitFor(millis, done)
-
-    private class Events : AdRequestListener, AdShowListeners.RewardedAdListener,
-        AdShowListeners.InterstitialAdListener, AdShowListeners.BannerAdListener, AdShowListeners.NativeAdListener {
-        val log = CopyOnWriteArrayList<String>()
-
-        override fun onRequestSuccess(id: String, subNetworksResponse: List<AdNetworkFillResponse>) {
-            log += "filled $id"
-        }
-
-        override fun onRequestError(id: String, errorMessage: String, subNetworksResponse: List<AdNetworkFillResponse>) {
-            log += "failed $id $errorMessage"
-        }
-
-        override fun onAdImpression() {
-            log += "impression"
-        }
-
-        override fun onAdClicked() {
-            log += "click"
-        }
-
-        override fun onFailed(message: String) {
-            log += "show failed $message"
-        }
-
-        override fun onAdClosed(completionState: CompletionState) {
-            log += "closed $completionState"
-        }
-
-        override fun onRewardEarned() {
-            log += "reward"
-        }
-    }
 }

@@ -2,28 +2,25 @@ package legacy.adapter
 
 import ads.banner.AdContainer
 import ads.common.AdType
-import ads.completion.CompletionState
 import ads.nativead.NativeAdContainer
-import ads.request.AdRequestListener
 import ads.request.BannerMediationRequest
 import ads.request.BannerSize
 import ads.request.InterstitialMediationRequest
 import ads.request.NativeMediationRequest
 import ads.request.RewardedMediationRequest
 import android.app.Activity
-import app.adapter.AdShowListeners
 import app.adapter.Adapter
 import app.adapter.InterstitialAdapter
 import app.adapter.NativeAdapter
 import app.adapter.RewardedAdapter
 import app.core.support.ComponentRegistry
+import com.caltafen.app.AdEventLog
 import com.caltafen.app.TestApp
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.ReadableMap
 import ir.tapsell.mediation.MediatorComponent
-import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.ad.views.ntv.NativeAdViewContainer
 import ir.tapsell.mediation.adapter.legacy.adaptation.banner.BannerEventListener
 import ir.tapsell.mediation.adapter.legacy.gdpr.LegacyGdprManager
@@ -32,7 +29,6 @@ import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.sdk.Tapsell
-import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import mediation.server.MediationServer
 import mediator.AdapterHolder
@@ -62,7 +58,7 @@ class LegacyTest {
 
     private lateinit var mediator: MediatorComponent
     private lateinit var activity: Activity
-    private val events = Events()
+    private val events = AdEventLog()
     private val nativeOptions = object : AdOptions.Native {}
 
     @Before
@@ -198,37 +194,4 @@ class LegacyTest {
     }
 
     private fun waitFor(done: () -> Boolean) = TestApp.waitFor(5_000, done)
-
-    private class Events : AdRequestListener, AdShowListeners.RewardedAdListener,
-        AdShowListeners.InterstitialAdListener, AdShowListeners.BannerAdListener, AdShowListeners.NativeAdListener {
-        val log = CopyOnWriteArrayList<String>()
-
-        override fun onRequestSuccess(id: String, subNetworksResponse: List<AdNetworkFillResponse>) {
-            log += "filled $id"
-        }
-
-        override fun onRequestError(id: String, errorMessage: String, subNetworksResponse: List<AdNetworkFillResponse>) {
-            log += "failed $id $errorMessage"
-        }
-
-        override fun onAdImpression() {
-            log += "impression"
-        }
-
-        override fun onAdClicked() {
-            log += "click"
-        }
-
-        override fun onFailed(message: String) {
-            log += "show failed $message"
-        }
-
-        override fun onAdClosed(completionState: CompletionState) {
-            log += "closed $completionState"
-        }
-
-        override fun onRewardEarned() {
-            log += "reward"
-        }
-    }
 }
