@@ -1,17 +1,14 @@
 package billboard.ui
 
 import android.graphics.Canvas
-import android.graphics.ColorFilter
 import android.graphics.Paint
-import android.graphics.PixelFormat
 import android.graphics.RectF
-import android.graphics.drawable.Drawable
 
 /**
  * A progress ring: the track in trackColor, and the part done (progress, 0 to 1) in color; with
  * fill, the part done is a filled sector.
  */
-class IndicatorDrawable : Drawable() {
+class IndicatorDrawable : PaintedDrawable(Paint(Paint.ANTI_ALIAS_FLAG).apply { strokeWidth = 4F }) {
     var color: Int = 0
     var trackColor: Int = 0
     var fill = false
@@ -22,7 +19,6 @@ class IndicatorDrawable : Drawable() {
             invalidateSelf()
         }
     val visibility = DrawableVisibility(this)
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { strokeWidth = 4F }
 
     override fun draw(canvas: Canvas) {
         if (!visibility.visible) return
@@ -35,15 +31,4 @@ class IndicatorDrawable : Drawable() {
         paint.color = color
         canvas.drawArc(oval, -90F, 360F * progress, fill, paint)
     }
-
-    override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
-    }
-
-    override fun setColorFilter(colorFilter: ColorFilter?) {
-        paint.colorFilter = colorFilter
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun getOpacity() = PixelFormat.TRANSLUCENT
 }
