@@ -1,27 +1,12 @@
 package app.core.support
 
+import common.StateSlot
+
 /**
- * Holds tasks until flush; once flushed, a task added later runs at once.
+ * A lifecycle phase's queue: tasks wait until the phase is reached, later ones run at once.
  */
-class TaskQueue {
-    private val tasks = mutableListOf<() -> Unit>()
-    private var flushed = false
+typealias TaskQueue = StateSlot
 
-    fun add(task: () -> Unit) {
-        synchronized(this) {
-            if (!flushed) {
-                tasks.add(task)
-                return
-            }
-        }
-        task()
-    }
+fun TaskQueue.add(task: () -> Unit) = onComplete(task)
 
-    fun flush() {
-        val pending = synchronized(this) {
-            flushed = true
-            tasks.toList().also { tasks.clear() }
-        }
-        pending.forEach { it() }
-    }
-}
+fun TaskQueue.flush() = complete()
