@@ -46,12 +46,9 @@ internal class BannerAdAdapter(
             showCourier.destroy(mediationAdId)
         }
         // A container is recorded only after a successful attach, so otherwise only the ad is
-        // destroyed.
-        val container = containersByAdId.remove(id)
-        if (container != null) {
-            executeSerially {
-                container.removeAllViews()
-            }
+        // destroyed. Looked up on the serial queue, after an attach queued before this call.
+        executeSerially {
+            containersByAdId.remove(id)?.removeAllViews()
         }
     }
 
@@ -84,10 +81,8 @@ internal class BannerAdAdapter(
                 listenerNotifier.attachListener(mediationAdId, listener)
                 // Stored only on success, so destroyBanner clears only containers that received
                 // this ad.
-                executeNow {
-                    // Keep the container to remove views on destroy()
-                    containersByAdId[id] = container
-                }
+                // Keep the container to remove views on destroy()
+                containersByAdId[id] = container
             } else {
                 executeNow {
                     listener.onFailed(

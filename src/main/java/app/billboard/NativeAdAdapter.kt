@@ -49,9 +49,9 @@ internal class NativeAdAdapter(
         // cleared.
         executeSerially(DestroyAdTask(this, mediationAdId))
 
-        val container = containersByAdId.remove(id)
-        if (container != null) {
-            executeSerially(ClearContainerTask(container))
+        // Looked up on the serial queue, after a show queued before this call.
+        executeSerially {
+            containersByAdId.remove(id)?.let { ClearContainerTask(it)() }
         }
     }
 
@@ -125,7 +125,7 @@ internal class NativeAdAdapter(
                 showCourier.stateNotifier.markShown(mediationAdId)
 
                 listenerNotifier.attachListener(mediationAdId, listener)
-                executeNow(StoreAdTask(this, id, view))
+                StoreAdTask(this, id, view)()
             }
         }
     }

@@ -19,7 +19,7 @@ class FitCenterDrawable(val backing: Drawable) : Drawable(), Drawable.Callback {
     override fun setColorFilter(colorFilter: ColorFilter?) = Unit
 
     @Deprecated("Deprecated in Java")
-    override fun getOpacity() = PixelFormat.OPAQUE
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     override fun draw(canvas: Canvas) {
         val xShift = (bounds.width() - backing.bounds.width()) / 2F

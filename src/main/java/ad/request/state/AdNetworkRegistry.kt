@@ -50,14 +50,14 @@ class AdNetworkRegistry(
     }
 
     /**
-     * Completes once some network has instances. It stays pending while the map is empty, and
-     * calls after completion do nothing.
+     * Completes once no enabled network is pending, whether each one succeeded or failed. It stays
+     * pending while adNetworks is not empty, and calls after completion do nothing.
      */
     fun updateInitializationState() {
         if (!mediatorLifecycle.adaptersInitializedState.isCompleted()) {
             Logger.log.debug(LogTags.mediatorTag, "Updating adNetworks initialization state")
 
-            if (adNetworkInstances.isNotEmpty()) {
+            if (adNetworks.isEmpty()) {
                 mediatorLifecycle.adaptersInitializedState.complete()
             }
         }

@@ -5,6 +5,7 @@ import ads.common.AdType
 import app.core.support.ComponentRegistry
 import com.facebook.react.bridge.Promise
 import ir.tapsell.mediation.core.CoreLogTag
+import ir.tapsell.mediation.core.internal.TapsellException
 
 public class BannerAdLoader(
     private val zoneId: String,
@@ -14,14 +15,14 @@ public class BannerAdLoader(
         val adType = AdType.APP_OPEN
         val errorMessage = "Unable to request for $adType ad."
         val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
-        // A missing component is reported, not thrown, and this method then never settles the
-        // promise.
+        // A missing component is reported, not thrown, and the promise is rejected.
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                 CoreLogTag.tag,
                 errorMessage
             )
+            promise.reject(TapsellException(errorMessage))
         }
 
         if (adapterHolder != null) {

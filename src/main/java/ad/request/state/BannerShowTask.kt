@@ -17,23 +17,23 @@ public class BannerShowTask(
         val adType = AdType.BANNER
         val errorMessage = "Unable to request for $adType ad."
         val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
-        // A missing component is reported, not thrown, and this method then never settles the
-        // promise.
+        // A missing component is reported, not thrown, and the promise is rejected.
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                 CoreLogTag.tag,
                 errorMessage
             )
+            promise.reject(TapsellException(errorMessage))
         }
 
         if (adapterHolder != null) {
             val requestManager = adapterHolder.requestManager
             val activity = adapterHolder.activityProvider.activity
-            // Maps the integer by BannerSize.value. An unknown integer throws out of invoke before
-            // any request, so the promise is not settled here.
+            // Maps the integer by BannerSize.value. An unknown integer rejects the promise before
+            // any request.
             val type: BannerSize = BannerSize.entries.firstOrNull { it.value == bannerTypeValue }
-                ?: throw TapsellException("Invalid value was received for banner type integer: $bannerTypeValue")
+                ?: return promise.reject(TapsellException("Invalid value was received for banner type integer: $bannerTypeValue"))
             val listener = PromiseAdListener(promise)
             requestManager.requestAd(
                 zoneId,

@@ -51,11 +51,11 @@ public class ConsentManager(
             }
 
             val requester: AdapterGdprManager<*>? = try {
-                // The first constructor with any parameters is given the context; when there is
-                // none, the no-arg constructor is used instead.
+                // The first constructor taking just the context is given it; when there is none,
+                // the no-arg constructor is used instead.
                 val ctor: Constructor<*>? = clazz
                     ?.constructors
-                    ?.firstOrNull { it.parameterTypes.isNotEmpty() }
+                    ?.firstOrNull { it.parameterTypes.size == 1 && it.parameterTypes[0].isInstance(context) }
 
                 val inst: Any? = ctor?.newInstance(context)
                     ?: clazz?.newInstance()

@@ -4,6 +4,7 @@ import mediator.AdapterHolder
 import app.core.support.ComponentRegistry
 import com.facebook.react.bridge.Promise
 import ir.tapsell.mediation.core.CoreLogTag
+import ir.tapsell.mediation.core.internal.TapsellException
 
 public class NativeAdLoader(
     private val zoneId: String,
@@ -12,14 +13,14 @@ public class NativeAdLoader(
 ) : () -> Unit {
     override fun invoke() {
         val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
-        // A missing component is reported, not thrown, and this method then never settles the
-        // promise.
+        // A missing component is reported, not thrown, and the promise is rejected.
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                 CoreLogTag.tag,
                 "Unable to request for multiple native ads."
             )
+            promise.reject(TapsellException("Unable to request for multiple native ads."))
         }
 
         if (adapterHolder != null) {

@@ -15,7 +15,7 @@ class NumberAdapter(private val delegate: JsonAdapter<Any>) : JsonAdapter<Any>()
         } else {
             // The raw literal is read as text, so "3" becomes 3L and "3.0" becomes 3.0.
             val d = reader.nextString()
-            if (d.contains(".")) d.toDouble() else d.toLong()
+            d.toLongOrNull() ?: d.toDouble()
         }
     }
 

@@ -17,6 +17,7 @@ import ir.tapsell.mediation.reactnative.TapsellReactBridge
 import mediation.server.MediationServer
 import mediator.AdapterHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,14 +70,7 @@ class RequestTest {
 
     @Test
     fun eachRequestKindSettlesWithAnAdId() {
-        val calls = listOf<(PromiseImpl) -> Unit>(
-            { bridge.requestInterstitialAd("admob-interstitial", it) },
-            { bridge.requestRewardedAd("yandex-rewarded", it) },
-            { bridge.requestBannerAd("admob-banner", 1, it) },
-            { bridge.requestNativeAd("legacy-native", it) },
-            { bridge.requestMultipleNativeAd("billboard-native", 3, it) },
-        )
-        for (call in calls) {
+        for (call in requestCalls()) {
             val promise = PromiseImpl().also(call)
             settle(promise)
             assertTrue(promise.toString(), promise.value is String)
@@ -164,6 +158,48 @@ class RequestTest {
         }
     }
 
+    @Test
+    fun requestsThatCannotStartAreRejected() {
+        val badSize = PromiseImpl().also { bridge.requestBannerAd("admob-banner", 99, it) }
+        settle(badSize)
+        assertEquals("Invalid value was received for banner type integer: 99", badSize.rejection)
+
+        // As after a failed initialization: no mediator component is registered.
+        @Suppress("UNCHECKED_CAST")
+        val components = ComponentRegistry::class.java.getDeclaredField("componentsByClass")
+            .apply { isAccessible = true }.get(ComponentRegistry) as MutableMap<Class<*>, Any>
+        val holder = components.remove(AdapterHolder::class.java)!!
+        try {
+            for (call in requestCalls() + { Tapsell.requestAppOpenAd("yandex-app-open", it) }) {
+                val promise = PromiseImpl().also(call)
+                settle(promise)
+                assertTrue(promise.toString(), promise.rejection!!.startsWith("Unable to request for"))
+            }
+        } finally {
+            components[AdapterHolder::class.java] = holder
+        }
+    }
+
+    @Test
+    fun adNetworksAreSetUpOnlyWhenNoneIsPending() {
+        // The steps of AdNetworkInitListener: the result is recorded, the network leaves adNetworks.
+        val registry = AdNetworkRegistry(StateHolder())
+        registry.adNetworks.addAll(listOf(AdNetworkKind.Admob, AdNetworkKind.Yandex, AdNetworkKind.Legacy))
+        registry.adNetworkInstances[AdNetworkKind.Admob] = emptyList()
+        registry.adNetworks.remove(AdNetworkKind.Admob)
+        registry.updateInitializationState()
+        assertFalse(registry.mediatorLifecycle.adaptersInitializedState.isCompleted())
+
+        val failing = AdNetworkRegistry(StateHolder())
+        failing.adNetworks.addAll(listOf(AdNetworkKind.Admob, AdNetworkKind.Yandex))
+        for (network in listOf(AdNetworkKind.Admob, AdNetworkKind.Yandex)) {
+            failing.adNetworkErrors[network] = "Tapsell timeout"
+            failing.adNetworks.remove(network)
+            failing.updateInitializationState()
+        }
+        assertTrue(failing.mediatorLifecycle.adaptersInitializedState.isCompleted())
+    }
+
     /** An interstitial adapter that answers each load with an error, or never. */
     private class TestAdapter(val fails: Boolean) : Adapter {
         var loads = 0
@@ -175,6 +211,15 @@ class RequestTest {
             if (fails) request.items.forEach { listener.onRequestError(it, "No fill.", emptyList()) }
         }
     }
+
+    /** One request of each kind that RNTapsellMediation offers. */
+    private fun requestCalls() = listOf<(PromiseImpl) -> Unit>(
+        { bridge.requestInterstitialAd("admob-interstitial", it) },
+        { bridge.requestRewardedAd("yandex-rewarded", it) },
+        { bridge.requestBannerAd("admob-banner", 1, it) },
+        { bridge.requestNativeAd("legacy-native", it) },
+        { bridge.requestMultipleNativeAd("billboard-native", 3, it) },
+    )
 
     private fun settle(promise: PromiseImpl, millis: Long = 6_000) {
         waitFor(millis) { promise.isSettled }
