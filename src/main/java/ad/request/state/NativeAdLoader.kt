@@ -12,15 +12,16 @@ public class NativeAdLoader(
     private val promise: Promise
 ) : () -> Unit {
     override fun invoke() {
+        val errorMessage = "Unable to request for multiple native ads."
         val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
         // A missing component is reported, not thrown, and the promise is rejected.
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                 CoreLogTag.tag,
-                "Unable to request for multiple native ads."
+                errorMessage
             )
-            promise.reject(TapsellException("Unable to request for multiple native ads."))
+            promise.reject(TapsellException(errorMessage))
         }
 
         if (adapterHolder != null) {
