@@ -28,7 +28,7 @@ import app.textstyle.CustomLineHeightSpan
 import app.textstyle.FontFeatureSpan
 import app.textstyle.ShadowSpan
 import app.textstyle.TextSizeSpan
-import com.facebook.react.runtime.c_2
+import com.facebook.react.runtime.BridgelessReactStateTracker
 import com.facebook.react.views.view.ReactViewGroup
 import com.swmansion.rnscreens.R
 import com.swmansion.rnscreens.Screen
@@ -199,9 +199,9 @@ class LibraryFragmentsTest {
     @Test
     fun stateTrackerKeepsStatesOnlyWhenAsked() {
         fun statesAfterEntering(keep: Boolean): List<*> {
-            val tracker = c_2(keep)
-            c_2::class.java.getDeclaredMethod("a", String::class.java).apply { isAccessible = true }.invoke(tracker, "READY")
-            return c_2::class.java.getDeclaredField("b").apply { isAccessible = true }.get(tracker) as List<*>
+            val tracker = BridgelessReactStateTracker(keep)
+            BridgelessReactStateTracker::class.java.getDeclaredMethod("enterState", String::class.java).apply { isAccessible = true }.invoke(tracker, "READY")
+            return BridgelessReactStateTracker::class.java.getDeclaredField("states").apply { isAccessible = true }.get(tracker) as List<*>
         }
         assertEquals(listOf("READY"), statesAfterEntering(true))
         assertEquals(emptyList<String>(), statesAfterEntering(false))
