@@ -22,7 +22,6 @@ object Logger {
         synchronized(listeners) {
             // Any listener present ends the call with a NullPointerException.
             for (listener in listeners) {
-                android.support.v4.media.session.b_2.a(listener)
                 throw NullPointerException()
             }
         }
