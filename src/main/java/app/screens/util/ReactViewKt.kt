@@ -1,10 +1,10 @@
 package app.screens.util
 
-import com.facebook.react.uimanager.a_2
+import com.facebook.react.uimanager.ViewTagUtil
 import com.facebook.react.views.view.ReactViewGroup
 
 /**
  * Nullable, so callers must handle a view with no tag.
  */
 val ReactViewGroup.viewTag: Int?
-  get() = a_2.i(this)
+  get() = ViewTagUtil.getViewTag(this)
