@@ -1,13 +1,13 @@
 package legacy.adapter
 
 import com.facebook.react.bridge.Arguments
-import bridge.BridgeState
+import bridge.ActivityProvider
 import bridge.AdEventSender
 
 /**
  * Helper to send events for native ads
  */
-internal class NativeAdEventEmitter(bridgeState: BridgeState) :
+internal class NativeAdEventEmitter(bridgeState: ActivityProvider) :
     AdEventSender(bridgeState) {
 
     /**
