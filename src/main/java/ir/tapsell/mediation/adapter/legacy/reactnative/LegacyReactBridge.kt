@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.adapter.legacy.reactnative
 
-import bridge.LegacyReactAdapter
+import bridge.ActivityProvider
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMethod
@@ -29,7 +29,7 @@ class LegacyReactBridge(context: ReactApplicationContext) :
         if (ComponentRegistry.getComponent(LegacyComponentHolder::class.java) != null) {
             // An existing adapter is reused, so creating another bridge attaches the same instance
             // to the new context.
-            LegacyReactHolder.instance = LegacyReactHolder.instance ?: LegacyReactAdapter()
+            LegacyReactHolder.instance = LegacyReactHolder.instance ?: ActivityProvider()
             LegacyReactHolder.instance?.attach(context)
         } else {
             Logger.instance.error(
