@@ -2,7 +2,7 @@ package app.billboard
 
 import com.facebook.react.bridge.Arguments
 import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdShowInfo
-import app.bridge.AdEventSender
+import bridge.AdEventSender
 
 internal class BillboardNativeAdEmitter(
     bridgeState: BillboardStateHolder

@@ -1,3 +1,0 @@
-package app.bridge
-
-typealias AdEventSender = bridge.AdEventSender
