@@ -12,8 +12,6 @@ class ActivityProvider {
     val activity: Activity?
         get() = reactContext?.currentActivity
 
-    fun currentActivity(): Activity? = activity
-
     fun attach(context: ReactApplicationContext) {
         reactContext = context
     }

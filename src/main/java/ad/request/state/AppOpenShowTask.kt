@@ -38,7 +38,7 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
             }
 
             // The activity is the one currently tracked. When it is null, nothing is shown.
-            val activity = activityProvider?.activityTracker()?.currentActivity()
+            val activity = activityProvider?.activityTracker()?.activity
             if (activity == null) {
                 reportError(
                     "Activity instance is required",

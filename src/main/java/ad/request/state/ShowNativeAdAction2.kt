@@ -31,7 +31,7 @@ internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
                 errorMessage
             )
         }
-        val activity = component?.activityTracker()?.currentActivity()
+        val activity = component?.activityTracker()?.activity
         // This covers both a missing component and no current activity.
         if (activity == null) {
             logShowError("Activity instance is required", CoreTags.defaultTag(), errorMessage)

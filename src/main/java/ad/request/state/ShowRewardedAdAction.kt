@@ -34,7 +34,7 @@ internal class ShowRewardedAdAction(
                 message
             )
         }
-        val activity = activityMediator?.activityProvider()?.currentActivity()
+        val activity = activityMediator?.activityProvider()?.activity
         // Showing needs a live activity; without one the show is dropped after logging.
         if (activity == null) {
             logError("Activity instance is required", coreLogTag(), message)
