@@ -8,11 +8,11 @@ import com.facebook.react.modules.core.DeviceEventManagerModule
  * Sends events to the React Native side through the context held by the activity provider. A
  * failed send is reported, not thrown.
  */
-open class AdEventSender(private val state: ActivityProvider) {
+open class AdEventSender(private val activityProvider: ActivityProvider) {
 
     fun sendEvent(name: String, params: WritableMap) {
         try {
-            val context = state.reactContext ?: throw IllegalStateException("No react context is attached")
+            val context = activityProvider.reactContext ?: throw IllegalStateException("No react context is attached")
             context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java).emit(name, params)
         } catch (e: Exception) {
             ReactNativeSendFailureLog(e, name, params).invoke()
