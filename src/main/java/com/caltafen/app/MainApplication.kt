@@ -39,7 +39,7 @@ class MainApplication : Application(), ReactApplication {
   override val reactNativeHost: ReactNativeHost =
       object : DefaultReactNativeHost(this) {
         private val newArchEnabled: Boolean = true
-        private val concurrentRootEnabled: Boolean = true
+        private val hermesEnabled: Boolean = true
         override fun getUseDeveloperSupport(): Boolean {
           // With developer support off, the bundle is not fetched from a dev server.
           return false
@@ -68,7 +68,7 @@ class MainApplication : Application(), ReactApplication {
           get() = newArchEnabled
 
         override val isHermesEnabled: Boolean?
-          get() = concurrentRootEnabled
+          get() = hermesEnabled
       }
 
   override val reactHost: ReactHost
