@@ -69,7 +69,7 @@ class CoreInfraTest {
         ComponentRegistry.mediationAppKey = appKey
     }
 
-    // Job 2: a config update is flushed to preferences and read back, numbers as integers.
+    // A config update is flushed to preferences and read back, numbers as integers.
     @Test
     fun configIsFlushedAndReadBackWithIntegralNumbers() {
         val prefs = context.getSharedPreferences("core-infra-test", Context.MODE_PRIVATE)
@@ -83,7 +83,7 @@ class CoreInfraTest {
         assertTrue(reread.getBoolean("enabled", false))
     }
 
-    // Job 3: an API call goes out with the app id, user id and user agent, and reads the answer.
+    // An API call goes out with the app id, user id and user agent, and reads the answer.
     @Test
     fun apiCallCarriesTheAppIdAndReadsTheServerAnswer() {
         ComponentRegistry.mediationAppKey = AppIdCredential("test-app")
@@ -109,7 +109,7 @@ class CoreInfraTest {
         assertEquals(401, runCatching { runBlocking { api<ApiService>().getConfig() } }.exceptionOrNull().let { (it as HttpException).code() })
     }
 
-    // Job 6: the stand-in serves zone waterfalls and enabled networks from its data file.
+    // The stand-in serves zone waterfalls and enabled networks from its data file.
     @Test
     fun serverAnswersZoneWaterfallsAndEnabledNetworks() {
         ComponentRegistry.mediationAppKey = AppIdCredential("test-app")
@@ -122,7 +122,7 @@ class CoreInfraTest {
         assertEquals(4, adNetworkApi.getEnabledAdNetworks().execute().body()!!.adNetworks.size)
     }
 
-    // Job 4: once WorkManager answers, the core's start tasks fetch the config into SdkConfig,
+    // Once WorkManager answers, the core's start tasks fetch the config into SdkConfig,
     // and enabling capture schedules the periodic capture task, which disabling cancels.
     @Test
     fun configIsFetchedAtStartAndCaptureFollowsTheConfig() {
