@@ -1,6 +1,6 @@
 package billboard.ui
 
-import billboard.time.DurationFactory
+import time.DurationFactory
 import ir.tapsell.mediation.billboard.ad.draw.timing.AdTiming
 
 class ResumeTimingAction(private val timing: AdTiming, private val id: String) : () -> Unit {

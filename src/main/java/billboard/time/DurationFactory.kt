@@ -1,3 +1,0 @@
-package billboard.time
-
-typealias DurationFactory = time.DurationFactory
