@@ -7,8 +7,6 @@ import mediator.AdapterHolder
 import javax.inject.Provider
 import billboard.di.BillboardComponent as EngineComponent
 
-typealias BillboardStateHolder = ActivityProvider
-
 /**
  * The billboard adapter component: the four adapters and the React Native native-ad parts, built
  * once around the engine component.

@@ -3,9 +3,10 @@ package app.billboard
 import com.facebook.react.bridge.Arguments
 import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdShowInfo
 import bridge.AdEventSender
+import bridge.ActivityProvider
 
 internal class BillboardNativeAdEmitter(
-    bridgeState: BillboardStateHolder
+    bridgeState: ActivityProvider
 ) : AdEventSender(bridgeState) {
 
     /**
