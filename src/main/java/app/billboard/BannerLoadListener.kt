@@ -3,7 +3,7 @@ package app.billboard
 import ads.request.MediationListener
 
 internal class BannerLoadListener(owner: BannerAdAdapter, listener: MediationListener) :
-    LoadListener {
+    AdIdListener {
     private val owner: BannerAdAdapter
     private val listener: MediationListener
 
@@ -16,12 +16,12 @@ internal class BannerLoadListener(owner: BannerAdAdapter, listener: MediationLis
      * The mapping is stored before notifying, so showBanner can resolve this id once mediation
      * learns of the load.
      */
-    override fun onLoaded(mediationRequestId: String, adId: String) {
+    override fun onAdLoaded(mediationRequestId: String, adId: String) {
         owner.adIdsByMediationId[mediationRequestId] = adId
         listener.onLoaded(mediationRequestId, emptyList())
     }
 
-    override fun onFailed(mediationRequestId: String, message: String) {
+    override fun onAdLoadFailed(mediationRequestId: String, message: String) {
         listener.onFailed(
             mediationRequestId,
             message,
