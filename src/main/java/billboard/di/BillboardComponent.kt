@@ -15,7 +15,6 @@ interface BillboardComponent : SdkComponent {
     fun adStateNotifier(): AdStateNotifier
     fun elementStateStore(): ElementStateStore
     fun elementClickHandler(): BillboardElementProvider
-    fun elementProvider(): BillboardElementProvider = elementClickHandler()
     fun adRegistry(): AdRegistry
     fun adLoader(): AdLoader
     fun showCourier(): ShowCourier

@@ -106,7 +106,7 @@ class BillboardReactBridge(context: ReactApplicationContext) :
             return BillboardComponents(
                 Providers.checkNotNull(component.coreComponent.context()),
                 Providers.checkNotNull(component.adComponent.adStateNotifier()),
-                Providers.checkNotNull(component.adComponent.elementProvider()),
+                Providers.checkNotNull(component.adComponent.elementClickHandler()),
                 component.onboardAdsHolder
             )
         }
