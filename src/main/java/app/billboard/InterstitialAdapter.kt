@@ -66,9 +66,9 @@ internal class InterstitialAdapter(
                         listenerNotifier.onboardAdsHolder.findAd(adId)
                             ?.let { adData ->
                                 when {
-                                    // The empty check must stay first: an ad with no items is
+                                    // The empty check must stay first: an ad with no pages is
                                     // UNKNOWN even if marked complete.
-                                    adData.ad.items.isEmpty() -> CompletionState.UNKNOWN
+                                    adData.ad.pages.isEmpty() -> CompletionState.UNKNOWN
                                     adData.ad.isComplete -> CompletionState.COMPLETED
                                     else -> CompletionState.SKIPPED
                                 }

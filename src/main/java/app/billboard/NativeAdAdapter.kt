@@ -84,16 +84,16 @@ internal class NativeAdAdapter(
             if (billboardAd == null) {
                 executeNow(MissingNativeAdErrorTask(listener))
             } else {
-                // Collect the content of the first native ad so the presenter can show it later
-                val nativeAd = billboardAd.nativeAds.firstOrNull()
-                if (nativeAd != null) {
-                    val elements = nativeAd.elements
+                // Collect the content of the ad's first page so the presenter can show it later
+                val page = billboardAd.pages.firstOrNull()
+                if (page != null) {
+                    val elements = page.elements
                     // Logo and media are read only from ImageElement entries; a matching tag on
                     // another element type gives null.
                     if (elements != null) {
                         val nativeAdResolver = showCourier.nativeAdResolver
                         // Keyed by the billboard ad id, which NativeAdPresenter.show() removes;
-                        // with no native ad or no elements nothing is stored.
+                        // with no page or no elements nothing is stored.
                         nativeAdResolver.resolvedAds[billboardAd.id] = BillboardNativeAdShowInfo(
                             id,
                             BillboardNativeAdContent(

@@ -7,7 +7,4 @@ package billboard.model
 class Ad(val id: String, val pages: List<Page>) {
     @Volatile
     var isComplete = false
-
-    val nativeAds: List<Page> get() = pages
-    val items: List<Page> get() = pages
 }
