@@ -23,13 +23,12 @@ import ir.tapsell.mediation.billboard.ad.load.AdRequest
  * [NativeAdapter] implementation for Billboard Network.
  */
 internal class NativeAdAdapter(
-    nativeAdShowCourier: BillboardDependencies,
+    dependencies: BillboardDependencies,
     listenerNotifier: AdStateListenerNotifier,
     loadCourier: LoadCourier
 ) : NativeAdapter() {
 
-    val showCourier: BillboardDependencies = nativeAdShowCourier
-    val dependencies: BillboardDependencies get() = showCourier
+    val dependencies: BillboardDependencies = dependencies
     val listenerNotifier: AdStateListenerNotifier = listenerNotifier
     val loadCourier: LoadCourier = loadCourier
     // Map from mediation adId to our billboard adId
@@ -80,7 +79,7 @@ internal class NativeAdAdapter(
             ?: throw AdNotFoundException(AdNetworkType.AdNetworkKind.Tapsell, type, id)
         executeSerially {
             val container: NativeAdViewContainer = view.viewContainer
-            val billboardAd: Ad? = showCourier.adsHolder[mediationAdId]
+            val billboardAd: Ad? = dependencies.adsHolder[mediationAdId]
             if (billboardAd == null) {
                 executeNow(MissingNativeAdErrorTask(listener))
             } else {
@@ -91,7 +90,7 @@ internal class NativeAdAdapter(
                     // Logo and media are read only from ImageElement entries; a matching tag on
                     // another element type gives null.
                     if (elements != null) {
-                        val nativeAdResolver = showCourier.nativeAdResolver
+                        val nativeAdResolver = dependencies.nativeAdResolver
                         // Keyed by the billboard ad id, which NativeAdPresenter.show() removes;
                         // with no page or no elements nothing is stored.
                         nativeAdResolver.resolvedAds[billboardAd.id] = BillboardNativeAdShowInfo(
@@ -120,9 +119,9 @@ internal class NativeAdAdapter(
                 }
                 // The ad is added to the holder and marked shown even when no content was stored
                 // above.
-                showCourier.onboardAdsHolder
+                dependencies.onboardAdsHolder
                     .add(mediationAdId, billboardAd, container)
-                showCourier.stateNotifier.markShown(mediationAdId)
+                dependencies.stateNotifier.markShown(mediationAdId)
 
                 listenerNotifier.attachListener(mediationAdId, listener)
                 StoreAdTask(this, id, view)()
