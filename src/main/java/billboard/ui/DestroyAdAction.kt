@@ -1,10 +1,10 @@
 package billboard.ui
 
-class DestroyAdAction(private val thiz: AdController) : (String) -> Unit {
+class DestroyAdAction(private val controller: AdController) : (String) -> Unit {
     override fun invoke(adId: String) {
         // An unknown id throws before anything is destroyed or removed.
-        val ad = thiz.adStore.find(adId) ?: throw AdController.adNotFound(thiz, "Destroy")
+        val ad = controller.adStore.find(adId) ?: throw AdController.adNotFound(controller, "Destroy")
         ad.destroy()
-        thiz.adStore.remove(adId)
+        controller.adStore.remove(adId)
     }
 }

@@ -2,16 +2,16 @@ package billboard.ui
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-class IndicatorFillProperty(private val thiz: IndicatorDrawable) :
-    MutablePropertyReference0Impl(thiz, IndicatorDrawable::class.java, "fill", "getFill()Z", 0) {
+class IndicatorFillProperty(private val drawable: IndicatorDrawable) :
+    MutablePropertyReference0Impl(drawable, IndicatorDrawable::class.java, "fill", "getFill()Z", 0) {
     override fun get(): Any? {
-        return thiz.fill
+        return drawable.fill
     }
 
     override fun set(value: Any?) {
         // A non-Boolean value throws ClassCastException before the field changes or a redraw is
         // requested.
-        thiz.fill = value as Boolean
-        thiz.invalidateSelf()
+        drawable.fill = value as Boolean
+        drawable.invalidateSelf()
     }
 }

@@ -2,17 +2,17 @@ package billboard.ui
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-class IndicatorTrackColorProperty(private val thiz: IndicatorDrawable) :
-    MutablePropertyReference0Impl(thiz, IndicatorDrawable::class.java, "trackColor", "getTrackColor()I", 0) {
+class IndicatorTrackColorProperty(private val drawable: IndicatorDrawable) :
+    MutablePropertyReference0Impl(drawable, IndicatorDrawable::class.java, "trackColor", "getTrackColor()I", 0) {
     override fun get(): Any? {
-        return thiz.trackColor
+        return drawable.trackColor
     }
 
     /**
      * Any Number is accepted and truncated to Int. A non-number value throws ClassCastException.
      */
     override fun set(value: Any?) {
-        thiz.trackColor = (value as Number).toInt()
-        thiz.invalidateSelf()
+        drawable.trackColor = (value as Number).toInt()
+        drawable.invalidateSelf()
     }
 }

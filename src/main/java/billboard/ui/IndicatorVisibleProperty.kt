@@ -2,16 +2,16 @@ package billboard.ui
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-class IndicatorVisibleProperty(private val thiz: IndicatorDrawable) :
-    MutablePropertyReference0Impl(thiz, IndicatorDrawable::class.java, "visible", "getVisible()Z", 0) {
+class IndicatorVisibleProperty(private val drawable: IndicatorDrawable) :
+    MutablePropertyReference0Impl(drawable, IndicatorDrawable::class.java, "visible", "getVisible()Z", 0) {
     override fun get(): Any? {
-        return thiz.visible
+        return drawable.visible
     }
 
     override fun set(value: Any?) {
         // The field and the visibility helper both get the value. A non-Boolean value throws.
         val visible = value as Boolean
-        thiz.visible = visible
-        thiz.visibility.setVisible(visible)
+        drawable.visible = visible
+        drawable.visibility.setVisible(visible)
     }
 }

@@ -1,8 +1,8 @@
 package billboard.ui
 
-class RefreshPlayableAction(private val thiz: PlayableAdElement) : () -> Unit {
+class RefreshPlayableAction(private val element: PlayableAdElement) : () -> Unit {
     /**
      * The id is read when this runs, so the element's current ad is removed.
      */
-    override fun invoke() = thiz.removeAd(thiz.adId)
+    override fun invoke() = element.removeAd(element.adId)
 }

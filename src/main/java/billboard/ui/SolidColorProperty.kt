@@ -2,10 +2,10 @@ package billboard.ui
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-class SolidColorProperty(private val thiz: SolidDrawable) :
-    MutablePropertyReference0Impl(thiz, SolidDrawable::class.java, "color", "getColor()I", 0) {
+class SolidColorProperty(private val drawable: SolidDrawable) :
+    MutablePropertyReference0Impl(drawable, SolidDrawable::class.java, "color", "getColor()I", 0) {
     override fun get(): Any? {
-        return thiz.color
+        return drawable.color
     }
 
     /**
@@ -13,8 +13,8 @@ class SolidColorProperty(private val thiz: SolidDrawable) :
      */
     override fun set(value: Any?) {
         val color = (value as Number).toInt()
-        thiz.color = color
-        thiz.paint.color = color
-        thiz.invalidateSelf()
+        drawable.color = color
+        drawable.paint.color = color
+        drawable.invalidateSelf()
     }
 }
