@@ -59,7 +59,7 @@ internal class BannerAdAdapter(
     ) {
         loadCourier.loadAds(
             request = AdRequest.Banner(request.zoneId, request.bannerSize),
-            items = request.items,
+            mediationIds = request.items,
             listener = BannerLoadListener(this, listener)
         )
 

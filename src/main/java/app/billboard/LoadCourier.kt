@@ -11,24 +11,24 @@ internal class LoadCourier(
 
     fun loadAds(
         request: AdRequest,
-        items: List<String>,
+        mediationIds: List<String>,
         listener: AdIdListener
     ) {
         // Each result is matched with the next pending mediation id, in request order.
-        val adUnitsLinkedList = LinkedList(items)
+        val pendingMediationIds = LinkedList(mediationIds)
         // Requests exactly as many ads as there are mediation ids, one result per id.
-        adLoader.load(request, items.size, object : LoadResultListener {
+        adLoader.load(request, mediationIds.size, object : LoadResultListener {
 
             override fun onError(message: String) {
                 // Results beyond the number of ids find an empty queue and are dropped instead of
                 // failing.
-                val adUnitId = adUnitsLinkedList.poll() ?: return
-                listener.onAdLoadFailed(adUnitId, message)
+                val mediationRequestId = pendingMediationIds.poll() ?: return
+                listener.onAdLoadFailed(mediationRequestId, message)
             }
 
             override fun onSuccess(adId: String) {
-                val adUnitId = adUnitsLinkedList.poll() ?: return
-                listener.onAdLoaded(adUnitId, adId)
+                val mediationRequestId = pendingMediationIds.poll() ?: return
+                listener.onAdLoaded(mediationRequestId, adId)
             }
 
         })

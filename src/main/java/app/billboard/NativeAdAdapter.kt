@@ -61,7 +61,7 @@ internal class NativeAdAdapter(
     ) {
         loadCourier.loadAds(
             request = AdRequest.Native(request.zoneId),
-            items = request.items,
+            mediationIds = request.items,
             listener = MediationIdListener(this, listener)
         )
     }

@@ -35,7 +35,7 @@ internal class RewardedAdAdapter(
     ) {
         loadCourier.loadAds(
             request = AdRequest.Rewarded(request.zoneId),
-            items = request.items,
+            mediationIds = request.items,
             listener = RewardedLoadListener(this, listener)
         )
     }
