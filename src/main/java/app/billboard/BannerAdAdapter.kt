@@ -38,12 +38,12 @@ internal class BannerAdAdapter(
      */
     override fun destroyBanner(id: String) {
         // Get our billboard adId using the mediation id
-        val mediationAdId = adIdsByMediationId.remove(id)
+        val adId = adIdsByMediationId.remove(id)
             ?: throw AdNotFoundException(AdNetworkType.AdNetworkKind.Tapsell, type, id, AdOperation.DESTROY)
 
         // Queued in order: the ad is destroyed before its container's views are removed.
         executeSerially {
-            showCourier.destroy(mediationAdId)
+            showCourier.destroy(adId)
         }
         // A container is recorded only after a successful attach, so otherwise only the ad is
         // destroyed. Looked up on the serial queue, after an attach queued before this call.
@@ -74,11 +74,11 @@ internal class BannerAdAdapter(
     ) {
         // Lookup happens before queueing, so an unknown id throws to the caller while a failed
         // attach reaches the listener.
-        val mediationAdId = adIdsByMediationId[id]
+        val adId = adIdsByMediationId[id]
             ?: throw AdNotFoundException(AdNetworkType.AdNetworkKind.Tapsell, type, id)
         executeSerially {
-            if (showCourier.attach(mediationAdId, container)) {
-                listenerNotifier.attachListener(mediationAdId, listener)
+            if (showCourier.attach(adId, container)) {
+                listenerNotifier.attachListener(adId, listener)
                 // Stored only on success, so destroyBanner clears only containers that received
                 // this ad.
                 // Keep the container to remove views on destroy()

@@ -41,12 +41,12 @@ internal class NativeAdAdapter(
      * removed before anything is queued.
      */
     override fun destroyNative(id: String) {
-        val mediationAdId = adIdsByMediationId.remove(id)
+        val adId = adIdsByMediationId.remove(id)
             ?: throw AdNotFoundException(AdNetworkType.AdNetworkKind.Tapsell, type, id, AdOperation.DESTROY)
 
         // Both tasks go on the serial queue, so the ad is destroyed before its container is
         // cleared.
-        executeSerially(DestroyAdTask(this, mediationAdId))
+        executeSerially(DestroyAdTask(this, adId))
 
         // Looked up on the serial queue, after a show queued before this call.
         executeSerially {
@@ -75,11 +75,11 @@ internal class NativeAdAdapter(
     ) {
         // An unknown id throws on the caller's thread, while a mapped id whose ad is missing from
         // the holder is reported through the listener.
-        val mediationAdId = adIdsByMediationId[id]
+        val adId = adIdsByMediationId[id]
             ?: throw AdNotFoundException(AdNetworkType.AdNetworkKind.Tapsell, type, id)
         executeSerially {
             val container: NativeAdViewContainer = view.viewContainer
-            val billboardAd: Ad? = dependencies.adsHolder[mediationAdId]
+            val billboardAd: Ad? = dependencies.adsHolder[adId]
             if (billboardAd == null) {
                 executeNow(MissingNativeAdErrorTask(listener))
             } else {
@@ -120,10 +120,10 @@ internal class NativeAdAdapter(
                 // The ad is added to the holder and marked shown even when no content was stored
                 // above.
                 dependencies.onboardAdsHolder
-                    .add(mediationAdId, billboardAd, container)
-                dependencies.stateNotifier.markShown(mediationAdId)
+                    .add(adId, billboardAd, container)
+                dependencies.stateNotifier.markShown(adId)
 
-                listenerNotifier.attachListener(mediationAdId, listener)
+                listenerNotifier.attachListener(adId, listener)
                 StoreAdTask(this, id, view)()
             }
         }

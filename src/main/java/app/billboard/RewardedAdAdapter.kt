@@ -48,25 +48,25 @@ internal class RewardedAdAdapter(
     ) {
         // Unknown ids throw synchronously; the entry is not removed here, so the mapping outlives
         // a show.
-        val mediationAdId = adIdsByMediationId[id]
+        val adId = adIdsByMediationId[id]
             ?: throw AdNotFoundException(AdNetworkType.AdNetworkKind.Tapsell, type, id)
         executeSerially {
             // Readiness is checked on the serial queue, after earlier queued work; a missing ad is
             // reported through the listener instead of throwing.
-            if (showCourier.isReady(mediationAdId)) {
-                listenerNotifier.attachListener(mediationAdId, listener)
+            if (showCourier.isReady(adId)) {
+                listenerNotifier.attachListener(adId, listener)
                 // Show and close callbacks are registered per mediation ad id, only after the
                 // listener has been attached.
-                val stateReport = ReportAdStateTask(listenerNotifier, mediationAdId, listener)
+                val stateReport = ReportAdStateTask(listenerNotifier, adId, listener)
                 listenerNotifier.stateNotifier.setOnShow(
-                    mediationAdId,
+                    adId,
                     stateReport
                 )
                 listenerNotifier.stateNotifier.setOnClose(
-                    mediationAdId,
+                    adId,
                     PostCloseTask(listener, stateReport)
                 )
-                showCourier.show(mediationAdId, activity)
+                showCourier.show(adId, activity)
             } else {
                 executeNow {
                     listener.onFailed("Internal Error: No ad was found with the provided id.")
