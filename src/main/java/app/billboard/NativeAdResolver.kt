@@ -9,10 +9,10 @@ internal class NativeAdResolver {
     val resolvedAds = LinkedHashMap<String, BillboardNativeAdShowInfo>()
 
     companion object {
-        fun findNativeAd(adId: String, items: List<BillboardElement>): NativeAd? {
-            // Only the first item with this tag is checked; null if none matches or it isn't a
+        fun findNativeAd(tag: String, elements: List<BillboardElement>): NativeAd? {
+            // Only the first element with this tag is checked; null if none matches or it isn't a
             // NativeAd.
-            return items.find { it.tag == adId }?.let { if (it is NativeAd) it else null }
+            return elements.find { it.tag == tag }?.let { if (it is NativeAd) it else null }
         }
     }
 }
