@@ -22,7 +22,7 @@ import java.util.Objects
 import billboard.di.BillboardComponent
 import billboard.ui.MatchConstraint
 import billboard.ui.WrapContent
-import billboard.ui.toDp
+import billboard.ui.dpToPx
 import billboard.ui.viewIdOf
 import billboard.util.relayFor
 
@@ -348,7 +348,7 @@ abstract class BillboardElement(
                     is DimensionSize.Exact -> {
                         constraintSet.constrainWidth(
                             it.id,
-                            width.amount.toDp(context)
+                            width.amount.dpToPx(context)
                         )
                     }
 
@@ -381,7 +381,7 @@ abstract class BillboardElement(
                     }
 
                     is DimensionSize.Exact -> {
-                        constraintSet.constrainHeight(it.id, height.amount.toDp(context))
+                        constraintSet.constrainHeight(it.id, height.amount.dpToPx(context))
                     }
 
                     is DimensionSize.Percentage -> {

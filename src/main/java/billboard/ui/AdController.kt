@@ -104,7 +104,7 @@ class AdController(
         // The size's name holds its width and height in dp, as in BANNER_320_50.
         val dp = size?.name?.split('_')?.mapNotNull { it.toIntOrNull() }.orEmpty()
         if (dp.size != 2) return ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return ViewGroup.LayoutParams(dp[0].toDp(container.context), dp[1].toDp(container.context))
+        return ViewGroup.LayoutParams(dp[0].dpToPx(container.context), dp[1].dpToPx(container.context))
     }
 
     /**

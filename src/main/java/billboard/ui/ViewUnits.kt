@@ -6,7 +6,7 @@ import util.AdUtils
 /**
  * This many dp, in pixels of the context's screen.
  */
-fun Int.toDp(context: Context): Int = AdUtils.dpToPx(context, this)
+fun Int.dpToPx(context: Context): Int = AdUtils.dpToPx(context, this)
 
 /**
  * The view id of the element with this tag: the same tag always gives the same id, which is
