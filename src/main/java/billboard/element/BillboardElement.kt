@@ -298,19 +298,19 @@ abstract class BillboardElement(
         val view = view ?: return false
         if (!view.isShown)
             return false
-        val intArray = intArrayOf(-1, -1)
-        view.getLocationOnScreen(intArray)
-        if ((intArray[0] + view.width) < 0)
+        val location = intArrayOf(-1, -1)
+        view.getLocationOnScreen(location)
+        if ((location[0] + view.width) < 0)
             return false
-        if ((intArray[1] + view.height) < 0)
+        if ((location[1] + view.height) < 0)
             return false
 
-        val p = Point()
+        val screenSize = Point()
         context.resources.displayMetrics.let {
-            p.set(it.widthPixels, it.heightPixels)
+            screenSize.set(it.widthPixels, it.heightPixels)
         }
 
-        return intArray[0] < p.x && intArray[1] < p.y
+        return location[0] < screenSize.x && location[1] < screenSize.y
     }
 
     abstract fun onApplyConstraints(context: Context, constraintSet: ConstraintSet)
