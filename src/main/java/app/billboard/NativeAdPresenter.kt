@@ -9,7 +9,7 @@ import ir.tapsell.mediation.core.internal.TapsellException
 
 internal class NativeAdPresenter(ad: Ad, container: FrameLayout) :
     AdPresenter(ad, container) {
-    private val renderer: BillboardNativeAdEmitter
+    private val emitter: BillboardNativeAdEmitter
     private val showInfos: NativeAdResolver
 
     /**
@@ -22,7 +22,7 @@ internal class NativeAdPresenter(ad: Ad, container: FrameLayout) :
                 ?: throw TapsellException("Unable to find billboard-adapter component in onboard ad")
         val billboardComponentImpl =
             billboardComponentRaw as BillboardComponentImpl
-        renderer = billboardComponentImpl.nativeAdEmitter.get()
+        emitter = billboardComponentImpl.nativeAdEmitter.get()
         showInfos = billboardComponentImpl.nativeAdResolver.get()
     }
 
@@ -36,9 +36,9 @@ internal class NativeAdPresenter(ad: Ad, container: FrameLayout) :
             ?: throw TapsellException(
                 "Show initiation was called for ReactNative native ad but no ad was found with the provided id."
             )
-        renderer.sendAdShow(showInfo)
+        emitter.sendAdShow(showInfo)
         stateNotifier.setOnDismiss(ad.id) {
-            renderer.sendAdDestroy(showInfo.mediationAdId, ad.id)
+            emitter.sendAdDestroy(showInfo.mediationAdId, ad.id)
         }
     }
 
