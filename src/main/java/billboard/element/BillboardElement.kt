@@ -332,17 +332,17 @@ abstract class BillboardElement(
                 size.landscape()
             else size.portrait()
 
-            // With neither width nor height given, both get 0, the same value MatchConstraint
-            // uses.
+            // With neither width nor height given, both get MATCH_CONSTRAINT, as MatchConstraint
+            // does.
             if (adSize.height == null && adSize.width == null) {
-                constraintSet.constrainHeight(it.id, 0)
-                constraintSet.constrainWidth(it.id, 0)
+                constraintSet.constrainHeight(it.id, ConstraintSet.MATCH_CONSTRAINT)
+                constraintSet.constrainWidth(it.id, ConstraintSet.MATCH_CONSTRAINT)
             }
 
             adSize.width?.let { width ->
                 when (width) {
                     MatchConstraint -> {
-                        constraintSet.constrainWidth(it.id, 0)
+                        constraintSet.constrainWidth(it.id, ConstraintSet.MATCH_CONSTRAINT)
                     }
 
                     is DimensionSize.Exact -> {
@@ -355,7 +355,7 @@ abstract class BillboardElement(
                     is DimensionSize.Percentage -> {
                         val amount = width.amount
                         // Percentages must lie strictly between 0 and 1; 0, 1.0 and anything
-                        // outside fall back to 0 after a warning.
+                        // outside fall back to MATCH_CONSTRAINT after a warning.
                         if (amount < 1.0f && amount > 0.0f)
                             constraintSet.constrainPercentWidth(it.id, width.amount)
                         else {
@@ -365,7 +365,7 @@ abstract class BillboardElement(
                                 "Invalid value was provided for element size.",
                                 "Value" to amount
                             )
-                            constraintSet.constrainWidth(it.id, 0)
+                            constraintSet.constrainWidth(it.id, ConstraintSet.MATCH_CONSTRAINT)
                         }
                     }
 
@@ -377,7 +377,7 @@ abstract class BillboardElement(
             adSize.height?.let { height ->
                 when (height) {
                     MatchConstraint -> {
-                        constraintSet.constrainHeight(it.id, 0)
+                        constraintSet.constrainHeight(it.id, ConstraintSet.MATCH_CONSTRAINT)
                     }
 
                     is DimensionSize.Exact -> {
@@ -397,7 +397,7 @@ abstract class BillboardElement(
                                 "Invalid value was provided for element size.",
                                 "Value" to amount
                             )
-                            constraintSet.constrainHeight(it.id, 0)
+                            constraintSet.constrainHeight(it.id, ConstraintSet.MATCH_CONSTRAINT)
                         }
                     }
 
