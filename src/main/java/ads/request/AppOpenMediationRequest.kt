@@ -1,6 +1,6 @@
 package ads.request
 
-import adtype.AdType
+import ads.common.AdType
 import ad.request.state.AdNetworkRequestBase
 
 /**

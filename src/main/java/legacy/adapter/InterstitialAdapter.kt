@@ -13,7 +13,7 @@ import ir.tapsell.sdk.Tapsell
 import ir.tapsell.sdk.TapsellAdRequestOptions
 import ir.tapsell.sdk.models.SdkPlatformEnum
 import ir.tapsell.sdk.models.platform.PlatformHelper
-import model.AdType
+import ads.common.AdType
 
 /**
  * Interstitial adapter for the Tapsell Legacy sdk. The one manager is handed to every request

@@ -2,7 +2,7 @@ package legacy.adapter
 
 import app.adapter.AdShowListeners
 import result.AdListener
-import model.AdType
+import ads.common.AdType
 
 internal class InterstitialCompleteAction(
     private val listener: AdShowListeners.FullscreenAdListener,

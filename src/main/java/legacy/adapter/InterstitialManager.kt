@@ -7,7 +7,7 @@ import ir.tapsell.mediation.adapter.legacy.adaptation.FullScreenAdShowListener
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.sdk.Tapsell
 import ir.tapsell.sdk.TapsellShowOptions
-import model.AdType
+import ads.common.AdType
 
 /**
  * Holds loaded interstitials by request id. adType decides which close callbacks the dismiss and

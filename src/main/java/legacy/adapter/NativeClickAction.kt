@@ -6,7 +6,7 @@ import app.core.support.TapsellDispatchers
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
-import model.AdType
+import ads.common.AdType
 
 /**
  * Handles the click action of a native ad.

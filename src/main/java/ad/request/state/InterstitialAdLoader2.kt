@@ -1,7 +1,7 @@
 package ad.request.state
 
 import mediator.AdapterHolder
-import adtype.AdType
+import ads.common.AdType
 import app.core.support.ComponentRegistry
 import com.facebook.react.bridge.Promise
 import ir.tapsell.mediation.core.CoreLogTag

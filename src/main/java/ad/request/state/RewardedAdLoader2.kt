@@ -1,6 +1,6 @@
 package ad.request.state
 
-import adtype.AdType
+import ads.common.AdType
 import mediator.AdapterHolder
 import app.core.support.ComponentRegistry
 import com.facebook.react.bridge.Promise

@@ -6,7 +6,7 @@ import ir.tapsell.mediation.ad.views.ntv.NativeAdViewContainer
 import ir.tapsell.mediation.core.CoreTags
 import mediator.AdapterHolder
 import ads.nativead.NativeAdContainer
-import types.AdType
+import ads.common.AdType
 
 internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.adapter.legacy
 
-import adtype.AdType
+import ads.common.AdType
 import legacy.adapter.InterstitialAdapter
 import legacy.InterstitialAdapterHolder
 import legacy.adapter.LegacyBannerHolder

@@ -1,3 +1,0 @@
-package adtype
-
-typealias AdType = ads.common.AdType

@@ -1,3 +1,0 @@
-package model
-
-typealias AdType = ads.common.AdType

@@ -1,3 +1,0 @@
-package types
-
-typealias AdType = ads.common.AdType
