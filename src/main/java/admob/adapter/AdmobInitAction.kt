@@ -1,6 +1,6 @@
 package admob.adapter
 
-import app.core.logging.Logger
+import logging.Logger
 import com.google.android.gms.ads.initialization.AdapterStatus
 import com.google.android.gms.ads.initialization.InitializationStatus
 import initialization.InitListener

@@ -1,6 +1,6 @@
 package admob.adapter
 
-import app.core.logging.Logger
+import logging.Logger
 
 /**
  * Holds no state, so one shared object serves every forwarder. It only logs and reaches no

@@ -1,7 +1,7 @@
 package app.adapter
 
 import ads.common.AdType
-import app.logging.MediationLogger
+import logging.Logger
 
 class AdapterRegistry private constructor(
     val adNetwork: ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind,
@@ -14,7 +14,7 @@ class AdapterRegistry private constructor(
      */
     fun register(type: AdType, adapter: Adapter): AdapterRegistry {
         if (type != adapter.type) {
-            MediationLogger.main.log(
+            Logger.main.log(
                 ir.tapsell.mediation.LogTags.mediatorTag,
                 ir.tapsell.mediation.LogTags.adapterTag,
                 "Provided adapter in registry does not have a valid type",

@@ -12,7 +12,7 @@ import ir.tapsell.mediation.core.moshi.MoshiHolder
 import ir.tapsell.mediation.network.model.RawAdNetworkAdConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import service.ServiceGenerator
 
 /**

@@ -1,8 +1,8 @@
 package ad.request.state
 
 import ir.tapsell.mediation.LogTags
-import log.ErrorAttribute
-import log.Logger
+import logging.ErrorAttribute
+import logging.Logger
 
 internal class AdapterRegistrationLog(private val mediator: AdNetworkRegistry) : () -> Unit {
 

@@ -7,7 +7,7 @@ import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.ad.request.state.InvalidRequestStateError
-import log.Logger
+import logging.Logger
 import time.Duration
 import time.DurationFactory
 

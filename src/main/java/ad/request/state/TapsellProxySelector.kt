@@ -9,8 +9,8 @@ import java.net.Proxy
 import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
-import reporting.ErrorAttribute
-import reporting.Logger
+import logging.ErrorAttribute
+import logging.Logger
 import time.DurationFactory
 
 /**

@@ -11,7 +11,7 @@ import legacy.LegacyReactHolder
 import legacy.adapter.NativeClickAction
 import legacy.adapter.NativeImpressionAction
 import legacy.adapter.NativeImpressionFailureAction
-import logger.Logger
+import logging.Logger
 import app.core.support.ComponentRegistry
 import app.core.support.TapsellDispatchers
 

@@ -1,3 +1,0 @@
-package app.core.logging
-
-typealias Logger = logging.Logger

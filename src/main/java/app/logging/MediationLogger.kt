@@ -1,3 +1,0 @@
-package app.logging
-
-typealias MediationLogger = logging.Logger

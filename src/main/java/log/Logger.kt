@@ -1,4 +1,0 @@
-package log
-
-typealias Logger = logging.Logger
-typealias ErrorAttribute = logging.ErrorAttribute
