@@ -1,6 +1,6 @@
 package ad.request.state
 
-import app.core.support.TapsellConfig
+import app.core.support.SdkConfig
 import appinfo.ApplicationInfoHelper
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
@@ -22,7 +22,7 @@ class AdConfigRepository(
     val networkInfoHelper: NetworkTypeResolver,
     val simInfoHelper: LazyComponentHolder,
     val applicationInfoHelper: ApplicationInfoHelper,
-    tapsellConfig: TapsellConfig,
+    tapsellConfig: SdkConfig,
     moshi: MoshiHolder,
     serviceGenerator: ServiceGenerator,
 ) {

@@ -3,7 +3,7 @@ package ad.request.state
 import ads.request.AdRequestManager as AdRequestHandler
 import time.millis
 import signal.SignalChannel
-import app.core.support.TapsellConfig
+import app.core.support.SdkConfig
 import ir.tapsell.mediation.LogTags
 import logging.Logger
 
@@ -12,7 +12,7 @@ import logging.Logger
  */
 public class AdRequestManager(
     public val requestHandler: AdRequestHandler,
-    public val tapsellConfig: TapsellConfig
+    public val tapsellConfig: SdkConfig
 ) {
     /**
      * A zone's entry lives until its debounced request fires.

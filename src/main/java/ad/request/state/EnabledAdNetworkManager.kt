@@ -2,7 +2,7 @@ package ad.request.state
 
 import app.core.support.CoreLifecycle
 import app.core.support.PreferenceStore
-import app.core.support.TapsellConfig
+import app.core.support.SdkConfig
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
 import logging.Logger
@@ -13,7 +13,7 @@ class EnabledAdNetworkManager(
     private val mediatorLifecycle: MediatorLifecycle,
     val taskScheduler: TaskScheduler,
     private val adapterProvider: AdNetworkRegistry,
-    val tapsellConfig: TapsellConfig,
+    val tapsellConfig: SdkConfig,
     tapsellStorage: PreferenceStore,
 ) {
     private val enabledNetworksFlow = tapsellStorage.createStoredList("enabled_ad_networks", AdNetworkConfig::class.java)

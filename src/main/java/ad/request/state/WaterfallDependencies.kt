@@ -2,7 +2,7 @@ package ad.request.state
 
 import app.core.support.CoreLifecycle
 import app.core.support.PreferenceStore
-import app.core.support.TapsellConfig
+import app.core.support.SdkConfig
 import common.StateSlot
 import ir.tapsell.mediation.ad.waterfall.Waterfall
 import ir.tapsell.mediation.network.model.WaterfallResponse
@@ -13,7 +13,7 @@ class WaterfallDependencies(
     val networkCourier: AdConfigRepository,
     val taskScheduler: TaskScheduler,
     val mediatorLifecycle: MediatorLifecycle,
-    val tapsellConfig: TapsellConfig,
+    val tapsellConfig: SdkConfig,
     storage: PreferenceStore
 ) {
 

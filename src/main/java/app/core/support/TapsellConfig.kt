@@ -1,3 +1,0 @@
-package app.core.support
-
-typealias TapsellConfig = SdkConfig
