@@ -19,7 +19,7 @@ import ad.request.state.UserConsentCourier
 import ad.request.state.WaterfallDependencies
 import ad.request.state.WaterfallListener
 import ad.request.state.WaterfallLookupTask
-import app.core.support.CoreExecutors
+import app.core.support.ExecutorUtils
 import app.core.support.SdkConfig
 import common.IdFactory
 import ir.tapsell.mediation.LogTags
@@ -225,7 +225,7 @@ class AdRequestManager(
         }
         // Scheduled whether or not an adapter was found, with the delay taken from the waterfall
         // entry.
-        CoreExecutors.scheduleDelayed(
+        ExecutorUtils.scheduleDelayed(
             adConfig.gapTime, ShowAdAction(
                 renderer = this@AdRequestManager,
                 params = request,
@@ -252,7 +252,7 @@ class AdRequestManager(
         // The listener is notified on the serial executor, and the caller also receives the thrown
         // error.
         if (sdkStatus(config).isDisabled()) {
-            CoreExecutors.executeSerially(InactiveAppFailureAction(listener))
+            ExecutorUtils.executeSerially(InactiveAppFailureAction(listener))
             throw InactiveAppStatusError.INSTANCE
         }
         // When internal is given, it must be non-empty and every value must be at least 30
@@ -261,7 +261,7 @@ class AdRequestManager(
                 it.key == null || it.value == null
                         || (it.value?.length?.let { it < 30 } ?: false)
             })) {
-            CoreExecutors.executeSerially(InvalidParamsFailureAction(listener))
+            ExecutorUtils.executeSerially(InvalidParamsFailureAction(listener))
             throw InvalidRequestParamsError()
         }
         // Consent initialization is posted before the lookup is queued.
@@ -278,7 +278,7 @@ class AdRequestManager(
                         onWaterfallReceived(request, count, activity, listener, waterfall)
 
                     override fun onFailure(message: String) =
-                        CoreExecutors.executeSerially { listener.onRequestFailed(message) }
+                        ExecutorUtils.executeSerially { listener.onRequestFailed(message) }
                 },
             )
         )

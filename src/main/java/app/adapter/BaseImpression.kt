@@ -3,7 +3,7 @@ package app.adapter
 import ad.request.state.AdImpression
 import ads.common.FullscreenCallback
 import ads.completion.CompletionState
-import app.core.support.SerialExecutor
+import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.core.clientId
 import ir.tapsell.mediation.report.Report
@@ -32,7 +32,7 @@ abstract class BaseImpression(
         // Copied to a local because listener is open and overridden, so it cannot be smart-cast
         // inside the lambda.
         val closedListener = listener ?: return
-        SerialExecutor.executeSerially {
+        ExecutorUtils.executeSerially {
             closedListener.onCompleted(completionState)
         }
     }

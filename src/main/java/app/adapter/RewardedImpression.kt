@@ -1,7 +1,7 @@
 package app.adapter
 
 import ad.request.state.AdEventForwarder
-import app.core.support.SerialExecutor
+import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.core.clientId
 import ir.tapsell.mediation.report.Report
@@ -16,7 +16,7 @@ class RewardedImpression(
 
     /**
      * The Rewarded report is sent even with no listener; the listener callback is queued through
-     * SerialExecutor after it.
+     * ExecutorUtils after it.
      */
     override fun onRewardEarned() {
         val report = Report.Impression.Rewarded(
@@ -26,7 +26,7 @@ class RewardedImpression(
         )
         reportManager.submit(report)
         listener ?: return
-        SerialExecutor.executeSerially {
+        ExecutorUtils.executeSerially {
             listener.onRewarded()
         }
     }

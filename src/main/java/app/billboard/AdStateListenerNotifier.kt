@@ -1,7 +1,7 @@
 package app.billboard
 
 import app.adapter.AdapterListener
-import app.core.support.DispatchersProvider
+import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
 
 internal class AdStateListenerNotifier(
@@ -15,17 +15,17 @@ internal class AdStateListenerNotifier(
      */
     fun attachListener(adId: String, listener: AdapterListener) {
         stateNotifier.addImpressionListener(adId) {
-            DispatchersProvider.executeNow {
+            ExecutorUtils.executeNow {
                 listener.onAdImpression()
             }
         }
         stateNotifier.addClickListener(adId) {
-            DispatchersProvider.executeNow {
+            ExecutorUtils.executeNow {
                 listener.onAdClicked()
             }
         }
         stateNotifier.addResultListener(adId) { result ->
-            DispatchersProvider.executeNow {
+            ExecutorUtils.executeNow {
                 // Every result is forwarded as an error carrying its message.
                 listener.onError(result.message)
             }

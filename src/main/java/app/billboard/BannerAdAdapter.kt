@@ -6,8 +6,8 @@ import ads.banner.AdContainer
 import app.adapter.AdShowListeners.BannerAdListener
 import app.adapter.AdOperation
 import app.adapter.BannerAdapter
-import app.core.support.executeNow
-import app.core.support.executeSerially
+import app.core.support.ExecutorUtils.executeNow
+import app.core.support.ExecutorUtils.executeSerially
 import ads.request.BannerMediationRequest
 import ads.request.MediationListener
 import ir.tapsell.mediation.adnetwork.AdNetworkType

@@ -5,7 +5,7 @@ import ads.request.InterstitialMediationRequest
 import ads.request.RequestListener
 import ads.state.CompletionState
 import app.adapter.AdShowListeners
-import app.core.support.DispatchersProvider
+import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
@@ -54,7 +54,7 @@ internal class InterstitialAdapter(
         val adId = idMap[id] ?: throw AdNotFoundException(AdNetworkType.AdNetworkKind.Tapsell, type, id)
         // The readiness check, listener attach and state report run in this order as one serial
         // task.
-        DispatchersProvider.executeSerially {
+        ExecutorUtils.executeSerially {
             if (showCourier.isReady(adId)) {
                 // Attached first, so impression, click and result events for this ad reach the
                 // caller.
@@ -73,7 +73,7 @@ internal class InterstitialAdapter(
                                 }
                             }
                             ?: CompletionState.UNKNOWN
-                    DispatchersProvider.executeNow {
+                    ExecutorUtils.executeNow {
                         listener.onAdClosed(adState)
                     }
                 }
@@ -81,7 +81,7 @@ internal class InterstitialAdapter(
             } else {
                 // A known id whose ad is not ready is reported through onError instead of
                 // throwing.
-                DispatchersProvider.executeNow {
+                ExecutorUtils.executeNow {
                     listener.onError("Internal Error: No ad was found with the provided id.")
                 }
             }

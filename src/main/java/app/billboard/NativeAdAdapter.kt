@@ -7,8 +7,8 @@ import ads.nativead.NativeAdContainer
 import app.adapter.AdShowListeners.NativeAdListener
 import app.adapter.AdOperation
 import app.adapter.NativeAdapter
-import app.core.support.executeNow
-import app.core.support.executeSerially
+import app.core.support.ExecutorUtils.executeNow
+import app.core.support.ExecutorUtils.executeSerially
 import ads.request.MediationListener
 import ads.request.NativeMediationRequest
 import ir.tapsell.mediation.ad.views.ntv.NativeAdViewContainer

@@ -1,7 +1,7 @@
 package app.billboard
 
 import app.adapter.AdShowListeners
-import app.core.support.DispatchersProvider
+import app.core.support.ExecutorUtils
 
 internal class PostCloseTask(
     private val callback: AdShowListeners.RewardedAdListener,
@@ -11,7 +11,7 @@ internal class PostCloseTask(
      * onAdClosed, with the state the show reported, goes through executeNow like the other listener callbacks here.
      */
     override fun invoke() {
-        DispatchersProvider.executeNow {
+        ExecutorUtils.executeNow {
             callback.onAdClosed(stateReport.state)
         }
     }

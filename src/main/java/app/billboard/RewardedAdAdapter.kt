@@ -4,8 +4,8 @@ import android.app.Activity
 import ad.ShowCourier
 import app.adapter.AdShowListeners.RewardedAdListener
 import app.adapter.RewardedAdapter
-import app.core.support.executeNow
-import app.core.support.executeSerially
+import app.core.support.ExecutorUtils.executeNow
+import app.core.support.ExecutorUtils.executeSerially
 import ads.request.MediationListener
 import ads.request.RewardedMediationRequest
 import ir.tapsell.mediation.adnetwork.AdNetworkType

@@ -1,6 +1,6 @@
 package billboard.ui
 
-import app.core.support.TaskDispatchers
+import app.core.support.ExecutorUtils
 import billboard.model.Ad
 import ir.tapsell.mediation.billboard.ad.callback.Callback
 import ir.tapsell.mediation.billboard.ad.callback.CallbackNotifier
@@ -11,8 +11,8 @@ class PostClosureTask(
     private val closure: Callback.Closure,
 ) : () -> Unit {
     override fun invoke() {
-        // The dispatch goes through TaskDispatchers.executeNow instead of running directly in this
+        // The dispatch goes through ExecutorUtils.executeNow instead of running directly in this
         // call.
-        TaskDispatchers.executeNow(DispatchClosureTask(callbacks, ad, closure))
+        ExecutorUtils.executeNow(DispatchClosureTask(callbacks, ad, closure))
     }
 }

@@ -1,6 +1,6 @@
 package billboard.ui
 
-import app.core.support.TaskDispatchers
+import app.core.support.ExecutorUtils
 import billboard.model.Ad
 import ir.tapsell.mediation.billboard.ad.callback.Callback
 import ir.tapsell.mediation.billboard.ad.callback.CallbackNotifier
@@ -11,8 +11,8 @@ class PostFailureTask(
     private val failure: Callback.Failure,
 ) : () -> Unit {
     override fun invoke() {
-        // The dispatch goes through TaskDispatchers.executeNow instead of running directly in this
+        // The dispatch goes through ExecutorUtils.executeNow instead of running directly in this
         // call.
-        TaskDispatchers.executeNow(DispatchFailureTask(callbacks, ad, failure))
+        ExecutorUtils.executeNow(DispatchFailureTask(callbacks, ad, failure))
     }
 }

@@ -6,7 +6,7 @@ import ads.request.InterstitialMediationRequest
 import ads.request.MediationRequestListener
 import app.adapter.AdShowListeners
 import app.core.support.ModeRegistry
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.adapter.legacy.adaptation.FullScreenAdRequestListener
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.sdk.Tapsell
@@ -30,7 +30,7 @@ internal class InterstitialAdapter(private val context: Context) : app.adapter.I
         // Each id gets its own Tapsell request for the same zone. Every request is queued through
         // executeSerially instead of being sent from the caller's thread.
         request.ids.forEach { requestId ->
-            TapsellDispatchers.executeSerially {
+            ExecutorUtils.executeSerially {
                 val requestOptions = TapsellAdRequestOptions().apply {
                     setSdkPlatform(SdkPlatformEnum.MEDIATION)
                     // setPlatform changes the shared PlatformHelper instance before its platform

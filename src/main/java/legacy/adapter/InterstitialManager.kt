@@ -2,7 +2,7 @@ package legacy.adapter
 
 import android.app.Activity
 import app.adapter.AdShowListeners
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.adapter.legacy.adaptation.FullScreenAdShowListener
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.sdk.Tapsell
@@ -20,7 +20,7 @@ internal class InterstitialManager(val adType: AdType) {
         // An unknown id throws at once, before anything is queued. A known id is shown later
         // through executeSerially, and its entry stays in the map.
         adsByZone[id]?.let { interstitialAdInfo ->
-            TapsellDispatchers.executeSerially {
+            ExecutorUtils.executeSerially {
                 Tapsell.showAd(
                     activity,
                     interstitialAdInfo.zoneId,

@@ -2,7 +2,7 @@ package legacy.adapter
 
 import android.util.Log
 import app.core.support.ComponentRegistry
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
@@ -44,7 +44,7 @@ internal class NativeClickAction(
             adNetworkState.nativeListeners[requestId]?.onAdClicked()
             LegacyNativeHolder.instance.also { nativeState ->
                 nativeState.adInfoById[requestId]?.also { adInfo ->
-                    TapsellDispatchers.executeSerially {
+                    ExecutorUtils.executeSerially {
                         // The sdk click is queued through executeSerially, so it may run after
                         // invoke returns.
                         TapsellNativeBannerManager.click(nativeState.context, adInfo.zoneId, adInfo.adId)

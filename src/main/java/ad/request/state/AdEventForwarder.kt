@@ -1,7 +1,7 @@
 package ad.request.state
 
 import ads.common.FullscreenCallback
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import completion.CompletionState
 import mediator.AdapterHolder
 
@@ -16,9 +16,9 @@ class AdEventForwarder(
      * Each callback is wrapped in its own action carrying adId, so events from different ads stay
      * separate.
      */
-    override fun onCompleted(completionState: CompletionState) = TapsellDispatchers.executeNow(AdCompletionNotifier(mediator, adId, completionState))
-    override fun onFailed(message: String) = TapsellDispatchers.executeNow(AdErrorNotifier(mediator, adId, message))
-    override fun onRewarded() = TapsellDispatchers.executeNow(RewardedNotifier(mediator, adId))
-    override fun onAdClicked() = TapsellDispatchers.executeNow(AdClickedNotifier(mediator, adId))
-    override fun onAdImpression() = TapsellDispatchers.executeNow(AdImpressionNotifier(mediator, adId))
+    override fun onCompleted(completionState: CompletionState) = ExecutorUtils.executeNow(AdCompletionNotifier(mediator, adId, completionState))
+    override fun onFailed(message: String) = ExecutorUtils.executeNow(AdErrorNotifier(mediator, adId, message))
+    override fun onRewarded() = ExecutorUtils.executeNow(RewardedNotifier(mediator, adId))
+    override fun onAdClicked() = ExecutorUtils.executeNow(AdClickedNotifier(mediator, adId))
+    override fun onAdImpression() = ExecutorUtils.executeNow(AdImpressionNotifier(mediator, adId))
 }

@@ -1,27 +1,27 @@
 package ad.request.state
 
 import ads.AdListener
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import com.facebook.react.bridge.Arguments
 import plugin.AdapterHolder
 
 /**
  * Forwards one ad's events to the event emitter, each routed through
- * TapsellDispatchers.executeNow.
+ * ExecutorUtils.executeNow.
  */
 class AdEventListener(private val adapter: AdapterHolder, private val adId: String) : AdListener {
     override fun onFailed(message: String) {
-        TapsellDispatchers.executeNow {
+        ExecutorUtils.executeNow {
             adapter.adEventSender.sendFailedShow(adId, message)
         }
     }
 
     override fun onAdClicked() {
-        TapsellDispatchers.executeNow(NotifyAdClickedTask(adapter, adId))
+        ExecutorUtils.executeNow(NotifyAdClickedTask(adapter, adId))
     }
 
     override fun onAdImpression() {
-        TapsellDispatchers.executeNow {
+        ExecutorUtils.executeNow {
             val emitter = adapter.eventEmitter()
             val map = Arguments.createMap()
             // The impression payload carries only the adId key.

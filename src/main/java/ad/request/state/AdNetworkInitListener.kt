@@ -1,7 +1,7 @@
 package ad.request.state
 
 import app.adapter.AdapterRegistry
-import app.core.support.TaskDispatchers
+import app.core.support.ExecutorUtils
 import duration.Duration
 import initialization.InitListener
 import ir.tapsell.mediation.LogTags
@@ -18,7 +18,7 @@ internal abstract class AdNetworkInitListener(timeout: Duration) : InitListener 
     var active = true
 
     init {
-        TaskDispatchers.scheduleDelayed(timeout, TimeoutHandler(this))
+        ExecutorUtils.scheduleDelayed(timeout, TimeoutHandler(this))
     }
 
     override fun onFailure(message: String) {

@@ -2,7 +2,7 @@ package ad.request.state
 
 import ads.request.AdRequestListener
 import ads.request.FillState
-import app.core.support.runDelayed
+import app.core.support.ExecutorUtils.scheduleDelayed
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
@@ -23,7 +23,7 @@ abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdR
     init {
         // The timeout handler is scheduled at construction, so it is armed even if no callback
         // ever arrives for these ids.
-        runDelayed(timeout, ZoneTimeoutHandler(this))
+        scheduleDelayed(timeout, ZoneTimeoutHandler(this))
     }
 
     /**

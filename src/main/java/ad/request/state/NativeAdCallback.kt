@@ -1,7 +1,7 @@
 package ad.request.state
 
 import ads.AdCallback
-import app.core.support.TaskDispatchers
+import app.core.support.ExecutorUtils
 import completion.AdCompletionState
 import component.AdapterHolder
 
@@ -12,18 +12,18 @@ import component.AdapterHolder
 class NativeAdCallback(private val mediator: AdapterHolder, private val adId: String) : AdCallback {
 
     override fun onCompleted(completionState: AdCompletionState) {
-        TaskDispatchers.executeNow(SendCompletionStateAction(mediator, adId, completionState))
+        ExecutorUtils.executeNow(SendCompletionStateAction(mediator, adId, completionState))
     }
 
     override fun onError(message: String) {
-        TaskDispatchers.executeNow(SendMessageAction(mediator, adId, message))
+        ExecutorUtils.executeNow(SendMessageAction(mediator, adId, message))
     }
 
     override fun onAdClicked() {
-        TaskDispatchers.executeNow(ClickedEventEmitter(mediator, adId))
+        ExecutorUtils.executeNow(ClickedEventEmitter(mediator, adId))
     }
 
     override fun onAdImpression() {
-        TaskDispatchers.executeNow(ImpressionEventEmitter(mediator, adId))
+        ExecutorUtils.executeNow(ImpressionEventEmitter(mediator, adId))
     }
 }

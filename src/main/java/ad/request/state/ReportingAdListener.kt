@@ -3,7 +3,6 @@ package ad.request.state
 import ads.AdListener
 import ads.FailureListener
 import app.adapter.AdapterListener
-import app.core.support.TapsellDispatchers
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.core.clientId
 import ir.tapsell.mediation.report.Report
@@ -43,7 +42,7 @@ abstract class ReportingAdListener(
         )
         // A null callback means only the report is sent; otherwise the listener is notified
         // through the serial dispatcher.
-        getFailureCallback()?.run { TapsellDispatchers.executeSerially(AdFailedNotifier(this, message)) }
+        getFailureCallback()?.run { ExecutorUtils.executeSerially(AdFailedNotifier(this, message)) }
     }
 
     abstract fun getFailureCallback(): FailureListener?

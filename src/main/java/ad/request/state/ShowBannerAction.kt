@@ -2,7 +2,7 @@ package ad.request.state
 
 import ads.AdType
 import app.core.support.ComponentRegistry
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import components.AdapterHolder
 import ir.tapsell.mediation.core.CoreLogTags
 
@@ -47,6 +47,6 @@ class ShowBannerAction(
             return
         }
         // Queued on the serial dispatcher rather than run inline.
-        TapsellDispatchers.executeSerially(ShowBannerRunnable(activity, zoneIndex, mediator, adId))
+        ExecutorUtils.executeSerially(ShowBannerRunnable(activity, zoneIndex, mediator, adId))
     }
 }

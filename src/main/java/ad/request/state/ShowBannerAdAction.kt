@@ -4,7 +4,7 @@ import app.adapter.BannerAdapter
 import app.adapter.BannerImpression
 import android.app.Activity
 import android.util.Log
-import app.core.support.TaskDispatchers
+import app.core.support.ExecutorUtils
 import banner.AdContainer
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.core.CoreLogTags
@@ -25,7 +25,7 @@ internal class ShowBannerAdAction(
                 CoreLogTags.coreTag,
                 "Provided ad container cannot contain any child views. The views will be removed.",
             )
-            TaskDispatchers.executeSerially(RemoveViewsAction(container))
+            ExecutorUtils.executeSerially(RemoveViewsAction(container))
         }
 
         val showHandler = controller.showHandler

@@ -3,7 +3,7 @@ package ad.request.state
 import android.app.Activity
 import android.view.Gravity
 import android.widget.FrameLayout
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import banner.AdContainer
 import ir.tapsell.mediation.core.internal.TapsellException
 import plugin.AdapterHolder
@@ -43,7 +43,7 @@ class ShowBannerRunnable(
         // The container is attached before show is dispatched, so it is already in the layout when
         // the banner action receives it.
         activity.addContentView(adContainer, layoutParams)
-        TapsellDispatchers.executeNow {
+        ExecutorUtils.executeNow {
             adapter.adManager().let {
                 it.show(adId, ShowBannerAdAction(it, adContainer, adId, activity, AdEventListener(adapter, adId)))
             }

@@ -1,7 +1,7 @@
 package ad.request.state
 
 import app.core.support.ComponentRegistry
-import app.core.support.TaskDispatchers
+import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.ad.views.ntv.NativeAdViewContainer
 import ir.tapsell.mediation.core.CoreTags
 import mediator.AdapterHolder
@@ -39,9 +39,9 @@ internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
         }
         // The view is built inside executeSerially before executeNow is called, so the show starts
         // only after the view exists.
-        TaskDispatchers.executeSerially {
+        ExecutorUtils.executeSerially {
             val view = NativeAdContainer.Builder(NativeAdViewContainer(activity)).build()
-            TaskDispatchers.executeNow {
+            ExecutorUtils.executeNow {
                 val showController = holder.showController()
                 showController.show(
                     adId,

@@ -2,7 +2,7 @@ package ads.yandex.adapter
 
 import ads.completion.CompletionState
 import app.adapter.AdShowListeners
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import com.yandex.mobile.ads.appopenad.AppOpenAdEventListener
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.ImpressionData
@@ -10,7 +10,7 @@ import ir.tapsell.mediation.adapter.yandex.adaptation.RawRevenueData
 import ir.tapsell.mediation.adnetwork.adapter.AdRevenue
 
 /**
- * Forwards Yandex app-open events to the mediation listener through TapsellDispatchers.executeNow.
+ * Forwards Yandex app-open events to the mediation listener through ExecutorUtils.executeNow.
  */
 class AppOpenEventListener(
   private val listener: AdShowListeners.AppOpenAdListener,
@@ -21,13 +21,13 @@ class AppOpenEventListener(
    */
   override fun onAdShown() {}
   override fun onAdDismissed() {
-    TapsellDispatchers.executeNow {
+    ExecutorUtils.executeNow {
       listener.onAdClosed(CompletionState.UNKNOWN)
     }
   }
 
   override fun onAdClicked() {
-    TapsellDispatchers.executeNow {
+    ExecutorUtils.executeNow {
       listener.onAdClicked()
     }
   }
@@ -37,7 +37,7 @@ class AppOpenEventListener(
    * parsed with the adapter's Moshi instance.
    */
   override fun onAdImpression(data: ImpressionData?) {
-    TapsellDispatchers.executeNow {
+    ExecutorUtils.executeNow {
       listener.onAdImpression()
       if (data != null) {
         data.rawData?.let {
@@ -52,7 +52,7 @@ class AppOpenEventListener(
   }
 
   override fun onAdFailedToShow(adError: AdError) {
-    TapsellDispatchers.executeNow {
+    ExecutorUtils.executeNow {
       listener.onFailed(adError.description)
     }
   }

@@ -3,7 +3,6 @@ package ads.yandex.adapter
 import android.app.Activity
 import ads.request.AdRequestListener
 import ads.request.AppOpenMediationRequest
-import app.core.support.Thunk
 import com.yandex.mobile.ads.appopenad.AppOpenAdLoader
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 
@@ -13,7 +12,7 @@ class AppOpenLoadAction(
   private val requestConfig: AppOpenMediationRequest,
   private val placementId: String,
   private val listener: AdRequestListener,
-) : Thunk {
+) : () -> Unit {
   override fun invoke() {
     // Falls back to the adapter's context when no activity is given.
     val loader = AppOpenAdLoader(activity ?: adapter.context)

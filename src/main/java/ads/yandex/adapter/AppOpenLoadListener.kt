@@ -1,7 +1,7 @@
 package ads.yandex.adapter
 
 import ads.request.AdRequestListener
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import com.yandex.mobile.ads.appopenad.AppOpenAd
 import com.yandex.mobile.ads.appopenad.AppOpenAdLoadListener
 import com.yandex.mobile.ads.common.AdRequestError
@@ -12,7 +12,7 @@ class AppOpenLoadListener(
   private val listener: AdRequestListener,
 ) : AppOpenAdLoadListener {
   override fun onAdLoaded(appOpenAd: AppOpenAd) {
-    TapsellDispatchers.executeNow {
+    ExecutorUtils.executeNow {
       // The ad is stored before the request listener is told, so a show triggered from onAdLoaded
       // finds it in appOpenAds.
       adapter.appOpenAds[placementId] = appOpenAd
@@ -21,7 +21,7 @@ class AppOpenLoadListener(
   }
 
   override fun onAdFailedToLoad(error: AdRequestError) {
-    TapsellDispatchers.executeNow {
+    ExecutorUtils.executeNow {
       listener.onAdFailedToLoad(placementId, AdErrorFormatter.formatError(error), emptyList())
     }
   }

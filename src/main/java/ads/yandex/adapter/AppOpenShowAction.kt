@@ -2,7 +2,6 @@ package ads.yandex.adapter
 
 import android.app.Activity
 import app.adapter.AdShowListeners
-import app.core.support.Thunk
 import com.yandex.mobile.ads.appopenad.AppOpenAd
 
 class AppOpenShowAction(
@@ -10,7 +9,7 @@ class AppOpenShowAction(
   private val activity: Activity,
   private val listener: AdShowListeners.AppOpenAdListener,
   private val adapter: YandexAppOpenAdapter,
-) : Thunk {
+) : () -> Unit {
   override fun invoke() {
     // The listener is attached before show() so every event from this display reaches it.
     ad.setAdEventListener(AppOpenEventListener(listener, adapter))

@@ -1,14 +1,14 @@
 package ads.yandex.adapter
 
 import app.adapter.AdShowListeners.InterstitialAdListener
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
 
 /**
  * Bridges Yandex interstitial callbacks to the mediation listener. Each callback becomes its own
- * task and is run through TapsellDispatchers.executeNow.
+ * task and is run through ExecutorUtils.executeNow.
  */
 internal class InterstitialEventForwarder(
     private val listener: InterstitialAdListener,
@@ -16,7 +16,7 @@ internal class InterstitialEventForwarder(
 ) : InterstitialAdEventListener {
 
     override fun onAdDismissed() {
-        TapsellDispatchers.executeNow(ShowFailedNotifyAction(this.listener))
+        ExecutorUtils.executeNow(ShowFailedNotifyAction(this.listener))
 
     }
 
@@ -24,11 +24,11 @@ internal class InterstitialEventForwarder(
     }
 
     override fun onAdFailedToShow(adError: AdError) {
-        TapsellDispatchers.executeNow(ShowFailedMessageAction(this.listener, adError))
+        ExecutorUtils.executeNow(ShowFailedMessageAction(this.listener, adError))
     }
 
     override fun onAdClicked() {
-        TapsellDispatchers.executeNow(ClickNotifyAction(this.listener))
+        ExecutorUtils.executeNow(ClickNotifyAction(this.listener))
     }
 
     /**
@@ -36,7 +36,7 @@ internal class InterstitialEventForwarder(
      * skips revenue.
      */
     override fun onAdImpression(impressionData: ImpressionData?) {
-        TapsellDispatchers.executeNow(
+        ExecutorUtils.executeNow(
             ImpressionRevenueTask(
                 this.listener,
                 impressionData,

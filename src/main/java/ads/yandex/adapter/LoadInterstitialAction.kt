@@ -3,7 +3,7 @@ package ads.yandex.adapter
 import android.app.Activity
 import ads.request.InterstitialMediationRequest
 import request.MediationListener
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.interstitial.InterstitialAd
@@ -28,7 +28,7 @@ class LoadInterstitialAction(
             setAdLoadListener(
                 object : InterstitialAdLoadListener {
                     override fun onAdFailedToLoad(error: AdRequestError) {
-                        TapsellDispatchers.executeNow {
+                        ExecutorUtils.executeNow {
                             listener.onAdFailedToLoad(
                                 adId,
                                 AdErrorFormatter.formatError(error),
@@ -38,7 +38,7 @@ class LoadInterstitialAction(
                     }
 
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                        TapsellDispatchers.executeNow {
+                        ExecutorUtils.executeNow {
                             // The ad is stored before the listener hears of it, so a show
                             // triggered from onAdLoaded finds it.
                             adapter.loadedAds[adId] = interstitialAd

@@ -2,7 +2,7 @@ package ads.yandex.adapter
 
 import ads.completion.CompletionState
 import app.adapter.AdShowListeners
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.rewarded.Reward
@@ -12,7 +12,7 @@ import ir.tapsell.mediation.adnetwork.adapter.AdRevenue
 
 /**
  * Forwards Yandex rewarded events to the mediation listener, running each callback through
- * TapsellDispatchers.executeNow.
+ * ExecutorUtils.executeNow.
  */
 internal class RewardedAdListener(
   private val listener: AdShowListeners.RewardedAdListener,
@@ -25,19 +25,19 @@ internal class RewardedAdListener(
   }
 
   override fun onAdDismissed() {
-    TapsellDispatchers.executeNow {
+    ExecutorUtils.executeNow {
       listener.onAdClosed(CompletionState.UNKNOWN)
     }
   }
 
   override fun onRewarded(reward: Reward) {
-    TapsellDispatchers.executeNow {
+    ExecutorUtils.executeNow {
       listener.onRewardEarned()
     }
   }
 
   override fun onAdClicked() {
-    TapsellDispatchers.executeNow(InterstitialClickTask(listener))
+    ExecutorUtils.executeNow(InterstitialClickTask(listener))
   }
 
   /**
@@ -45,7 +45,7 @@ internal class RewardedAdListener(
    * which is parsed with the adapter's Moshi instance.
    */
   override fun onAdImpression(data: ImpressionData?) {
-    TapsellDispatchers.executeNow {
+    ExecutorUtils.executeNow {
       listener.onAdImpression()
       if (data != null) {
         data.rawData?.let {
@@ -60,7 +60,7 @@ internal class RewardedAdListener(
   }
 
   override fun onAdFailedToShow(adError: AdError) {
-    TapsellDispatchers.executeNow {
+    ExecutorUtils.executeNow {
       listener.onFailed(adError.description)
     }
   }

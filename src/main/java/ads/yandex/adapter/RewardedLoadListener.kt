@@ -1,7 +1,7 @@
 package ads.yandex.adapter
 
 import ads.request.MediationRequestListener
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.rewarded.RewardedAd
 import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
@@ -18,7 +18,7 @@ internal class RewardedLoadListener(
      * Both outcomes are wrapped in tasks and run via executeNow rather than called directly.
      */
     override fun onAdFailedToLoad(error: AdRequestError) {
-        TapsellDispatchers.executeNow(
+        ExecutorUtils.executeNow(
             RewardedLoadFailedTask(
                 this.listener,
                 this.adUnitId,
@@ -29,7 +29,7 @@ internal class RewardedLoadListener(
     }
 
     override fun onAdLoaded(ad: RewardedAd) {
-        TapsellDispatchers.executeNow(
+        ExecutorUtils.executeNow(
             RewardedLoadedTask(
                 this.adapter,
                 this.adUnitId,

@@ -6,7 +6,7 @@ import ads.request.AppOpenMediationRequest
 import request.MediationListener
 import app.adapter.AdShowListeners
 import app.adapter.AppOpenAdapter
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import com.yandex.mobile.ads.appopenad.AppOpenAd
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import ir.tapsell.mediation.adnetwork.AdOptions
@@ -31,7 +31,7 @@ class YandexAppOpenAdapter(
         // Each item id gets its own serial load action, so one request can lead to several
         // independent loads and callbacks.
         for (id in request.items) {
-            TapsellDispatchers.executeSerially(
+            ExecutorUtils.executeSerially(
                 AppOpenLoadAction(
                     activity = activity,
                     adapter = this,
@@ -55,7 +55,7 @@ class YandexAppOpenAdapter(
             type,
             id
         )
-        TapsellDispatchers.executeSerially(
+        ExecutorUtils.executeSerially(
             AppOpenShowAction(
                 ad = ad,
                 activity = activity,

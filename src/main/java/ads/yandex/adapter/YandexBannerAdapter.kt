@@ -10,7 +10,6 @@ import request.MediationListener
 import app.adapter.AdShowListeners
 import app.adapter.AdOperation
 import app.adapter.BannerAdapter
-import app.core.support.TapsellDispatchers
 import com.yandex.mobile.ads.banner.BannerAdEventListener
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
@@ -63,12 +62,12 @@ class YandexBannerAdapter(
         )
         // Queued on the same serial dispatcher as showBanner's addView, after any add already
         // queued.
-        TapsellDispatchers.executeSerially {
+        ExecutorUtils.executeSerially {
             ad.view.destroy()
         }
         // A banner that was loaded but never shown has no container, so this step is skipped.
         containers.remove(id)?.let { container ->
-            TapsellDispatchers.executeSerially {
+            ExecutorUtils.executeSerially {
                 container.removeAllViews()
             }
         }
@@ -82,7 +81,7 @@ class YandexBannerAdapter(
         for (id in request.items) {
             // Each item id builds its own view. The activity is preferred and the adapter context
             // is the fallback.
-            TapsellDispatchers.executeSerially {
+            ExecutorUtils.executeSerially {
                 val view = BannerAdView(activity ?: context).apply {
                     // Sizes use the adapter's context, not the view's own context.
                     val size = when (request.bannerSize) {
@@ -119,13 +118,13 @@ class YandexBannerAdapter(
                     setBannerAdEventListener(
                         object : BannerAdEventListener {
                             override fun onAdClicked() {
-                                TapsellDispatchers.executeNow {
+                                ExecutorUtils.executeNow {
                                     AdUtils.getSubject(clickSignals, id).onNext(true)
                                 }
                             }
 
                             override fun onAdFailedToLoad(error: AdRequestError) {
-                                TapsellDispatchers.executeNow {
+                                ExecutorUtils.executeNow {
                                     // No view is stored on failure, so a later showBanner for this
                                     // id throws.
                                     listener.onAdFailedToLoad(
@@ -138,7 +137,7 @@ class YandexBannerAdapter(
                             }
 
                             override fun onAdLoaded() {
-                                TapsellDispatchers.executeNow {
+                                ExecutorUtils.executeNow {
                                     // this@apply is the BannerAdView. A repeated load for the same id
                                     // replaces the earlier entry.
                                     banners[id] = YandexBannerAd(this@apply, size)
@@ -208,7 +207,7 @@ class YandexBannerAdapter(
         // Stored before the add is queued, so destroyBanner can find the container even while the
         // add is pending.
         containers[id] = container
-        TapsellDispatchers.executeSerially {
+        ExecutorUtils.executeSerially {
             // The stored size is in dp and is converted to pixels. Gravity.CENTER centres the view
             // in a larger container.
             ad.view.layoutParams = FrameLayout.LayoutParams(

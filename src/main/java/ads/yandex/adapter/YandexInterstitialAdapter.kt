@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.adapter.AdShowListeners.InterstitialAdListener
 import app.adapter.InterstitialAdapter
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import ads.request.InterstitialMediationRequest
 import ads.request.MediationRequestListener
 import com.yandex.mobile.ads.interstitial.InterstitialAd
@@ -25,7 +25,7 @@ class YandexInterstitialAdapter(val infoAdapter: InfoAdapter, val context: Conte
     ) {
         // Each request item gets its own LoadInterstitialAction, queued through executeSerially.
         for (value in request.items) {
-            TapsellDispatchers.executeSerially(
+            ExecutorUtils.executeSerially(
                 LoadInterstitialAction(
                     activity,
                     this,
@@ -45,7 +45,7 @@ class YandexInterstitialAdapter(val infoAdapter: InfoAdapter, val context: Conte
     ) {
         val ad = this.loadedAds[id]
         if (ad != null) {
-            TapsellDispatchers.executeSerially(
+            ExecutorUtils.executeSerially(
                 InterstitialShowTask(ad, activity, listener, this)
             )
         } else {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.adapter.AdShowListeners
 import app.adapter.RewardedAdapter
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import ads.request.AdRequestListener
 import ads.request.RewardedMediationRequest
 import com.yandex.mobile.ads.rewarded.RewardedAd
@@ -26,7 +26,7 @@ internal class YandexRewardedAdapter(val infoAdapter: InfoAdapter, val context: 
   ) {
     // Queues one serial load per ad unit ID. An empty list starts no load, so no callback fires.
     requestConfig.items.forEach { adUnitId ->
-      TapsellDispatchers.executeSerially(
+      ExecutorUtils.executeSerially(
         RewardedLoadTask(activity, this, requestConfig, adUnitId, listener)
       )
     }
@@ -44,7 +44,7 @@ internal class YandexRewardedAdapter(val infoAdapter: InfoAdapter, val context: 
     if (rewardedAd == null) {
       throw AdNotFoundException(AdNetworkType.AdNetworkKind.Yandex, this.type, adUnitId)
     } else {
-      TapsellDispatchers.executeSerially {
+      ExecutorUtils.executeSerially {
         // The event listener is attached before show() so this show's events reach it.
         rewardedAd.setAdEventListener(RewardedAdListener(listener, this))
         rewardedAd.show(activity)

@@ -29,27 +29,9 @@ object ExecutorUtils {
         ExecutorPool.backgroundExecutor.schedule(delay, f)
     }
 
-    fun execute(f: () -> Unit) = executeNow(f)
-
-    fun dispatch(f: () -> Unit) = executeSerially(f)
-
     fun executeSerially(f: () -> Unit) {
         ExecutorPool.serialExecutor.execute {
             f()
         }
     }
 }
-
-fun executeNow(f: () -> Unit) = ExecutorUtils.executeNow(f)
-
-fun executeSerially(f: () -> Unit) = ExecutorUtils.executeSerially(f)
-
-fun runDelayed(delay: Duration, f: () -> Unit) = ExecutorUtils.scheduleDelayed(delay, f)
-
-// Other names callers use for the SDK's executors.
-typealias TapsellDispatchers = ExecutorUtils
-typealias TaskDispatchers = ExecutorUtils
-typealias DispatchersProvider = ExecutorUtils
-typealias CoreExecutors = ExecutorUtils
-typealias SerialExecutor = ExecutorUtils
-typealias Thunk = () -> Unit

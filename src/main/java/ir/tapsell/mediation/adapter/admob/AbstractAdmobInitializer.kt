@@ -14,7 +14,7 @@ import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
 import mediator.AdapterHolder
 import app.adapter.AdapterRegistry
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 
 /**
  * Base for AdMob initializers. It fixes the component type and network kind, so a subclass only
@@ -70,7 +70,7 @@ abstract class AbstractAdmobInitializer :
             initializationStatus: InitializationStatus
         ) {
             // The status goes to AdmobInitAction through executeNow and is not handled inline.
-            TapsellDispatchers.executeNow(AdmobInitAction(listener, adapter, initializationStatus))
+            ExecutorUtils.executeNow(AdmobInitAction(listener, adapter, initializationStatus))
         }
     }
 }

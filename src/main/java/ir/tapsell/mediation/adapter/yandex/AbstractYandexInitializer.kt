@@ -8,7 +8,7 @@ import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
 import mediator.AdapterHolder
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 import yandex.AdNetworkOrder
 import yandex.NetworkMapFactory
 import ads.yandex.adapter.SdkInitAction
@@ -36,7 +36,7 @@ abstract class AbstractYandexInitializer : AdapterInitializer<YandexComponent>()
         listener: InitListener
     ) {
         // Returns once the action is dispatched; completion is reported through listener.
-        TapsellDispatchers.dispatch(SdkInitAction(context, listener, this))
+        ExecutorUtils.executeSerially(SdkInitAction(context, listener, this))
     }
 
     abstract fun createAdapterRegistry(): AdapterRegistry

@@ -9,7 +9,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import ir.tapsell.mediation.gdpr.AdapterGdprManager
 import logging.Logger
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 
 /**
  * Handles AdMob consent through Google's User Messaging Platform.
@@ -19,7 +19,7 @@ class AdmobGdprManager(
 ) : AdapterGdprManager<AdmobComponent>() {
     
     private fun loadConsentDialog(activity: Activity) {
-        TapsellDispatchers.executeSerially(LoadConsentDialogAction(activity))
+        ExecutorUtils.executeSerially(LoadConsentDialogAction(activity))
     }
 
     private fun requestConsentInformation(activity: Activity) {

@@ -5,7 +5,7 @@ import ir.tapsell.sdk.TapsellAdRequestListener
 import legacy.AdAvailableAction
 import legacy.AdRequestErrorAction
 import legacy.adapter.InterstitialManager
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 
 /**
  * The mediation request id and zone id travel with every callback, so results reach the request
@@ -20,13 +20,13 @@ internal class FullScreenAdRequestListener(
 
     override fun onAdAvailable(adId: String?) {
         // A null adId is passed through unchanged to AdAvailableAction.
-        TapsellDispatchers.executeNow(
+        ExecutorUtils.executeNow(
             AdAvailableAction(adId, adapter, listener, mediationRequestId, zoneId)
         )
     }
 
     public override fun onError(message: String?) {
-        TapsellDispatchers.executeNow(
+        ExecutorUtils.executeNow(
             AdRequestErrorAction(adapter, listener, mediationRequestId, message)
         )
     }

@@ -8,7 +8,7 @@ import legacy.adapter.InterstitialErrorAction
 import legacy.adapter.InterstitialImpressionAction
 import legacy.adapter.InterstitialManager
 import app.adapter.AdShowListeners
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 
 /**
  * Only dismiss and reward-completion actions receive the adapter. Open, click and error notify
@@ -20,15 +20,15 @@ internal class FullScreenAdShowListener(
 ) : TapsellAdShowListener() {
 
     override fun onOpened() {
-        TapsellDispatchers.executeNow(InterstitialImpressionAction(listener))
+        ExecutorUtils.executeNow(InterstitialImpressionAction(listener))
     }
 
     override fun onClosed() {
-        TapsellDispatchers.executeNow(InterstitialDismissAction(listener, adapter))
+        ExecutorUtils.executeNow(InterstitialDismissAction(listener, adapter))
     }
 
     override fun onAdClicked() {
-        TapsellDispatchers.executeNow(InterstitialClickAction(listener))
+        ExecutorUtils.executeNow(InterstitialClickAction(listener))
     }
 
     /**
@@ -36,13 +36,13 @@ internal class FullScreenAdShowListener(
      * completion.
      */
     override fun onRewarded(completed: Boolean) {
-        TapsellDispatchers.executeNow(InterstitialCompleteAction(listener, completed, adapter))
+        ExecutorUtils.executeNow(InterstitialCompleteAction(listener, completed, adapter))
     }
 
     /**
      * Unlike the request listener's onError, the message here is non-null.
      */
     public override fun onError(message: String) {
-        TapsellDispatchers.executeNow(InterstitialErrorAction(listener, message))
+        ExecutorUtils.executeNow(InterstitialErrorAction(listener, message))
     }
 }

@@ -3,7 +3,7 @@ package ir.tapsell.mediation.adapter.legacy.reactnative
 import legacy.adapter.NativeClickAction
 import legacy.adapter.NativeImpressionAction
 import legacy.adapter.NativeImpressionFailureAction
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 
 @Suppress("unused")
 open class Legacy {
@@ -11,17 +11,17 @@ open class Legacy {
         @JvmStatic
         fun onNativeAdClick(requestId: String?) {
             // A null requestId is dropped; nothing is dispatched and no error is reported.
-            requestId?.also { TapsellDispatchers.execute(NativeClickAction(it)) }
+            requestId?.also { ExecutorUtils.executeNow(NativeClickAction(it)) }
         }
 
         @JvmStatic
         fun onNativeAdImpression(requestId: String?) {
-            requestId?.also { TapsellDispatchers.execute(NativeImpressionAction(it)) }
+            requestId?.also { ExecutorUtils.executeNow(NativeImpressionAction(it)) }
         }
 
         @JvmStatic
         fun onNativeAdImpressionFailure(requestId: String?, message: String?) {
-            requestId?.also { TapsellDispatchers.execute(NativeImpressionFailureAction(it, message)) }
+            requestId?.also { ExecutorUtils.executeNow(NativeImpressionFailureAction(it, message)) }
         }
     }
 }

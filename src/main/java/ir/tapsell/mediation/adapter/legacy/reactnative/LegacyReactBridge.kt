@@ -13,7 +13,7 @@ import legacy.adapter.NativeImpressionAction
 import legacy.adapter.NativeImpressionFailureAction
 import logging.Logger
 import app.core.support.ComponentRegistry
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 
 /**
  * Exposed to React Native under the module name "RNLegacy".
@@ -54,16 +54,16 @@ class LegacyReactBridge(context: ReactApplicationContext) :
     @ReactMethod
     fun onNativeAdClick(adRequestId: String?, promise: Promise) {
         // Null ids are ignored and the promise is left untouched.
-        adRequestId?.also { TapsellDispatchers.execute(NativeClickAction(adRequestId)) }
+        adRequestId?.also { ExecutorUtils.executeNow(NativeClickAction(adRequestId)) }
     }
 
     @ReactMethod
     fun onNativeAdImpression(adRequestId: String?, promise: Promise) {
-        adRequestId?.also { TapsellDispatchers.execute(NativeImpressionAction(it)) }
+        adRequestId?.also { ExecutorUtils.executeNow(NativeImpressionAction(it)) }
     }
 
     @ReactMethod
     fun onNativeAdImpressionFailure(adRequestId: String?, message: String?, promise: Promise) {
-        adRequestId?.also { TapsellDispatchers.execute(NativeImpressionFailureAction(adRequestId, message)) }
+        adRequestId?.also { ExecutorUtils.executeNow(NativeImpressionFailureAction(adRequestId, message)) }
     }
 }

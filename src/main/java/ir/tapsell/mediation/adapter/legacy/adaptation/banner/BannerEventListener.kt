@@ -9,10 +9,10 @@ import legacy.LegacyBannerNoAdAction
 import legacy.LegacyBannerNoNetworkAction
 import legacy.LegacyBannerRequestFilledAction
 import request.RequestListener
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 
 /**
- * Callbacks become actions run through TapsellDispatchers, each tagged with mediationRequestId so
+ * Callbacks become actions run through ExecutorUtils, each tagged with mediationRequestId so
  * RequestListener can match the outcome to its request.
  */
 class BannerEventListener(
@@ -22,21 +22,21 @@ class BannerEventListener(
     private val banner: TapsellBannerView
 ) : TapsellBannerViewEventListener {
     override fun onNoAdAvailable() {
-        TapsellDispatchers.execute(LegacyBannerNoAdAction(listener, mediationRequestId))
+        ExecutorUtils.executeNow(LegacyBannerNoAdAction(listener, mediationRequestId))
     }
 
     override fun onNoNetwork() {
-        TapsellDispatchers.execute(LegacyBannerNoNetworkAction(listener, mediationRequestId))
+        ExecutorUtils.executeNow(LegacyBannerNoNetworkAction(listener, mediationRequestId))
     }
 
     override fun onError(message: String) {
-        TapsellDispatchers.execute(LegacyBannerErrorAction(listener, mediationRequestId, message))
+        ExecutorUtils.executeNow(LegacyBannerErrorAction(listener, mediationRequestId, message))
     }
 
     override fun onRequestFilled() {
         // Only the filled case passes holder and banner, since the loaded view has to travel with
         // the result.
-        TapsellDispatchers.execute(LegacyBannerRequestFilledAction(listener, mediationRequestId, holder, banner))
+        ExecutorUtils.executeNow(LegacyBannerRequestFilledAction(listener, mediationRequestId, holder, banner))
     }
 
     override fun onHideBannerView() {
@@ -44,6 +44,6 @@ class BannerEventListener(
 
     override fun onAdClicked() {
         // Clicks go to the holder, not to the request listener.
-        TapsellDispatchers.execute(LegacyBannerClickAction(holder, mediationRequestId))
+        ExecutorUtils.executeNow(LegacyBannerClickAction(holder, mediationRequestId))
     }
 }

@@ -6,7 +6,7 @@ import legacy.adapter.NativeAdLoadAction
 import legacy.adapter.NativeRequestFailureAction
 import ads.request.NativeMediationRequest
 import request.RequestListener
-import app.core.support.TapsellDispatchers
+import app.core.support.ExecutorUtils
 
 /**
  * Turns the SDK's native ad request callbacks into dispatched actions keyed by mediationRequestId.
@@ -20,7 +20,7 @@ class NativeAdRequestListener(
     override fun onAdAvailable(adId: String) {
         // The SDK's adId is carried along with the original request so the load action can tie
         // that ad to it.
-        TapsellDispatchers.execute(
+        ExecutorUtils.executeNow(
             NativeAdLoadAction(
                 adapter,
                 mediationRequestId,
@@ -32,6 +32,6 @@ class NativeAdRequestListener(
     }
 
     override fun onError(message: String) {
-        TapsellDispatchers.execute(NativeRequestFailureAction(listener, mediationRequestId, message))
+        ExecutorUtils.executeNow(NativeRequestFailureAction(listener, mediationRequestId, message))
     }
 }
