@@ -1,47 +1,44 @@
 package app.core.support
 
+import common.StateSlot
+
 /**
  * Each phase has its own queue. Tasks added for a phase run only when that phase's dispatch method
  * is called.
  */
 class CoreLifecycle {
-    private val initTasks = TaskQueue()
-    private val startTasks = TaskQueue()
-    private val stopTasks = TaskQueue()
-    private val destroyTasks = TaskQueue()
+    private val initTasks = StateSlot()
+    private val startTasks = StateSlot()
+    private val stopTasks = StateSlot()
+    private val destroyTasks = StateSlot()
 
     fun dispatchDestroy() {
-        destroyTasks.flush()
+        destroyTasks.complete()
     }
 
     fun dispatchInit() {
-        initTasks.flush()
+        initTasks.complete()
     }
 
     fun dispatchStop() {
-        stopTasks.flush()
+        stopTasks.complete()
     }
 
     fun addDestroyTask(todo: () -> Unit) {
-        destroyTasks.add(todo)
+        destroyTasks.onComplete(todo)
     }
 
     fun addInitTask(todo: () -> Unit) {
-        initTasks.add(todo)
+        initTasks.onComplete(todo)
     }
 
     fun addStopTask(todo: () -> Unit) {
-        stopTasks.add(todo)
+        stopTasks.onComplete(todo)
     }
 
     fun addStartTask(todo: () -> Unit) {
-        startTasks.add(todo)
+        startTasks.onComplete(todo)
     }
 
-    fun dispatchStart() = startTasks.flush()
-
-    /**
-     * Runs the task once the core has started: at once when it already has, else on dispatchStart.
-     */
-    fun dispatch(task: () -> Unit) = startTasks.add(task)
+    fun dispatchStart() = startTasks.complete()
 }
