@@ -1,7 +1,7 @@
 package legacy.adapter
 
 import app.adapter.AdShowListeners
-import result.AdListener
+import ads.completion.CompletionState
 import ads.common.AdType
 
 internal class InterstitialCompleteAction(
@@ -10,7 +10,7 @@ internal class InterstitialCompleteAction(
     private val manager: InterstitialManager,
 ) : () -> Unit {
     override fun invoke() {
-        listener.onAdClosed(if (isCompleted) AdListener.COMPLETED else AdListener.SKIPPED)
+        listener.onAdClosed(if (isCompleted) CompletionState.COMPLETED else CompletionState.SKIPPED)
         // The close is always reported first. A reward follows only for a completed rewarded ad
         // whose listener is a RewardedAdListener.
         if (manager.adType == AdType.REWARDED && isCompleted)

@@ -1,7 +1,7 @@
 package legacy.adapter
 
 import app.adapter.AdShowListeners
-import result.AdListener
+import ads.completion.CompletionState
 import ads.common.AdType
 
 internal class InterstitialDismissAction(
@@ -12,6 +12,6 @@ internal class InterstitialDismissAction(
         // Only interstitials report a close here, with an UNKNOWN outcome. Other types stay
         // silent.
         if (manager.adType == AdType.INTERSTITIAL)
-            listener.onAdClosed(AdListener.UNKNOWN)
+            listener.onAdClosed(CompletionState.UNKNOWN)
     }
 }

@@ -1,6 +1,6 @@
 package ad.request.state
 
-import components.AdapterHolder
+import mediator.AdapterHolder
 import ads.completion.CompletionState
 
 /**

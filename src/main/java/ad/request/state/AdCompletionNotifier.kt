@@ -1,6 +1,6 @@
 package ad.request.state
 
-import completion.CompletionState
+import ads.completion.CompletionState
 import mediator.AdapterHolder
 
 // ====================================================================

@@ -1,6 +1,6 @@
 package ad.request.state
 
-import components.AdapterHolder
+import mediator.AdapterHolder
 
 /**
  * Forwards the failure reason for this ad id to the event sender.

@@ -2,7 +2,7 @@ package ad.request.state
 
 import ads.common.FullscreenCallback
 import app.core.support.ExecutorUtils
-import completion.CompletionState
+import ads.completion.CompletionState
 import mediator.AdapterHolder
 
 // ====================================================================

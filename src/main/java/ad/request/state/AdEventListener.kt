@@ -3,7 +3,7 @@ package ad.request.state
 import ads.AdListener
 import app.core.support.ExecutorUtils
 import com.facebook.react.bridge.Arguments
-import plugin.AdapterHolder
+import mediator.AdapterHolder
 
 /**
  * Forwards one ad's events to the event emitter, each routed through

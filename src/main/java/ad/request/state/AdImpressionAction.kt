@@ -1,7 +1,7 @@
 package ad.request.state
 
 import com.facebook.react.bridge.Arguments
-import components.AdapterHolder
+import mediator.AdapterHolder
 
 /**
  * Sends an onAdImpression event to the React bridge carrying only the ad id.

@@ -1,7 +1,7 @@
 package ad.request.state
 
 import app.core.support.ComponentRegistry
-import component.AdapterHolder
+import mediator.AdapterHolder
 import ir.tapsell.mediation.ad.AdType
 import ir.tapsell.mediation.core.CoreLogging
 

@@ -1,7 +1,7 @@
 package ad.request.state
 
 import com.facebook.react.bridge.Arguments
-import component.AdapterHolder
+import mediator.AdapterHolder
 
 internal class ImpressionEventEmitter(private val mediator: AdapterHolder, private val adId: String) : () -> Unit {
 

@@ -2,8 +2,8 @@ package ad.request.state
 
 import ads.AdCallback
 import app.core.support.ExecutorUtils
-import completion.AdCompletionState
-import component.AdapterHolder
+import ads.completion.CompletionState
+import mediator.AdapterHolder
 
 /**
  * Forwards each ad event as a dedicated action run through ExecutorUtils.executeNow. Each action
@@ -11,7 +11,7 @@ import component.AdapterHolder
  */
 class InterstitialAdCallback(private val mediator: AdapterHolder, private val adId: String) : AdCallback {
 
-    override fun onCompleted(completionState: AdCompletionState) {
+    override fun onCompleted(completionState: CompletionState) {
         ExecutorUtils.executeNow(AdCallbackAction(mediator, adId, completionState))
     }
 

@@ -2,8 +2,8 @@ package ad.request.state
 
 import ads.AdCallback
 import app.core.support.ExecutorUtils
-import completion.AdCompletionState
-import component.AdapterHolder
+import ads.completion.CompletionState
+import mediator.AdapterHolder
 
 /**
  * Bridges native ad events to the event sender. Each callback runs immediately as a small action
@@ -11,7 +11,7 @@ import component.AdapterHolder
  */
 class NativeAdCallback(private val mediator: AdapterHolder, private val adId: String) : AdCallback {
 
-    override fun onCompleted(completionState: AdCompletionState) {
+    override fun onCompleted(completionState: CompletionState) {
         ExecutorUtils.executeNow(SendCompletionStateAction(mediator, adId, completionState))
     }
 

@@ -2,7 +2,7 @@ package ad.request.state
 
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
-import component.AdapterHolder
+import mediator.AdapterHolder
 
 internal class NotifyAdClickedTask(
     private val mediator: AdapterHolder,

@@ -1,7 +1,7 @@
 package ad.request.state
 
 import ads.common.FullscreenCallback
-import completion.CompletionState
+import ads.completion.CompletionState
 
 // ====================================================================
 // ۳. اکشن تحویل نتایج نهایی به دیسپچر

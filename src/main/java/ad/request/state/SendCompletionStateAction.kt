@@ -1,12 +1,12 @@
 package ad.request.state
 
-import completion.AdCompletionState
-import component.AdapterHolder
+import ads.completion.CompletionState
+import mediator.AdapterHolder
 
 internal class SendCompletionStateAction(
     private val mediator: AdapterHolder,
     private val adId: String,
-    private val completionState: AdCompletionState
+    private val completionState: CompletionState
 ) : () -> Unit {
 
     override fun invoke() {

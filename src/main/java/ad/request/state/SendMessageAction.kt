@@ -1,6 +1,6 @@
 package ad.request.state
 
-import component.AdapterHolder
+import mediator.AdapterHolder
 
 internal class SendMessageAction(
     private val mediator: AdapterHolder,

@@ -3,7 +3,7 @@ package ad.request.state
 import ads.AdType
 import app.core.support.ComponentRegistry
 import app.core.support.ExecutorUtils
-import components.AdapterHolder
+import mediator.AdapterHolder
 import ir.tapsell.mediation.core.CoreLogTags
 
 /**

@@ -5,7 +5,7 @@ import app.adapter.BannerImpression
 import android.app.Activity
 import android.util.Log
 import app.core.support.ExecutorUtils
-import banner.AdContainer
+import ads.banner.AdContainer
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.core.CoreLogTags
 

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.view.Gravity
 import android.widget.FrameLayout
 import app.core.support.ExecutorUtils
-import banner.AdContainer
+import ads.banner.AdContainer
 import ir.tapsell.mediation.core.internal.TapsellException
-import plugin.AdapterHolder
+import mediator.AdapterHolder
 
 class ShowBannerRunnable(
     private val activity: Activity,

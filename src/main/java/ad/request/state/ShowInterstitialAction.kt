@@ -2,7 +2,7 @@ package ad.request.state
 
 import ads.AdType
 import app.core.support.ComponentRegistry
-import component.AdapterHolder
+import mediator.AdapterHolder
 import ir.tapsell.mediation.core.CoreLogTags
 
 /**

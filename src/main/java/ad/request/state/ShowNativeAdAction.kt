@@ -4,16 +4,16 @@ import app.adapter.NativeAdapter
 import app.adapter.NativeImpression
 import android.app.Activity
 import ir.tapsell.mediation.adnetwork.AdOptions
-import nativead.NativeAdView
+import ads.nativead.NativeAdContainer
 
 /**
- * Renders a claimed fill into the caller's NativeAdView and reports impressions through
+ * Renders a claimed fill into the caller's NativeAdContainer and reports impressions through
  * NativeImpression.
  */
 internal class ShowNativeAdAction(
     private val controller: AdShowController2,
     private val adId: String,
-    private val requestedView: NativeAdView,
+    private val requestedView: NativeAdContainer,
     private val activity: Activity,
     private val callback: NativeAdCallback,
 ) : (Boolean) -> Unit {

@@ -2,7 +2,7 @@ package ads.yandex.adapter
 
 import android.app.Activity
 import ads.request.InterstitialMediationRequest
-import request.MediationListener
+import ads.request.AdRequestListener
 import app.core.support.ExecutorUtils
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.common.AdRequestError
@@ -19,7 +19,7 @@ class LoadInterstitialAction(
     private val adapter: YandexInterstitialAdapter,
     private val request: InterstitialMediationRequest,
     private val adId: String,
-    private val listener: MediationListener
+    private val listener: AdRequestListener
 ) : () -> Unit {
     override fun invoke() {
         // A new loader is made per call. It uses the activity if present, otherwise the adapter's

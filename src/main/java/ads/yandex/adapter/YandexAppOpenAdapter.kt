@@ -3,7 +3,7 @@ package ads.yandex.adapter
 import android.app.Activity
 import android.content.Context
 import ads.request.AppOpenMediationRequest
-import request.MediationListener
+import ads.request.AdRequestListener
 import app.adapter.AdShowListeners
 import app.adapter.AppOpenAdapter
 import app.core.support.ExecutorUtils
@@ -26,7 +26,7 @@ class YandexAppOpenAdapter(
     override fun loadAppOpen(
         request: AppOpenMediationRequest,
         activity: Activity?,
-        listener: MediationListener
+        listener: AdRequestListener
     ) {
         // Each item id gets its own serial load action, so one request can lead to several
         // independent loads and callbacks.

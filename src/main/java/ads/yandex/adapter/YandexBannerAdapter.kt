@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import ads.request.BannerMediationRequest
 import ads.request.BannerSize
-import request.MediationListener
+import ads.request.AdRequestListener
 import app.adapter.AdShowListeners
 import app.adapter.AdOperation
 import app.adapter.BannerAdapter
@@ -76,7 +76,7 @@ class YandexBannerAdapter(
     override fun loadBanner(
         request: BannerMediationRequest,
         activity: Activity?,
-        listener: MediationListener
+        listener: AdRequestListener
     ) {
         for (id in request.items) {
             // Each item id builds its own view. The activity is preferred and the adapter context

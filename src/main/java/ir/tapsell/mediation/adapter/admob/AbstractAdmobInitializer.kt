@@ -7,7 +7,7 @@ import admob.adapter.AdmobInitAction
 import android.content.Context
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
-import callback.InitCallback
+import initialization.InitListener
 import core.CoreComponent
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer
@@ -37,7 +37,7 @@ abstract class AbstractAdmobInitializer :
     final override fun initialize(
         context: Context,
         config: AdNetworkConfig,
-        listener: InitCallback
+        listener: InitListener
     ) {
         // Completion is reported through this callback once the SDK finishes, not when initialize
         // returns. The listener is only reached from here.
@@ -65,7 +65,7 @@ abstract class AbstractAdmobInitializer :
 
         @JvmStatic
         fun handleInitStatus(
-            listener: InitCallback,
+            listener: InitListener,
             adapter: AbstractAdmobInitializer,
             initializationStatus: InitializationStatus
         ) {

@@ -7,11 +7,10 @@ import android.content.Context
 import app.core.support.ComponentRegistry
 import app.adapter.AdapterRegistry
 import mediator.AdapterHolder
-import callback.InitCallback
+import initialization.InitListener
 import dagger.internal.Preconditions
 import event.EventComponent
 import image.ImageComponent
-import presenter.PresenterComponent
 import core.CoreComponent
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer
@@ -39,7 +38,7 @@ abstract class AbstractBillboardInitializer : AdapterInitializer<BillboardCompon
     final override fun initialize(
         context: Context,
         config: AdNetworkConfig,
-        listener: InitCallback,
+        listener: InitListener,
     ) {
         // The manager is configured before the registry is created. The listener completes
         // synchronously, before initialize returns.
@@ -72,7 +71,7 @@ abstract class AbstractBillboardInitializer : AdapterInitializer<BillboardCompon
         Preconditions.checkBuilderRequirement(eventProvider, EventComponent::class.java)
         Preconditions.checkBuilderRequirement(imageProvider, ImageComponent::class.java)
         Preconditions.checkBuilderRequirement(adapterProvider, AdapterHolder::class.java)
-        Preconditions.checkBuilderRequirement(nativePresenterProvider, PresenterComponent::class.java)
+        Preconditions.checkBuilderRequirement(nativePresenterProvider, billboard.di.BillboardComponent::class.java)
 
         return BillboardComponentImpl(coreProvider, nativePresenterProvider, factoryProvider)
     }

@@ -8,15 +8,15 @@ import legacy.adapter.LegacyBannerHolder
 import legacy.LegacyBannerNoAdAction
 import legacy.LegacyBannerNoNetworkAction
 import legacy.LegacyBannerRequestFilledAction
-import request.RequestListener
+import ads.request.AdRequestListener
 import app.core.support.ExecutorUtils
 
 /**
  * Callbacks become actions run through ExecutorUtils, each tagged with mediationRequestId so
- * RequestListener can match the outcome to its request.
+ * AdRequestListener can match the outcome to its request.
  */
 class BannerEventListener(
-    private val listener: RequestListener,
+    private val listener: AdRequestListener,
     private val mediationRequestId: String,
     private val holder: LegacyBannerHolder,
     private val banner: TapsellBannerView

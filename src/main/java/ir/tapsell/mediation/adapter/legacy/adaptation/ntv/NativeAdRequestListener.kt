@@ -5,7 +5,7 @@ import legacy.adapter.LegacyNativeAdapter
 import legacy.adapter.NativeAdLoadAction
 import legacy.adapter.NativeRequestFailureAction
 import ads.request.NativeMediationRequest
-import request.RequestListener
+import ads.request.AdRequestListener
 import app.core.support.ExecutorUtils
 
 /**
@@ -15,7 +15,7 @@ class NativeAdRequestListener(
     private val adapter: LegacyNativeAdapter,
     private val mediationRequestId: String,
     private val request: NativeMediationRequest,
-    private val listener: RequestListener
+    private val listener: AdRequestListener
 ) : TapsellAdRequestListener() {
     override fun onAdAvailable(adId: String) {
         // The SDK's adId is carried along with the original request so the load action can tie

@@ -1,3 +1,0 @@
-package banner
-
-typealias AdContainer = ads.banner.AdContainer

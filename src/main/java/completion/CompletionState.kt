@@ -1,4 +1,0 @@
-package completion
-
-typealias CompletionState = ads.completion.CompletionState
-typealias AdCompletionState = ads.completion.CompletionState

@@ -1,3 +1,0 @@
-package components
-
-typealias AdapterHolder = mediator.AdapterHolder

@@ -1,3 +1,0 @@
-package nativead
-
-typealias NativeAdView = ads.nativead.NativeAdContainer

@@ -1,3 +1,0 @@
-package presenter
-
-typealias PresenterComponent = billboard.di.BillboardComponent

@@ -1,3 +1,0 @@
-package request
-
-typealias MediationListener = ads.request.AdRequestListener

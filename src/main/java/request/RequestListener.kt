@@ -1,3 +1,0 @@
-package request
-
-typealias RequestListener = ads.request.AdRequestListener

@@ -1,3 +1,0 @@
-package result
-
-typealias AdListener = ads.completion.CompletionState
