@@ -2,7 +2,7 @@ package ad.request.state
 
 import app.adapter.AdapterRegistry
 import app.core.support.ExecutorUtils
-import duration.Duration
+import time.Duration
 import initialization.InitListener
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.core.CoreTags

@@ -1,7 +1,7 @@
 package ad.request.state
 
 import app.core.support.SdkConfig
-import duration.DurationFactory
+import time.DurationFactory
 import ir.tapsell.mediation.LogTags
 import logging.Logger
 import signal.SignalChannel

@@ -3,11 +3,11 @@ package ad.request.state
 import ads.request.FillState
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
-import time.Time
+import time.Duration
 
 internal data class FailedAdFill(
     val message: String,
-    val duration: Time,
+    val duration: Duration,
     val subNetworksResponse: List<AdNetworkFillResponse>,
 ) : AdNetworkAdapter {
 

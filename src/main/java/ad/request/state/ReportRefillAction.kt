@@ -3,7 +3,7 @@ package ad.request.state
 import ir.tapsell.mediation.core.clientId
 import ir.tapsell.mediation.report.Report
 import ir.tapsell.mediation.report.ReportManager
-import duration.DurationFactory
+import time.DurationFactory
 
 internal class ReportRefillAction(private val report: ReportManager) : (RefillInfo) -> Unit {
     override fun invoke(arg: RefillInfo) {

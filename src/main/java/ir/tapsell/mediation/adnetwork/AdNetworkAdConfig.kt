@@ -3,7 +3,7 @@ package ir.tapsell.mediation.adnetwork
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import time.Time
+import time.Duration
 
 /**
  * The shared fields live in the base constructor. Each subclass passes them through unchanged and
@@ -14,8 +14,8 @@ import time.Time
 sealed class AdNetworkAdConfig(
     @Json(name = "adNetwork") val adNetwork: AdNetworkType.AdNetworkKind,
     @Json(name = "zoneId") val zoneId: String,
-    @Json(name = "gapTime") val gapTime: Time,
-    @Json(name = "timeout") val timeout: Time,
+    @Json(name = "gapTime") val gapTime: Duration,
+    @Json(name = "timeout") val timeout: Duration,
 ) {
 
     /**
@@ -33,8 +33,8 @@ sealed class AdNetworkAdConfig(
     class Native(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Time,
-        timeout: Time,
+        gapTime: Duration,
+        timeout: Duration,
         @Json(name = "nativeVideoOnly") val nativeVideoOnly: Boolean = false,
         override val options: AdOptions.Native
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
@@ -43,8 +43,8 @@ sealed class AdNetworkAdConfig(
     internal class Banner(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Time,
-        timeout: Time,
+        gapTime: Duration,
+        timeout: Duration,
         override val options: AdOptions,
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
@@ -52,8 +52,8 @@ sealed class AdNetworkAdConfig(
     internal class PreRoll(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Time,
-        timeout: Time,
+        gapTime: Duration,
+        timeout: Duration,
         override val options: AdOptions,
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
@@ -61,8 +61,8 @@ sealed class AdNetworkAdConfig(
     internal class AppOpen(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Time,
-        timeout: Time,
+        gapTime: Duration,
+        timeout: Duration,
         override val options: AdOptions,
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
@@ -70,8 +70,8 @@ sealed class AdNetworkAdConfig(
     internal class Interstitial(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Time,
-        timeout: Time,
+        gapTime: Duration,
+        timeout: Duration,
         override val options: AdOptions,
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
@@ -79,8 +79,8 @@ sealed class AdNetworkAdConfig(
     internal class Rewarded(
         adNetwork: AdNetworkType.AdNetworkKind,
         zoneId: String,
-        gapTime: Time,
-        timeout: Time,
+        gapTime: Duration,
+        timeout: Duration,
         override val options: AdOptions,
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 }

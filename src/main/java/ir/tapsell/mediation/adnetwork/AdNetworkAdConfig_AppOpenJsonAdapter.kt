@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import time.Time
+import time.Duration
 
 @OptIn(ExperimentalStdlibApi::class)
 internal class AdNetworkAdConfig_AppOpenJsonAdapter(moshi: Moshi) :
@@ -25,9 +25,9 @@ internal class AdNetworkAdConfig_AppOpenJsonAdapter(moshi: Moshi) :
             "zoneId")
 
     /**
-     * This adapter is also reused for timeout, since both fields are Time.
+     * This adapter is also reused for timeout, since both fields are Duration.
      */
-    private val gapTimeAdapter: JsonAdapter<Time> = moshi.adapter(Time::class.java, emptySet(),
+    private val gapTimeAdapter: JsonAdapter<Duration> = moshi.adapter(Duration::class.java, emptySet(),
             "gapTime")
 
     private val optionsAdapter: JsonAdapter<AdOptions> = moshi.adapter(AdOptions::class.java,
@@ -37,8 +37,8 @@ internal class AdNetworkAdConfig_AppOpenJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         var adNetwork: AdNetworkType.AdNetworkKind? = null
         var zoneId: String? = null
-        var gapTime: Time? = null
-        var timeout: Time? = null
+        var gapTime: Duration? = null
+        var timeout: Duration? = null
         // The trailing underscore keeps this local distinct from the options name table above.
         var options_: AdOptions? = null
         while (reader.hasNext()) {
@@ -87,7 +87,7 @@ internal class AdNetworkAdConfig_AppOpenJsonAdapter(moshi: Moshi) :
         writer.name("gapTime")
         gapTimeAdapter.toJson(writer, value_.gapTime)
         writer.name("timeout")
-        // timeout is written through the same Time adapter as gapTime.
+        // timeout is written through the same Duration adapter as gapTime.
         gapTimeAdapter.toJson(writer, value_.timeout)
         writer.name("options")
         optionsAdapter.toJson(writer, value_.options)

@@ -6,7 +6,7 @@ import app.billboard.BillboardComponents
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMethod
-import inject.Providers
+import dagger.internal.Preconditions
 import ir.tapsell.mediation.PlatformTags
 import ir.tapsell.mediation.billboard.BillboardTags
 import ir.tapsell.mediation.core.internal.TapsellException
@@ -104,9 +104,9 @@ class BillboardReactBridge(context: ReactApplicationContext) :
             val component = ComponentRegistry.findComponent(BillboardComponent::class.java) as BillboardComponentImpl?
                 ?: throw TapsellException("Unable to obtain Tapsell Billboard component in ReactNative API class.")
             return BillboardComponents(
-                Providers.checkNotNull(component.coreComponent.context()),
-                Providers.checkNotNull(component.adComponent.adStateNotifier()),
-                Providers.checkNotNull(component.adComponent.elementClickHandler()),
+                Preconditions.checkNotNull(component.coreComponent.context()),
+                Preconditions.checkNotNull(component.adComponent.adStateNotifier()),
+                Preconditions.checkNotNull(component.adComponent.elementClickHandler()),
                 component.onboardAdsHolder
             )
         }

@@ -1,4 +1,0 @@
-package duration
-
-typealias Duration = time.Duration
-typealias DurationFactory = time.DurationFactory

@@ -1,3 +1,0 @@
-package inject
-
-typealias Providers = dagger.internal.Preconditions
