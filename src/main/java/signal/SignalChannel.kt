@@ -14,12 +14,6 @@ class SignalChannel<T> {
         subscribers.forEach { it(value) }
     }
 
-    fun emit(value: T) = publish(value)
-
-    fun onNext(value: T) = publish(value)
-
-    fun post(value: T) = publish(value)
-
     fun subscribe(action: (T) -> Unit) {
         subscribers.add(action)
     }

@@ -11,7 +11,7 @@ import app.adapter.AdShowListeners
 import app.adapter.BannerAdapter as BaseBannerAdapter
 import app.core.support.ExecutorUtils.executeSerially
 import com.google.android.gms.ads.AdView
-import app.core.util.valueFor
+import util.AdUtils
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
@@ -69,8 +69,8 @@ class BannerAdapter(
         // queued.
         bannerViews[id]?.let { bannerView ->
             with(requestStateTracker) {
-                valueFor(loadEvents, id).subscribe(action = StartLoadActionEventAction(listener))
-                valueFor(revenueEvents, id).subscribe(action = StartRevenueEventAction(listener))
+                AdUtils.getSubject(loadEvents, id).subscribe(action = StartLoadActionEventAction(listener))
+                AdUtils.getSubject(revenueEvents, id).subscribe(action = StartRevenueEventAction(listener))
             }
             // Recorded before the attach runs, so destroyBanner finds and clears this container
             // even while the attach is still queued.

@@ -32,6 +32,6 @@ public class AdRequestManager(
                 ?.subscribe(DebouncedRequestCallback(this, zoneId, callback))
         }
 
-        debouncers[zoneId]?.emit(true)
+        debouncers[zoneId]?.publish(true)
     }
 }

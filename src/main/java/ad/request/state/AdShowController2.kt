@@ -5,7 +5,6 @@ import time.DurationFactory
 import ir.tapsell.mediation.LogTags
 import logging.Logger
 import signal.SignalChannel
-import signal.collectSignal
 
 class AdShowController2(
     val showHandler: AdShowController,
@@ -23,10 +22,10 @@ class AdShowController2(
                     "adShowDebounceTime",
                     DurationFactory.ofMillis(300)
                 )
-            )?.collectSignal(RemovePendingRequestAction(this, adId, callback))
+            )?.subscribe(RemovePendingRequestAction(this, adId, callback))
         }
         // Every call emits, and emits within the debounce time (300 ms by default) collapse. The
         // collector keeps the first callback given for this id.
-        debouncers[adId]?.emit(true)
+        debouncers[adId]?.publish(true)
     }
 }

@@ -17,7 +17,7 @@ import com.yandex.mobile.ads.common.AdRequest
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
 import device.DeviceInfoHelper
-import signal.SignalSubject
+import signal.SignalChannel
 import ads.banner.AdContainer
 import util.AdUtils
 import ir.tapsell.mediation.adapter.yandex.adaptation.RawRevenueData
@@ -26,7 +26,6 @@ import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
 import ir.tapsell.mediation.adnetwork.adapter.AdRevenue
 import app.core.support.ExecutorUtils
-import signal.SubjectUtils
 
 /**
  * Keeps one view, one container and three signal subjects per item id.
@@ -48,9 +47,9 @@ class YandexBannerAdapter(
      * These per-id subjects carry SDK callbacks through to the listener that showBanner receives
      * later.
      */
-    private val impressionSignals = mutableMapOf<String, SignalSubject<Boolean>>()
-    private val clickSignals = mutableMapOf<String, SignalSubject<Boolean>>()
-    private val revenueSignals = mutableMapOf<String, SignalSubject<AdRevenue>>()
+    private val impressionSignals = mutableMapOf<String, SignalChannel<Boolean>>()
+    private val clickSignals = mutableMapOf<String, SignalChannel<Boolean>>()
+    private val revenueSignals = mutableMapOf<String, SignalChannel<AdRevenue>>()
     override fun destroyBanner(id: String) {
         // The entry is removed before the view is destroyed, so a second destroy for the same id
         // throws.
@@ -119,7 +118,7 @@ class YandexBannerAdapter(
                         object : BannerAdEventListener {
                             override fun onAdClicked() {
                                 ExecutorUtils.executeNow {
-                                    AdUtils.getSubject(clickSignals, id).onNext(true)
+                                    AdUtils.getSubject(clickSignals, id).publish(true)
                                 }
                             }
 
@@ -147,7 +146,7 @@ class YandexBannerAdapter(
 
                             override fun onImpression(impressionData: ImpressionData?) {
                                 ExecutorUtils.executeNow {
-                                    AdUtils.getSubject(impressionSignals, id).onNext(true)
+                                    AdUtils.getSubject(impressionSignals, id).publish(true)
                                     // Revenue is emitted only when raw impression data is present.
                                     // The impression signal fires either way.
                                     impressionData?.rawData?.let { rawData ->
@@ -157,7 +156,7 @@ class YandexBannerAdapter(
                                         )
                                         // An unrecognised precision string maps to UNKNOWN rather
                                         // than failing.
-                                        AdUtils.getSubject(revenueSignals, id).onNext(
+                                        AdUtils.getSubject(revenueSignals, id).publish(
                                             AdRevenue(
                                                 rawRevenueData.revenue,
                                                 infoAdapter.parsePrecision(rawRevenueData.precision),
@@ -195,13 +194,13 @@ class YandexBannerAdapter(
             type,
             id
         )
-        SubjectUtils.subscribe(AdUtils.getSubject(impressionSignals, id)) {
+        AdUtils.getSubject(impressionSignals, id).subscribe {
             listener.onAdImpression()
         }
-        SubjectUtils.subscribe(AdUtils.getSubject(clickSignals, id)) {
+        AdUtils.getSubject(clickSignals, id).subscribe {
             listener.onAdClicked()
         }
-        SubjectUtils.subscribe(AdUtils.getSubject(revenueSignals, id)) { revenue ->
+        AdUtils.getSubject(revenueSignals, id).subscribe { revenue ->
             listener.onAdRevenue(revenue)
         }
         // Stored before the add is queued, so destroyBanner can find the container even while the

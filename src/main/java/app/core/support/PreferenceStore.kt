@@ -2,8 +2,7 @@ package app.core.support
 
 import android.content.Context
 import android.content.SharedPreferences
-import events.SignalChannel
-import events.subscribe
+import signal.SignalChannel
 import ir.tapsell.mediation.core.moshi.MoshiWrapper
 import time.Duration
 import time.millis
@@ -23,7 +22,7 @@ class PreferenceStore(
      * Each preference key maps to a single stored list or map for as long as this store lives.
      */
     internal val storedLists: MutableMap<String, Persistable> = mutableMapOf()
-    private val changeSignal = SignalChannel()
+    private val changeSignal = SignalChannel<Boolean>()
     private val adapterLazy = lazy(StoreAdapterFactory(this))
     /**
      * overrides and removedKeys hold writes that are not yet flushed, and a key is in at most one
@@ -35,7 +34,7 @@ class PreferenceStore(
     init {
         // Changes are batched and flushed after a short delay
         changeSignal.debounce(SAVE_DELAY).subscribe(
-            onEach = StorageFlushAction(this)
+            action = StorageFlushAction(this)
         )
     }
 
@@ -50,7 +49,7 @@ class PreferenceStore(
         overrides[key] = value
         removedKeys.remove(key)
 
-        changeSignal.post(true)
+        changeSignal.publish(true)
     }
 
     fun <T> createStoredList(preferenceKey: String, valueType: Class<T>, jsonAdapter: Any? = null): PersistedList<T> {
@@ -87,7 +86,7 @@ class PreferenceStore(
 
         // Schedules a flush when the map already holds unsaved state.
         if (list.needsSave())
-            changeSignal.post(true)
+            changeSignal.publish(true)
 
         return list
     }
@@ -111,13 +110,13 @@ class PreferenceStore(
         if (key in removedKeys) default
         else overrides[key] as? String ?: prefs.getString(key, default) ?: default
 
-    internal fun notifyChanged() = changeSignal.post(true)
+    internal fun notifyChanged() = changeSignal.publish(true)
 
     fun storeOverride(key: String, value: Long): Unit = storeOverride(key, value as Any)
 
     fun removeKey(key: String) {
         overrides.remove(key)
         removedKeys.add(key)
-        changeSignal.post(true)
+        changeSignal.publish(true)
     }
 }
