@@ -9,7 +9,4 @@ object ErrorAttribute {
      */
     @JvmStatic
     fun of(name: String): String = name.trim()
-
-    @JvmStatic
-    fun b(name: String): String = of(name)
 }

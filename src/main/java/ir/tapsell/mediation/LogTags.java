@@ -12,13 +12,13 @@ public final class LogTags {
     /**
      * All tags are computed once, when this class is first initialised.
      */
-    public static final String mediatorTag = ErrorAttribute.b("Mediator");
-    public static final String adapterTag = ErrorAttribute.b("Adapter");
-    public static final String waterfallTag = ErrorAttribute.b("Waterfall");
-    public static final String requestTag = ErrorAttribute.b("Request");
-    public static final String showTag = ErrorAttribute.b("Show");
-    public static final String reportTag = ErrorAttribute.b("Report");
-    public static final String proxyTag = ErrorAttribute.b("Proxy");
+    public static final String mediatorTag = ErrorAttribute.of("Mediator");
+    public static final String adapterTag = ErrorAttribute.of("Adapter");
+    public static final String waterfallTag = ErrorAttribute.of("Waterfall");
+    public static final String requestTag = ErrorAttribute.of("Request");
+    public static final String showTag = ErrorAttribute.of("Show");
+    public static final String reportTag = ErrorAttribute.of("Report");
+    public static final String proxyTag = ErrorAttribute.of("Proxy");
 
     public final String getMediatorTag() {
         return mediatorTag;

@@ -9,7 +9,7 @@ public final class PlatformTags {
 
     public static final PlatformTags INSTANCE = new PlatformTags();
 
-    public static final String reactNativeTag = ErrorAttribute.b("ReactNative");
+    public static final String reactNativeTag = ErrorAttribute.of("ReactNative");
 
     public final String getReactNativeTag() {
         return reactNativeTag;

@@ -12,16 +12,16 @@ public final class BillboardTags {
     /**
      * The instance getters cover only some of these; the static fields stay readable directly.
      */
-    public static final String billboardTag = ErrorAttribute.b("Billboard");
-    public static final String javascriptTag = ErrorAttribute.b("Javascript");
-    public static final String playerTag = ErrorAttribute.b("Player");
-    public static final String webviewTag = ErrorAttribute.b("Webview");
-    public static final String activityTag = ErrorAttribute.b("Activity");
-    public static final String drawTag = ErrorAttribute.b("Draw");
-    public static final String triggerTag = ErrorAttribute.b("Trigger");
-    public static final String eventTag = ErrorAttribute.b("Event");
-    public static final String callbackTag = ErrorAttribute.b("Callback");
-    public static final String animatorTag = ErrorAttribute.b("Animator");
+    public static final String billboardTag = ErrorAttribute.of("Billboard");
+    public static final String javascriptTag = ErrorAttribute.of("Javascript");
+    public static final String playerTag = ErrorAttribute.of("Player");
+    public static final String webviewTag = ErrorAttribute.of("Webview");
+    public static final String activityTag = ErrorAttribute.of("Activity");
+    public static final String drawTag = ErrorAttribute.of("Draw");
+    public static final String triggerTag = ErrorAttribute.of("Trigger");
+    public static final String eventTag = ErrorAttribute.of("Event");
+    public static final String callbackTag = ErrorAttribute.of("Callback");
+    public static final String animatorTag = ErrorAttribute.of("Animator");
 
     public final String getBillboardTag() {
         return billboardTag;
