@@ -19,10 +19,6 @@ class ErrorReport(
     private var aggregateDelay: Duration? = null
     private var aggregateAction: ((Aggregate) -> Unit)? = null
 
-    companion object {
-        val logger: Logger get() = Logger.instance
-    }
-
     fun scheduleSend(key: String, delay: Duration, action: (Aggregate) -> Unit): ErrorReport {
         aggregateKey = key
         aggregateDelay = delay
@@ -51,8 +47,6 @@ class ErrorReport(
             }
         }
     }
-
-    fun log() = send()
 
     /**
      * The reports collected under one key; the action given to scheduleSend sets its message and
@@ -88,12 +82,5 @@ class ErrorReport(
         fun withException(exception: Throwable?): Builder = apply { this.exception = exception }
 
         fun build(): ErrorReport = ErrorReport(message, attributes.toList(), tags.toMap(), exception, logger)
-
-        // Other spellings of the builder steps.
-        fun title(message: String): Builder = message(message)
-        fun withTags(vararg attributes: String): Builder = attributes(*attributes)
-        fun withData(key: String, value: Any?): Builder = tag(key, value)
-        fun extra(key: String, value: Any?): Builder = tag(key, value)
-        fun report() = build().send()
     }
 }

@@ -12,22 +12,6 @@ class Logger {
 
         @JvmField
         val instance = Logger()
-
-        // The other names callers use for the same logger.
-        @JvmField
-        val main = instance
-        @JvmField
-        val errorReport = instance
-        @JvmField
-        val log = instance
-        @JvmField
-        val reporter = instance
-
-        fun debug(tag: String, message: String, vararg fields: Pair<String, Any?>) = instance.debug(tag, message, *fields)
-        fun info(tag: String, message: String, vararg fields: Pair<String, Any?>) = instance.info(tag, message, *fields)
-        fun warn(tag: String, message: String, vararg fields: Pair<String, Any?>) = instance.warn(tag, message, *fields)
-        fun warn(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = instance.warn(tag, tag2, message, *fields)
-        fun error(tag: String, message: String, vararg fields: Pair<String, Any?>) = instance.error(tag, message, *fields)
     }
 
     internal val pendingAggregates: MutableMap<String, ErrorReport.Aggregate> = mutableMapOf()
@@ -69,16 +53,6 @@ class Logger {
 
     fun newReport(): ErrorReport.Builder = ErrorReport.Builder(this)
 
-    // Other spellings of the levels and of newReport.
-    fun log(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = debug(tag, tag2, message, *fields)
-    fun w(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = warn(tag, tag2, message, *fields)
-    fun warning(tag: String, tag2: String, message: String, vararg fields: Pair<String, Any?>) = warn(tag, tag2, message, *fields)
-    fun e(tag: String, message: String, vararg fields: Pair<String, Any?>) = error(tag, message, *fields)
-    fun exception(tag: String, tag2: String, message: String, throwable: Throwable?, vararg fields: Pair<String, Any?>) = error(tag, tag2, message, throwable, *fields)
-    fun infoWithFields(tag: String, tag2: String, tag3: String, message: String, vararg fields: Pair<String, Any?>) = info(tag, tag2, tag3, message, *fields)
-    fun builder(): ErrorReport.Builder = newReport()
-    fun error(): ErrorReport.Builder = newReport()
-
     internal fun logReport(report: ErrorReport) {
         write(Log.ERROR, report.attributes, report.message ?: "", report.exception, report.tags.toList().toTypedArray())
     }
@@ -96,5 +70,3 @@ class Logger {
         Log.println(priority, LOGCAT_TAG, line.toString())
     }
 }
-
-val logger: Logger get() = Logger.instance

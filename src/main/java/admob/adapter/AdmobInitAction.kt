@@ -15,7 +15,7 @@ internal class AdmobInitAction(
         // Logs each adapter's name, status, description and latency. The four lists follow the
         // map's iteration order, so they line up entry by entry.
         initializationStatus.adapterStatusMap.let { adapterMap ->
-            Logger.info(
+            Logger.instance.info(
                 AdmobLog.TAG,
                 "Admob adapters were initialized",
                 "Adapter name" to adapterMap.keys,

@@ -205,7 +205,7 @@ class AdRequestManager(
             adRequest.config,
         )) {
             is AvailableResult -> {
-                Logger.main.debug(
+                Logger.instance.debug(
                     LogTags.mediatorTag,
                     LogTags.requestTag,
                     "Requesting an adNetwork for ${adRequest.config} ad",
@@ -245,7 +245,7 @@ class AdRequestManager(
         listener: AdRequestCallback,
         count: Int,
     ) {
-        Logger.main.info(
+        Logger.instance.info(
             LogTags.mediatorTag, LogTags.requestTag, "New ad request was received",
             "Type" to request.config, "Zone" to request.name, "Count" to count
         )

@@ -14,7 +14,7 @@ class AdapterRegistry private constructor(
      */
     fun register(type: AdType, adapter: Adapter): AdapterRegistry {
         if (type != adapter.type) {
-            Logger.main.log(
+            Logger.instance.debug(
                 ir.tapsell.mediation.LogTags.mediatorTag,
                 ir.tapsell.mediation.LogTags.adapterTag,
                 "Provided adapter in registry does not have a valid type",

@@ -29,7 +29,6 @@ import billboard.util.relayFor
 import app.core.support.ComponentRegistry
 
 import logging.Logger
-import logging.ErrorReport
 
 /**
  * Base for every drawable element of a billboard ad. Appearance (APPEARED/DISAPPEARED) and
@@ -75,7 +74,7 @@ abstract class BillboardElement(
 
 
     protected fun reportInvalidState(methodName: String) {
-        ErrorReport.logger.error(
+        Logger.instance.error(
             BillboardTags.billboardTag,
             BillboardTags.drawTag,
             "Invalid element state was found when $methodName method was invoked.",
@@ -94,7 +93,7 @@ abstract class BillboardElement(
     fun onShowFailed(error: Throwable) {
         relayFor(stateStore.failedTags, adId).publish(tag)
         if (mandatory) {
-            ErrorReport.logger.exception(
+            Logger.instance.error(
                 BillboardTags.billboardTag,
                 BillboardTags.drawTag,
                 "Mandatory element show failure was called. Ad will be dismissed.",
@@ -103,7 +102,7 @@ abstract class BillboardElement(
             )
             adStateNotifier.notifyFailure(adId, "Mandatory element failed to be shown. ${error.message}")
         } else {
-            ErrorReport.logger.error(
+            Logger.instance.error(
                 BillboardTags.billboardTag,
                 BillboardTags.drawTag,
                 "Element show failure was invoked. The element will be destroyed."
@@ -117,7 +116,7 @@ abstract class BillboardElement(
 
     private fun setAppearanceState(newState: AppearanceState) {
         appearanceState = newState
-        ErrorReport.logger.debug(
+        Logger.instance.debug(
             BillboardTags.billboardTag,
             BillboardTags.drawTag,
             "Element new appearance state received.",
@@ -132,7 +131,7 @@ abstract class BillboardElement(
 
     private fun setLifecycleState(newState: LifecycleState) {
         lifecycleState = newState
-        ErrorReport.logger.debug(
+        Logger.instance.debug(
             BillboardTags.billboardTag,
             BillboardTags.drawTag,
             "Element new state received.",
@@ -156,7 +155,7 @@ abstract class BillboardElement(
             return
         }
         if (appearanceState == AppearanceState.DISAPPEARED) {
-            ErrorReport.logger.debug(
+            Logger.instance.debug(
                 BillboardTags.billboardTag,
                 BillboardTags.drawTag,
                 "Appearing element.",
@@ -359,7 +358,7 @@ abstract class BillboardElement(
                         if (amount < 1.0f && amount > 0.0f)
                             constraintSet.constrainPercentWidth(it.id, width.amount)
                         else {
-                            ErrorReport.logger.warning(
+                            Logger.instance.warn(
                                 BillboardTags.billboardTag,
                                 BillboardTags.drawTag,
                                 "Invalid value was provided for element size.",
@@ -391,7 +390,7 @@ abstract class BillboardElement(
                         if (amount < 1.0f && amount > 0.0f)
                             constraintSet.constrainPercentHeight(it.id, height.amount)
                         else {
-                            ErrorReport.logger.warning(
+                            Logger.instance.warn(
                                 BillboardTags.billboardTag,
                                 BillboardTags.drawTag,
                                 "Invalid value was provided for element size.",
@@ -410,7 +409,7 @@ abstract class BillboardElement(
                 if (aspectRatioPattern.matches(ratio))
                     constraintSet.setDimensionRatio(it.id, ratio)
                 else {
-                    ErrorReport.logger.warning(
+                    Logger.instance.warn(
                         BillboardTags.billboardTag,
                         BillboardTags.drawTag,
                         "Invalid dimension ratio was provided for element size.",
@@ -437,7 +436,7 @@ abstract class BillboardElement(
             // Both appearance and orientation are checked before the click goes on to
             // performClick, which then checks the lifecycle state.
             if (!element.isShownInOrientation(context)) {
-                ErrorReport.logger.warning(
+                Logger.instance.warn(
                     BillboardTags.billboardTag,
                     BillboardTags.drawTag,
                     "Element click was invoked while in `Disappeared` state.",

@@ -29,11 +29,11 @@ internal abstract class AdNetworkInitListener(timeout: Duration) : InitListener 
         // ClassCastException.
         this as InitializingAdapter
 
-        Logger.instance.error().title("Initialization of an adNetwork has failed")
+        Logger.instance.newReport().message("Initialization of an adNetwork has failed")
             .attributes(LogTags.mediatorTag, LogTags.adapterTag, CoreTags.coreTag)
-            .extra("AdNetwork", initializer.adNetwork)
-            .extra("Message", message)
-            .report()
+            .tag("AdNetwork", initializer.adNetwork)
+            .tag("Message", message)
+            .build().send()
         val networkRegistry = handler.networkRegistry
         val network = initializer.adNetwork
         networkRegistry.adNetworkErrors[network] = message
@@ -49,7 +49,7 @@ internal abstract class AdNetworkInitListener(timeout: Duration) : InitListener 
 
         this as InitializingAdapter
 
-        Logger.instance.infoWithFields(
+        Logger.instance.info(
             LogTags.mediatorTag,
             LogTags.adapterTag,
             CoreTags.coreTag,

@@ -55,7 +55,7 @@ class AdNetworkRegistry(
      */
     fun updateInitializationState() {
         if (!mediatorLifecycle.adaptersInitializedState.isCompleted()) {
-            Logger.log.debug(LogTags.mediatorTag, "Updating adNetworks initialization state")
+            Logger.instance.debug(LogTags.mediatorTag, "Updating adNetworks initialization state")
 
             if (adNetworks.isEmpty()) {
                 mediatorLifecycle.adaptersInitializedState.complete()

@@ -20,7 +20,7 @@ public class AdRequestManager(
     public val debouncers: LinkedHashMap<String, SignalChannel<Boolean>> = LinkedHashMap()
 
     public fun requestAd(zoneId: String, callback: (Boolean) -> Unit) {
-        Logger.errorReport.event(LogTags.mediatorTag, LogTags.requestTag, "Ad request was invoked.", "ZoneId" to zoneId)
+        Logger.instance.event(LogTags.mediatorTag, LogTags.requestTag, "Ad request was invoked.", "ZoneId" to zoneId)
         // Only the first call of a burst creates and subscribes the zone's channel, and callbacks
         // passed later in the burst are ignored. With the default 300 ms, three calls 100 ms apart
         // give one firing.

@@ -8,9 +8,9 @@ internal class AdapterRegistrationLog(private val mediator: AdNetworkRegistry) :
 
     override fun invoke() {
         // Logs the registered adapters, taken as the key set of adNetworkInstances.
-        Logger.instance.builder().message("Adapter registration completed")
-            .withTags(ErrorAttribute.of(LogTags.mediatorTag), ErrorAttribute.of(LogTags.adapterTag))
+        Logger.instance.newReport().message("Adapter registration completed")
+            .attributes(ErrorAttribute.of(LogTags.mediatorTag), ErrorAttribute.of(LogTags.adapterTag))
             .tag("Available Adapters", mediator.adNetworkInstances.keys)
-            .build().log()
+            .build().send()
     }
 }

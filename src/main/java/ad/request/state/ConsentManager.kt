@@ -27,7 +27,7 @@ public class ConsentManager(
         val installationSource: String? = applicationInfoHelper.installationSource()
         if (installationSource != null) {
             InstallSource.setSource(installationSource)
-            Logger.errorReport.info(
+            Logger.instance.info(
                 LogTags.mediatorTag,
                 "Installation source: $installationSource"
             )
@@ -77,7 +77,7 @@ public class ConsentManager(
         VerdictStatus.REJECTED -> !consentRequired.value
         VerdictStatus.UNKNOWN -> {
             if (consentRequired.value) {
-                Logger.errorReport.debug(LogTags.mediatorTag, "fetchConsentStatus")
+                Logger.instance.debug(LogTags.mediatorTag, "fetchConsentStatus")
                 // Falls back to the stored status; a stored verdict whose value is null counts as
                 // no consent.
                 VerdictStatus.fromValue(userConsentStorage.storedConsentStatus).value ?: false

@@ -17,6 +17,6 @@ public class ConsentStorage(
     )
 
     init {
-        Logger.errorReport.debug(LogTags.mediatorTag, "storedConsentStatus: ${VerdictStatus.fromValue(storedConsentStatus)}")
+        Logger.instance.debug(LogTags.mediatorTag, "storedConsentStatus: ${VerdictStatus.fromValue(storedConsentStatus)}")
     }
 }

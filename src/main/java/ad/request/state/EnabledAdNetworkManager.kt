@@ -30,7 +30,7 @@ class EnabledAdNetworkManager(
      */
     fun updateEnabledAdNetworks(adNetworkConfigs: List<AdNetworkConfig>) {
         enabledAdNetworks = adNetworkConfigs
-        Logger.log.info(
+        Logger.instance.info(
             LogTags.mediatorTag,
             "Enabled adNetworks for the current application run.",
             "adNetworks" to adNetworkConfigs.map { it.name })

@@ -2,7 +2,7 @@ package ad.request.state
 
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.ad.AdFillInfo
-import logging.logger
+import logging.Logger
 
 /**
  * Fill listener that logs each new fill and stores it keyed by ad id.
@@ -10,7 +10,7 @@ import logging.logger
 internal class OnAdFilledAction(private val requestState: FillRequestState) : (AdFillInfo) -> Unit {
 
     override fun invoke(info: AdFillInfo) {
-        logger.verbose(
+        Logger.instance.verbose(
             LogTags.mediatorTag,
             "New ad was provided",
             "Id" to info.id,

@@ -1,7 +1,7 @@
 package ad.request.state
 
 import ir.tapsell.mediation.PlatformTags
-import logging.logger
+import logging.Logger
 
 /**
  * Sends a report when a message could not be delivered to the React Native bridge, attaching the
@@ -14,7 +14,7 @@ internal class ReactNativeSendFailureLog(
 ) : () -> Unit {
 
     override fun invoke() {
-        logger.newReport()
+        Logger.instance.newReport()
             .message("Unable to send react native message to the bridge.")
             .attributes(PlatformTags.reactNativeTag)
             .withException(error)

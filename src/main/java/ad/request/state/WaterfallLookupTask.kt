@@ -21,7 +21,7 @@ public class WaterfallLookupTask(
         if (waterfall != null) {
             waterfallCallback.onWaterfall(waterfall)
         } else {
-            Logger.errorReport.report(
+            Logger.instance.report(
                 LogTags.mediatorTag,
                 LogTags.waterfallTag,
                 "No waterfall was available in cache for requested zone id",

@@ -38,7 +38,7 @@ open class NamedScheduledExecutor(
             }
         }
         if (thrown != null) {
-            Logger.main.error(
+            Logger.instance.error(
                 LogTag.core(),
                 "Unhandled exception occurred in Tapsell SDK",
                 TapsellUnhandledException(thrown),

@@ -12,7 +12,7 @@ class TaskStartAction(
     private val completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>
 ) : () -> Unit {
     override fun invoke() {
-        Logger.main.info(
+        Logger.instance.info(
             LogTag.task(),
             "Task ${task.taskName()} started",
             "Work Id" to task.id.toString(),

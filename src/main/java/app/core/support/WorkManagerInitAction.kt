@@ -11,7 +11,7 @@ class WorkManagerInitAction(private val owner: WorkManagerInitializer) :
             // getInstance throws when WorkManager has not been initialized, which sends us to the
             // retry path.
             WorkManager.getInstance(owner.context)
-            Logger.info(
+            Logger.instance.info(
                 LogTags.coreTag(), "WorkManager is initialized.")
             // Start tasks are released only after WorkManager is available.
             owner.coreLifecycle.dispatchStart()
@@ -28,7 +28,7 @@ class WorkManagerInitAction(private val owner: WorkManagerInitializer) :
             } else {
                 // After the last attempt start tasks are never dispatched, and only this warning
                 // is logged.
-                Logger.warn(
+                Logger.instance.warn(
                     LogTags.generalTag(),
                     LogTags.coreTag(), "WorkManager is needed by Tapsell library but is not initialized. It's probably because you have disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider"
                 )

@@ -22,7 +22,7 @@ class TapsellReactBridge(
         ComponentRegistry.findComponent(AdapterHolder::class.java)
             ?.activityProvider
             ?.attach(context)
-            ?: Logger.warn(PlatformTags.reactNativeTag, "Unable to register react bridge. Mediator component is not registered.")
+            ?: Logger.instance.warn(PlatformTags.reactNativeTag, "Unable to register react bridge. Mediator component is not registered.")
     }
 
     /**

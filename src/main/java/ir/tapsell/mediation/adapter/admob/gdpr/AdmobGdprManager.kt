@@ -37,7 +37,7 @@ class AdmobGdprManager(
             params,
             { loadConsentDialog(activity) },
             { error ->
-                Logger.reporter.error(
+                Logger.instance.error(
                     AdmobTag.tag,
                     "Error loading consent form: ${error.message}"
                 )
@@ -46,7 +46,7 @@ class AdmobGdprManager(
     }
 
     override fun setUserConsent(activity: Activity?, consent: Boolean) {
-        Logger.reporter.debug(
+        Logger.instance.debug(
             AdmobTag.tag,
             "setUserConsent: $consent"
         )
@@ -55,7 +55,7 @@ class AdmobGdprManager(
         if (activity != null) {
             requestConsentInformation(activity)
         } else {
-            Logger.reporter.error(
+            Logger.instance.error(
                 AdmobTag.tag,
                 "Activity instance is required to set user consent"
             )

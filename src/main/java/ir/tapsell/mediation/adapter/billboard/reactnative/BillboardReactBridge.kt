@@ -29,7 +29,7 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         if (reactContextHolder != null) {
             reactContextHolder.reactContext = context
         } else {
-            Logger.instance.e(PlatformTags.reactNativeTag, "Unable to register react bridge. Billboard component is not registered.")
+            Logger.instance.error(PlatformTags.reactNativeTag, "Unable to register react bridge. Billboard component is not registered.")
         }
     }
 
@@ -46,7 +46,7 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         // both take the warning branch.
         val onBoardElement = onboardAd?.pages?.let { CollectionUtils.firstOrNull(it) }
         if (onBoardElement == null) {
-            Logger.instance.w(
+            Logger.instance.warn(
                 BillboardTags.billboardTag,
                 PlatformTags.reactNativeTag,
                 "Element click was triggered but no onBoard ad was found with the provided id."
@@ -58,7 +58,7 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         if (selected != null) {
             components.onClickNotifier.notifyClick(components.context, adId, elementTag, selected.onClick)
         } else {
-            Logger.instance.w(
+            Logger.instance.warn(
                 BillboardTags.billboardTag,
                 PlatformTags.reactNativeTag,
                 "Element click was triggered but no element was found with the provided tag.", "tag" to elementTag
