@@ -22,15 +22,4 @@ interface AdapterHolder : SdkComponent {
     val networkRegistry: AdNetworkRegistry
     val mediationInfo: AdSourceNormalizer
     val reportManager: ReportManager
-
-    // Other spellings callers use for the members above.
-    fun eventEmitter(): AdEventBridge = adEventSender
-    fun eventSender(): AdEventBridge = adEventSender
-    fun adShowManager(): AdShowController2 = adShowController
-    fun showController(): AdShowController2 = adShowController
-    fun adManager(): AdShowController2 = adShowController
-    fun adRequestCore(): AdShowController2 = adShowController
-    fun activityProvider(): ActivityProvider = activityProvider
-    fun activityTracker(): ActivityProvider = activityProvider
-    fun mediationInfo(): AdSourceNormalizer = mediationInfo
 }

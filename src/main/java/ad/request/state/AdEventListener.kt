@@ -22,7 +22,7 @@ class AdEventListener(private val adapter: AdapterHolder, private val adId: Stri
 
     override fun onAdImpression() {
         ExecutorUtils.executeNow {
-            val emitter = adapter.eventEmitter()
+            val emitter = adapter.adEventSender
             val map = Arguments.createMap()
             // The impression payload carries only the adId key.
             map.putString("adId", adId)

@@ -38,7 +38,7 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
             }
 
             // The activity is the one currently tracked. When it is null, nothing is shown.
-            val activity = activityProvider?.activityTracker()?.activity
+            val activity = activityProvider?.activityProvider?.activity
             if (activity == null) {
                 reportError(
                     "Activity instance is required",
@@ -47,7 +47,7 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
                 )
             }
             if (activity != null) {
-                val adRequestCore = mediator.adRequestCore()
+                val adRequestCore = mediator.adShowController
                 // A new callback adapter is built for each show, tying events to this adId.
                 val callback = AdCallbackAdapter(mediator, adId)
 

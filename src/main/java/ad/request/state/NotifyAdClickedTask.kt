@@ -14,7 +14,7 @@ internal class NotifyAdClickedTask(
      * names.
      */
     override fun invoke() {
-        val sender = mediator.eventSender()
+        val sender = mediator.adEventSender
         val map: WritableMap = Arguments.createMap()
         map.putString("adId", adId)
         sender.sendEvent("onAdClicked", map)

@@ -44,7 +44,7 @@ class ShowBannerRunnable(
         // the banner action receives it.
         activity.addContentView(adContainer, layoutParams)
         ExecutorUtils.executeNow {
-            adapter.adManager().let {
+            adapter.adShowController.let {
                 it.show(adId, ShowBannerAdAction(it, adContainer, adId, activity, AdEventListener(adapter, adId)))
             }
         }

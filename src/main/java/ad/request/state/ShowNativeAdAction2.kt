@@ -31,7 +31,7 @@ internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
                 errorMessage
             )
         }
-        val activity = component?.activityTracker()?.activity
+        val activity = component?.activityProvider?.activity
         // This covers both a missing component and no current activity.
         if (activity == null) {
             logShowError("Activity instance is required", CoreTags.defaultTag(), errorMessage)
@@ -42,7 +42,7 @@ internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
         ExecutorUtils.executeSerially {
             val view = NativeAdContainer.Builder(NativeAdViewContainer(activity)).build()
             ExecutorUtils.executeNow {
-                val showController = holder.showController()
+                val showController = holder.adShowController
                 showController.show(
                     adId,
                     ShowNativeAdAction(

@@ -34,13 +34,13 @@ internal class ShowRewardedAdAction(
                 message
             )
         }
-        val activity = activityMediator?.activityProvider()?.activity
+        val activity = activityMediator?.activityProvider?.activity
         // Showing needs a live activity; without one the show is dropped after logging.
         if (activity == null) {
             logError("Activity instance is required", coreLogTag(), message)
             return
         }
-        val showManager = mediator.adShowManager()
+        val showManager = mediator.adShowController
         // The forwarder sends this ad's show events, tagged with its id, to the event layer.
         showManager.show(id, ShowAdAction2(showManager, id, activity, AdEventForwarder(mediator, id)))
     }

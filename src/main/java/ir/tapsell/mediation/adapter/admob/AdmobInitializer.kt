@@ -36,7 +36,7 @@ class AdmobInitializer : AbstractAdmobInitializer() {
             if (AdRequestStateAdapterHolder.instance == null) {
                 if (MediationInfoSingleton.instance == null) {
                     MediationInfoSingleton.instance =
-                        MediationInfoHolder(AdmobDependencies.mediatorComponent.mediationInfo())
+                        MediationInfoHolder(AdmobDependencies.mediatorComponent.mediationInfo)
                 }
                 // MediationInfoSingleton.instance is non-null here because the block above fills
                 // it when it is missing.
@@ -56,7 +56,7 @@ class AdmobInitializer : AbstractAdmobInitializer() {
             if (AdRequestStateAdapterHolder.instance == null) {
                 if (MediationInfoSingleton.instance == null) {
                     MediationInfoSingleton.instance =
-                        MediationInfoHolder(AdmobDependencies.mediatorComponent.mediationInfo())
+                        MediationInfoHolder(AdmobDependencies.mediatorComponent.mediationInfo)
                 }
                 AdRequestStateAdapterHolder.instance = AdRequestStateAdapter(MediationInfoSingleton.instance!!)
             }
@@ -72,7 +72,7 @@ class AdmobInitializer : AbstractAdmobInitializer() {
             if (AdRequestStateAdapterHolder.instance == null) {
                 if (MediationInfoSingleton.instance == null) {
                     MediationInfoSingleton.instance =
-                        MediationInfoHolder(AdmobDependencies.mediatorComponent.mediationInfo())
+                        MediationInfoHolder(AdmobDependencies.mediatorComponent.mediationInfo)
                 }
                 AdRequestStateAdapterHolder.instance = AdRequestStateAdapter(MediationInfoSingleton.instance!!)
             }
@@ -88,7 +88,7 @@ class AdmobInitializer : AbstractAdmobInitializer() {
             if (AdRequestStateAdapterHolder.instance == null) {
                 if (MediationInfoSingleton.instance == null) {
                     MediationInfoSingleton.instance =
-                        MediationInfoHolder(AdmobDependencies.mediatorComponent.mediationInfo())
+                        MediationInfoHolder(AdmobDependencies.mediatorComponent.mediationInfo)
                 }
                 AdRequestStateAdapterHolder.instance = AdRequestStateAdapter(MediationInfoSingleton.instance!!)
             }
