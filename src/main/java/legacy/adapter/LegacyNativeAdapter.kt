@@ -37,7 +37,7 @@ class LegacyNativeAdapter(internal val context: Context) : NativeAdapter() {
     // which the "RNTapsellMediation" module attached the same React context to.
     internal val eventEmitter = NativeAdEventEmitter(
         LegacyReactHolder.instance
-            ?: (ComponentRegistry.getComponent(AdapterHolder::class.java)?.activityProvider ?: ActivityProvider())
+            ?: (ComponentRegistry.findComponent(AdapterHolder::class.java)?.activityProvider ?: ActivityProvider())
                 .also { LegacyReactHolder.instance = it }
     )
 

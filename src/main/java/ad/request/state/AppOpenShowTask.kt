@@ -14,7 +14,7 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
     override fun invoke() {
         val adType = AdType.APP_OPEN
         val message = "Unable to show $adType ad."
-        val mediator = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        val mediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
         if (mediator == null) {
             reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
@@ -28,7 +28,7 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
 
             // The same component type is looked up again. A null result is reported with the same
             // message.
-            val activityProvider = ComponentRegistry.getComponent(AdapterHolder::class.java)
+            val activityProvider = ComponentRegistry.findComponent(AdapterHolder::class.java)
             if (activityProvider == null) {
                 reportError(
                     "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",

@@ -14,7 +14,7 @@ public class BannerAdLoader(
     override fun invoke() {
         val adType = AdType.APP_OPEN
         val errorMessage = "Unable to request for $adType ad."
-        val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        val adapterHolder: AdapterHolder? = ComponentRegistry.findComponent(AdapterHolder::class.java)
         // A missing component is reported, not thrown, and the promise is rejected.
         if (adapterHolder == null) {
             ErrorReporter.reportError(

@@ -16,7 +16,7 @@ public class BannerShowTask(
     override fun invoke() {
         val adType = AdType.BANNER
         val errorMessage = "Unable to request for $adType ad."
-        val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        val adapterHolder: AdapterHolder? = ComponentRegistry.findComponent(AdapterHolder::class.java)
         // A missing component is reported, not thrown, and the promise is rejected.
         if (adapterHolder == null) {
             ErrorReporter.reportError(

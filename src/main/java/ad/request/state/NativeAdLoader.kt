@@ -13,7 +13,7 @@ public class NativeAdLoader(
 ) : () -> Unit {
     override fun invoke() {
         val errorMessage = "Unable to request for multiple native ads."
-        val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        val adapterHolder: AdapterHolder? = ComponentRegistry.findComponent(AdapterHolder::class.java)
         // A missing component is reported, not thrown, and the promise is rejected.
         if (adapterHolder == null) {
             ErrorReporter.reportError(

@@ -14,7 +14,7 @@ internal class ShowInterstitialAction(private val adId: String) : () -> Unit {
     override fun invoke() {
         AdType.INTERSTITIAL.let { type ->
             val message = "Unable to show $type ad."
-            val mediator = ComponentRegistry.getComponent(AdapterHolder::class.java)
+            val mediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
             // Without the mediator nothing can be shown, so the error is reported and the show is
             // abandoned.
             if (mediator == null) {
@@ -27,7 +27,7 @@ internal class ShowInterstitialAction(private val adId: String) : () -> Unit {
             }
             val adId = adId
             val message1 = "Unable to show $type ad."
-            val mediator1 = ComponentRegistry.getComponent(AdapterHolder::class.java)
+            val mediator1 = ComponentRegistry.findComponent(AdapterHolder::class.java)
             if (mediator1 == null) {
                 ErrorReporter.reportError(
                     "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",

@@ -10,7 +10,7 @@ import ads.common.AdType
 
 internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
     override fun invoke() {
-        val holder = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        val holder = ComponentRegistry.findComponent(AdapterHolder::class.java)
         if (holder == null) {
             logShowError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
@@ -22,7 +22,7 @@ internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
         }
         val errorMessage = "Unable to show ${AdType.NATIVE} ad."
         // The component is looked up again to obtain the current activity.
-        val component = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        val component = ComponentRegistry.findComponent(AdapterHolder::class.java)
         // A missing component is only logged here; the null activity check below then returns.
         if (component == null) {
             logShowError(

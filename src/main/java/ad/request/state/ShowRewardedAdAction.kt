@@ -13,7 +13,7 @@ internal class ShowRewardedAdAction(
 ) : () -> Unit {
     override fun invoke() {
         val adType = AdType.REWARDED
-        val mediator = ComponentRegistry.get(AdapterHolder::class.java)
+        val mediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
         // Without the mediator the ad cannot be shown, so the action returns after logging.
         if (mediator == null) {
             logError(
@@ -26,7 +26,7 @@ internal class ShowRewardedAdAction(
         val id = adId
         val message = "Unable to show $adType ad."
         // When this lookup is null the activity below is null too, so the next check returns.
-        val activityMediator = ComponentRegistry.get(AdapterHolder::class.java)
+        val activityMediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
         if (activityMediator == null) {
             logError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",

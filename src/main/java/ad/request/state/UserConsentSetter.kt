@@ -8,7 +8,7 @@ public class UserConsentSetter(
     private val consent: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        val adapterHolder: AdapterHolder? = ComponentRegistry.getComponent(AdapterHolder::class.java)
+        val adapterHolder: AdapterHolder? = ComponentRegistry.findComponent(AdapterHolder::class.java)
         // A missing component is reported, not thrown, so the consent value is lost.
         if (adapterHolder == null) {
             ErrorReporter.reportError(

@@ -17,7 +17,7 @@ class AppKeyInterceptor() : Interceptor {
         var newRequest = request.newBuilder()
         // The header name depends on the credential type. Any other key type sends the request
         // without a key header.
-        val appKey = ComponentRegistry.getAppKey()
+        val appKey = ComponentRegistry.mediationAppKey
         if (appKey is AppIdCredential) {
             newRequest.header("app-id", appKey.appId)
         } else if (appKey is SecretKeyCredential) {

@@ -27,16 +27,10 @@ object ComponentRegistry {
      */
     var mediationAppKey: AppKey? = null
 
-    fun getAppKey(): AppKey? = mediationAppKey
-
     @Suppress("UNCHECKED_CAST")
     fun <T> findComponent(componentClass: Class<T>): T? = componentsByClass[componentClass] as T?
 
     inline fun <reified T> findComponent(): T? = findComponent(T::class.java)
-
-    fun <T> getComponent(componentClass: Class<T>): T? = findComponent(componentClass)
-
-    fun <T> get(componentClass: Class<T>): T? = findComponent(componentClass)
 
     /**
      * Registers the component under both its name and its class. A repeated name or class replaces

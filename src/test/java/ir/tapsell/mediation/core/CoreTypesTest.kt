@@ -39,7 +39,7 @@ class CoreTypesTest {
     fun sdkStartsItselfFromTheManifest() {
         Robolectric.setupContentProvider(TapsellInitProvider::class.java, "com.caltafen.app.TapsellInitProvider")
 
-        assertEquals(AppIdCredential("caltafen-app"), ComponentRegistry.getAppKey())
+        assertEquals(AppIdCredential("caltafen-app"), ComponentRegistry.mediationAppKey)
         val core = ComponentRegistry.findComponent(CoreComponent::class.java)
         assertNotNull(core)
         assertNotNull(ComponentRegistry.findComponent(ClockComponent::class.java))

@@ -26,7 +26,7 @@ class LegacyReactBridge(context: ReactApplicationContext) :
      * error is logged and native calls have no adapter behind them.
      */
     init {
-        if (ComponentRegistry.getComponent(LegacyComponentHolder::class.java) != null) {
+        if (ComponentRegistry.findComponent(LegacyComponentHolder::class.java) != null) {
             // An existing adapter is reused, so creating another bridge attaches the same instance
             // to the new context.
             LegacyReactHolder.instance = LegacyReactHolder.instance ?: ActivityProvider()
