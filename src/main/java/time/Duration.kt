@@ -32,17 +32,8 @@ object DurationFactory {
     fun millis(millis: Long): Duration = Duration(millis)
 
     @JvmStatic
-    fun ofMillis(millis: Long): Duration = millis(millis)
-
-    @JvmStatic
     fun seconds(seconds: Long): Duration = Duration(seconds * 1000)
 
     @JvmStatic
     fun minutes(minutes: Long): Duration = Duration(minutes * 60_000)
 }
-
-fun millis(millis: Long): Duration = DurationFactory.millis(millis)
-
-fun seconds(seconds: Long): Duration = DurationFactory.seconds(seconds)
-
-val Long.millis: Duration get() = DurationFactory.millis(this)

@@ -6,7 +6,7 @@ import ads.request.FillState
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.ResponseInfo
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
-import time.millis
+import time.DurationFactory
 
 /**
  * Reports each AdMob load result to the mediator, with the sub-networks AdMob's own mediation
@@ -27,7 +27,7 @@ class AdRequestStateAdapter internal constructor(private val mediationInfoHolder
             AdNetworkFillResponse(
                 mediationInfoHolder.mediationInfoAdapter.normalizeSource(it.adSourceName),
                 if (it.adError == null) FillState.FILLED else FillState.FAILED,
-                millis(it.latencyMillis),
+                DurationFactory.millis(it.latencyMillis),
                 it.adError?.message
             )
         }

@@ -1,7 +1,7 @@
 package ad.request.state
 
 import ads.request.AdRequestManager as AdRequestHandler
-import time.millis
+import time.DurationFactory
 import signal.SignalChannel
 import app.core.support.SdkConfig
 import ir.tapsell.mediation.LogTags
@@ -28,7 +28,7 @@ public class AdRequestManager(
             debouncers[zoneId] = SignalChannel<Boolean>()
 
             debouncers[zoneId]
-                ?.debounce(tapsellConfig.getDuration("adRequestDebounceTime", 300L.millis))
+                ?.debounce(tapsellConfig.getDuration("adRequestDebounceTime", DurationFactory.millis(300L)))
                 ?.subscribe(DebouncedRequestCallback(this, zoneId, callback))
         }
 

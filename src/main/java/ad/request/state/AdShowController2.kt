@@ -20,7 +20,7 @@ class AdShowController2(
             debouncers[adId]?.debounce(
                 tapsellConfig.getDuration(
                     "adShowDebounceTime",
-                    DurationFactory.ofMillis(300)
+                    DurationFactory.millis(300)
                 )
             )?.subscribe(RemovePendingRequestAction(this, adId, callback))
         }

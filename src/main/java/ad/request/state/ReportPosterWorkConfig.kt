@@ -5,13 +5,13 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import ir.tapsell.mediation.tasks.ReportPosterTask
 import scheduling.TaskSpec
-import time.seconds
+import time.DurationFactory
 
 object ReportPosterWorkConfig : TaskSpec() {
     /**
      * The first run waits 30 seconds and failures retry with exponential backoff.
      */
-    override val initialDelay = seconds(30L)
+    override val initialDelay = DurationFactory.seconds(30L)
     override val backoffPolicy = BackoffPolicy.EXPONENTIAL
     /**
      * At most 5 attempts, each of which needs a connected network.

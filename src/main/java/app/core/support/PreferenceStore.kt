@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import signal.SignalChannel
 import ir.tapsell.mediation.core.moshi.MoshiWrapper
 import time.Duration
-import time.millis
+import time.DurationFactory
 
 class PreferenceStore(
     internal val moshi: MoshiWrapper,
@@ -15,7 +15,7 @@ class PreferenceStore(
         /**
          * Quiet period for the change signal. A burst of writes within 500 ms leads to one flush.
          */
-        private val SAVE_DELAY = millis(500L)
+        private val SAVE_DELAY = DurationFactory.millis(500L)
     }
 
     /**

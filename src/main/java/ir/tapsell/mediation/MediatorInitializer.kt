@@ -11,7 +11,7 @@ import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer
 import logging.Logger
 import mediator.AdapterHolder
 import monitoring.SentryComponent
-import time.seconds
+import time.DurationFactory
 import timing.ClockComponent
 
 /**
@@ -38,7 +38,7 @@ class MediatorInitializer : ComponentInitializer {
 
     private fun initializeAdNetworks(context: Context, core: CoreComponent, mediator: MediatorComponent) {
         val registry = mediator.networkRegistry
-        val timeout = core.tapsellConfig().getDuration("adNetworkInitTimeout", seconds(10))
+        val timeout = core.tapsellConfig().getDuration("adNetworkInitTimeout", DurationFactory.seconds(10))
         registry.adNetworks.toList().forEach { adNetwork ->
             val config = mediator.enabledAdNetworkManager.enabledAdNetworks.first { it.name == adNetwork }
             try {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import session.SessionComponent
 import signal.SignalChannel
-import time.millis
+import time.DurationFactory
 import timing.ClockComponent
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +66,7 @@ class CoreTypesTest {
         val received = CopyOnWriteArrayList<Int>()
         val latch = CountDownLatch(1)
         val channel = SignalChannel<Int>()
-        channel.debounce(100L.millis).subscribe { received.add(it); latch.countDown() }
+        channel.debounce(DurationFactory.millis(100L)).subscribe { received.add(it); latch.countDown() }
 
         channel.publish(1)
         channel.publish(2)
@@ -103,7 +103,7 @@ class CoreTypesTest {
         }
         for (host in listOf("a.example", "b.example")) {
             Logger.instance.newReport().message("Failure in proxy connection.").tag("Url", host).build()
-                .scheduleSend("test_failure", 100L.millis, fill).send()
+                .scheduleSend("test_failure", DurationFactory.millis(100L), fill).send()
         }
 
         assertTrue(latch.await(2, TimeUnit.SECONDS))

@@ -62,7 +62,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import reporting.ReportRetryScheduler
 import tasks.TaskCallbacks
-import time.millis
+import time.DurationFactory
 
 @RunWith(RobolectricTestRunner::class)
 class ReportsTest {
@@ -81,10 +81,10 @@ class ReportsTest {
     private val reportManager get() = ComponentRegistry.requireComponent(AdapterHolder::class.java).reportManager
 
     private val staticInfo = RequestStaticInfo("request-1", "zone-1", AdType.INTERSTITIAL, "waterfall-1", ConnectionType.Wifi, "config-1")
-    private val responses = listOf(AdNetworkFillResponse("Admob", FillState.FILLED, millis(120)), AdNetworkFillResponse("Yandex", FillState.FAILED, null, "No fill"))
+    private val responses = listOf(AdNetworkFillResponse("Admob", FillState.FILLED, DurationFactory.millis(120)), AdNetworkFillResponse("Yandex", FillState.FAILED, null, "No fill"))
     private val fillInfo = AdFillInfo(
         "request-1", "zone-1", "waterfall-1", AdType.INTERSTITIAL, AdNetworkKind.Admob, "admob-unit", null,
-        millis(120), ConnectionType.Wifi, object : AdOptions.InterstitialOptions {}
+        DurationFactory.millis(120), ConnectionType.Wifi, object : AdOptions.InterstitialOptions {}
     )
 
     @Before
@@ -123,7 +123,7 @@ class ReportsTest {
     }
 
     private fun addFillReport() =
-        ReportFillResult(reportManager).invoke(RequestResult(staticInfo, true, AdNetworkKind.Admob, "Admob", millis(150), responses, emptyMap()))
+        ReportFillResult(reportManager).invoke(RequestResult(staticInfo, true, AdNetworkKind.Admob, "Admob", DurationFactory.millis(150), responses, emptyMap()))
 
     @Test
     fun requestAndShowReportsReachTheServerAndLeaveTheStore() {
