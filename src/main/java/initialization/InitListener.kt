@@ -9,6 +9,4 @@ interface InitListener {
     fun onSuccess(registry: AdapterRegistry)
 
     fun onFailure(message: String)
-
-    fun onComplete(registry: AdapterRegistry) = onSuccess(registry)
 }

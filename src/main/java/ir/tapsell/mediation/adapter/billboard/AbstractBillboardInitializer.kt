@@ -43,7 +43,7 @@ abstract class AbstractBillboardInitializer : AdapterInitializer<BillboardCompon
         // The manager is configured before the registry is created. The listener completes
         // synchronously, before initialize returns.
         billboardManager.configure(config)
-        listener.onComplete(createAdapterRegistry())
+        listener.onSuccess(createAdapterRegistry())
     }
 
     final override fun buildComponent(core: CoreComponent, mediator: AdapterHolder): BillboardComponent {
