@@ -11,7 +11,7 @@ object ExecutorUtils {
      * Runs on the scheduled pool, while scheduleBackgroundDelayed uses the background pool.
      */
     fun scheduleDelayed(delay: Duration, f: () -> Unit) {
-        ExecutorPool.scheduledExecutor.schedule(delay, f)
+        ExecutorPool.scheduledExecutor.scheduleAfterDelay(delay, f)
     }
 
     /**
@@ -26,7 +26,7 @@ object ExecutorUtils {
     fun getBackgroundExecutor(): ExecutorService = ExecutorPool.backgroundExecutor
 
     fun scheduleBackgroundDelayed(delay: Duration, f: () -> Unit) {
-        ExecutorPool.backgroundExecutor.schedule(delay, f)
+        ExecutorPool.backgroundExecutor.scheduleAfterDelay(delay, f)
     }
 
     fun executeSerially(f: () -> Unit) {

@@ -52,6 +52,4 @@ open class NamedScheduledExecutor(
         // through the scheduled future.
         super.schedule(Runnable { f.invoke() }, delay.toMillis(), TimeUnit.MILLISECONDS)
     }
-
-    fun schedule(delay: Duration, f: () -> Unit) = scheduleAfterDelay(delay, f)
 }
