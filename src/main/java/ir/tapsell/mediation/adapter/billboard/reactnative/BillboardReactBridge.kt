@@ -13,7 +13,6 @@ import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.reactnative.ReactBridge
 import logging.Logger
 import app.core.support.ComponentRegistry
-import util.CollectionUtils
 
 class BillboardReactBridge(context: ReactApplicationContext) :
     ReactBridge(context, "RNBillboard") {
@@ -44,7 +43,7 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         val onboardAd = components.onboardAdsHolder.findAd(adId)?.ad
         // Only the first page of the onboard ad is searched. A missing ad or an empty page list
         // both take the warning branch.
-        val onBoardElement = onboardAd?.pages?.let { CollectionUtils.firstOrNull(it) }
+        val onBoardElement = onboardAd?.pages?.firstOrNull()
         if (onBoardElement == null) {
             Logger.instance.warn(
                 BillboardTags.billboardTag,

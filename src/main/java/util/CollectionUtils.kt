@@ -1,5 +1,0 @@
-package util
-
-object CollectionUtils {
-    fun <T> firstOrNull(list: List<T>): T? = list.firstOrNull()
-}
