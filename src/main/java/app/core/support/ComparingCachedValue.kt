@@ -14,13 +14,13 @@ class ComparingCachedValue(
     private var value: Any? = null
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
-        val cachedValue = source.invoke()
+        val sourceValue = source.invoke()
 
         // initialized forces the first read to compute, even when the source returns null and so
         // matches the initial cachedValue.
-        if (!initialized || !comparator.invoke(this.cachedValue, cachedValue)) {
-            this.cachedValue = cachedValue
-            value = transformer.invoke(cachedValue)
+        if (!initialized || !comparator.invoke(cachedValue, sourceValue)) {
+            cachedValue = sourceValue
+            value = transformer.invoke(sourceValue)
             initialized = true
         }
 

@@ -14,8 +14,8 @@ class NumberAdapter(private val delegate: JsonAdapter<Any>) : JsonAdapter<Any>()
             delegate.fromJson(reader)
         } else {
             // The raw literal is read as text, so "3" becomes 3L and "3.0" becomes 3.0.
-            val d = reader.nextString()
-            d.toLongOrNull() ?: d.toDouble()
+            val literal = reader.nextString()
+            literal.toLongOrNull() ?: literal.toDouble()
         }
     }
 

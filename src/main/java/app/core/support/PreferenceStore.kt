@@ -72,23 +72,23 @@ class PreferenceStore(
         createStoredMap(preferenceKey, valueType, null, flushInterval)
 
     fun <T> createStoredMap(preferenceKey: String, valueType: Class<T>, jsonAdapter: Any?, flushInterval: Duration?): PersistedMap<T> {
-        val list: StoredMap<T>
+        val map: StoredMap<T>
         if (storedLists.containsKey(preferenceKey)) {
-            list = storedLists[preferenceKey] as StoredMap<T>
+            map = storedLists[preferenceKey] as StoredMap<T>
         } else {
             if (jsonAdapter != null) {
                 moshi.enhance(MapAdapterRegistration(jsonAdapter))
             }
 
-            list = StoredMap(this, preferenceKey, valueType, flushInterval)
-            storedLists[preferenceKey] = list
+            map = StoredMap(this, preferenceKey, valueType, flushInterval)
+            storedLists[preferenceKey] = map
         }
 
         // Schedules a flush when the map already holds unsaved state.
-        if (list.needsSave())
+        if (map.needsSave())
             changeSignal.publish(true)
 
-        return list
+        return map
     }
 
     fun intPreference(key: String, defaultValue: Int): PreferenceValue<Int> = IntPreference(this, key, defaultValue)
