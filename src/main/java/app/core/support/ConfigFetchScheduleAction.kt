@@ -5,9 +5,7 @@ class ConfigFetchScheduleAction(private val taskContext: ConfigTaskContext) : ()
         // A one-time fetch is queued only when the user id has changed. Otherwise this does
         // nothing.
         if (taskContext.userIdProvider.isUserIdChanged()) {
-            val scheduler = taskContext.taskScheduler
-            val task = OneTimeConfigFetchTask
-            scheduler.scheduleOneTime(task)
+            taskContext.taskScheduler.scheduleOneTime(OneTimeConfigFetchTask)
         }
     }
 }
