@@ -9,7 +9,7 @@ internal abstract class SuppressingExceptionHandler {
     MethodCache.addSuppressedMethod?.invoke(cause, exception)
   }
 
-  open fun createDefaultReporter(): Random {
+  open fun defaultPlatformRandom(): Random {
     return Random.Default
   }
 

@@ -193,7 +193,7 @@ class LibraryFragmentsTest {
         val other = IllegalArgumentException("other")
         handler.addSuppressed(cause, other)
         assertSame(other, cause.suppressed.single())
-        assertSame(kotlin.random.Random.Default, handler.createDefaultReporter())
+        assertSame(kotlin.random.Random.Default, handler.defaultPlatformRandom())
     }
 
     @Test
