@@ -13,7 +13,7 @@ class ComparisonFailure(
     override val message: String
         get() {
             val formatter = ComparisonFormatter(contextSize = 20, expected = expected, actual = actual)
-            return formatter.format2(super.message)
+            return formatter.formatCompacted(super.message)
         }
 
     private class ComparisonFormatter(
@@ -81,7 +81,7 @@ class ComparisonFailure(
             suffixLength = expected.length - e
         }
 
-        fun format2(message: String?): String {
+        fun formatCompacted(message: String?): String {
             // Null or equal values skip compaction.
             if (expected == null || actual == null || isExpectedEqualToActual())
                 return format(message, expected, actual)
