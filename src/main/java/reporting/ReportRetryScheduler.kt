@@ -14,5 +14,5 @@ class ReportRetryScheduler(private val callbacks: TaskCallbacks) : RetrySchedule
 
     override fun cancel() = callbacks.onSuccess()
 
-    override fun onResult(jobId: Int) = ReportSendResultAction(this).invoke(false)
+    override fun onResult(runAttemptCount: Int) = ReportSendResultAction(this).invoke(false)
 }

@@ -4,5 +4,5 @@ package task
  * Told the attempt number of a task run whose work failed.
  */
 interface TaskResultCallback {
-    fun onResult(jobId: Int)
+    fun onResult(runAttemptCount: Int)
 }
