@@ -2,7 +2,7 @@ package ad.request.state
 
 import app.core.support.ComponentRegistry
 import mediator.AdapterHolder
-import ir.tapsell.mediation.ad.AdType
+import ads.common.AdType
 import ir.tapsell.mediation.core.CoreLogging
 
 /**

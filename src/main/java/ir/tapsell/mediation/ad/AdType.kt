@@ -1,3 +1,0 @@
-package ir.tapsell.mediation.ad
-
-typealias AdType = ads.common.AdType
