@@ -8,7 +8,7 @@ import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
 import ir.tapsell.mediation.core.ServerUrls
 import ir.tapsell.mediation.core.internal.TapsellException
-import ir.tapsell.mediation.core.moshi.MoshiHolder
+import ir.tapsell.mediation.core.moshi.MoshiWrapper
 import ir.tapsell.mediation.network.model.RawAdNetworkAdConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ class AdConfigRepository(
     val simInfoHelper: LazyComponentHolder,
     val applicationInfoHelper: ApplicationInfoHelper,
     tapsellConfig: SdkConfig,
-    moshi: MoshiHolder,
+    moshi: MoshiWrapper,
     serviceGenerator: ServiceGenerator,
 ) {
 

@@ -1,10 +1,10 @@
 package ad.request.state
 
-import ir.tapsell.mediation.core.moshi.TapsellMoshi
+import ir.tapsell.mediation.core.moshi.MoshiWrapper
 import ir.tapsell.mediation.report.Report
 
 internal class ReportAdapterProvider(
-    private val moshi: TapsellMoshi,
+    private val moshi: MoshiWrapper,
 ) : () -> Any? {
     /**
      * Builds the adapter for a single Report on every call.

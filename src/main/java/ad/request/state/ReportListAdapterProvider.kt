@@ -1,12 +1,12 @@
 package ad.request.state
 
 import com.squareup.moshi.Types
-import ir.tapsell.mediation.core.moshi.TapsellMoshi
+import ir.tapsell.mediation.core.moshi.MoshiWrapper
 import ir.tapsell.mediation.report.Report
 import java.lang.reflect.ParameterizedType
 
 internal class ReportListAdapterProvider(
-    private val moshi: TapsellMoshi,
+    private val moshi: MoshiWrapper,
 ) : () -> Any? {
     override fun invoke(): Any? {
         // List<Report> must be built as a runtime type because Report::class alone cannot describe

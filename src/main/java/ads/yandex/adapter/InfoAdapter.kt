@@ -1,10 +1,10 @@
 package ads.yandex.adapter
 
 import app.adapter.RevenuePrecision
-import ir.tapsell.mediation.core.moshi.TapsellMoshi
+import ir.tapsell.mediation.core.moshi.MoshiWrapper
 
 class InfoAdapter(
-    val moshi: TapsellMoshi
+    val moshi: MoshiWrapper
 ) {
     /**
      * Any precision value not listed here gives UNKNOWN.

@@ -1,4 +1,0 @@
-package ir.tapsell.mediation.core.moshi
-
-typealias TapsellMoshi = MoshiWrapper
-typealias MoshiHolder = MoshiWrapper
