@@ -6,7 +6,7 @@ import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
-import ir.tapsell.mediation.core.ServerUrls
+import ir.tapsell.mediation.core.apiBaseUrl
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.core.moshi.MoshiWrapper
 import ir.tapsell.mediation.network.model.RawAdNetworkAdConfig
@@ -31,7 +31,7 @@ class AdConfigRepository(
      * The API service is created once at construction, with the base URL taken from the config.
      */
     val api: AdNetworkApi = serviceGenerator.createService(
-        baseUrl = ServerUrls.fromConfig(tapsellConfig),
+        baseUrl = apiBaseUrl(tapsellConfig),
         serviceClass = AdNetworkApi::class.java,
         moshi = moshi
     )

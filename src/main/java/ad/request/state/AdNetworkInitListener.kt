@@ -5,7 +5,7 @@ import app.core.support.ExecutorUtils
 import time.Duration
 import initialization.InitListener
 import ir.tapsell.mediation.LogTags
-import ir.tapsell.mediation.core.CoreTags
+import ir.tapsell.mediation.core.CoreLogTags
 import logging.Logger
 
 /**
@@ -30,7 +30,7 @@ internal abstract class AdNetworkInitListener(timeout: Duration) : InitListener 
         this as InitializingAdapter
 
         Logger.instance.newReport().message("Initialization of an adNetwork has failed")
-            .attributes(LogTags.mediatorTag, LogTags.adapterTag, CoreTags.coreTag)
+            .attributes(LogTags.mediatorTag, LogTags.adapterTag, CoreLogTags.coreTag)
             .tag("AdNetwork", initializer.adNetwork)
             .tag("Message", message)
             .build().send()
@@ -52,7 +52,7 @@ internal abstract class AdNetworkInitListener(timeout: Duration) : InitListener 
         Logger.instance.info(
             LogTags.mediatorTag,
             LogTags.adapterTag,
-            CoreTags.coreTag,
+            CoreLogTags.coreTag,
             "New adNetwork was successfully initialized",
             "AdNetwork" to registry.adNetwork,
             "Types" to registry.adapters.keys.toList()

@@ -7,7 +7,7 @@ import ads.FailureListener
 import app.adapter.Adapter
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
-import ir.tapsell.mediation.core.coreLogTag
+import ir.tapsell.mediation.core.CoreLogTags
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.report.ReportManager
 
@@ -53,7 +53,7 @@ class AdShowController(
         }
 
         // The listener is not told about an unknown id; the caller only gets null.
-        Log.e(coreLogTag(), "Show ad was invoked with an invalid ad id.")
+        Log.e(CoreLogTags.coreTag, "Show ad was invoked with an invalid ad id.")
         return null
     }
 

@@ -3,7 +3,7 @@ package ad.request.state
 import app.core.support.ComponentRegistry
 import mediator.AdapterHolder
 import ads.common.AdType
-import ir.tapsell.mediation.core.CoreLogging
+import ir.tapsell.mediation.core.CoreLogTags
 
 /**
  * Shows an app-open ad. A missing component or activity is reported through reportError, and in
@@ -18,7 +18,7 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
         if (mediator == null) {
             reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogging.logger(),
+                CoreLogTags.coreTag,
                 message
             )
         }
@@ -32,7 +32,7 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
             if (activityProvider == null) {
                 reportError(
                     "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                    CoreLogging.logger(),
+                    CoreLogTags.coreTag,
                     message
                 )
             }
@@ -42,7 +42,7 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
             if (activity == null) {
                 reportError(
                     "Activity instance is required",
-                    CoreLogging.logger(),
+                    CoreLogTags.coreTag,
                     message
                 )
             }

@@ -5,7 +5,7 @@ import ads.common.AdType
 import app.core.support.ComponentRegistry
 import com.facebook.react.bridge.Promise
 import ads.request.BannerSize
-import ir.tapsell.mediation.core.CoreLogTag
+import ir.tapsell.mediation.core.CoreLogTags
 import ir.tapsell.mediation.core.internal.TapsellException
 
 public class BannerShowTask(
@@ -21,7 +21,7 @@ public class BannerShowTask(
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTag.tag,
+                CoreLogTags.coreTag,
                 errorMessage
             )
             promise.reject(TapsellException(errorMessage))

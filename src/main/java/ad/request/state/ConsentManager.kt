@@ -5,7 +5,6 @@ import ir.tapsell.mediation.gdpr.AdapterGdprManager
 import android.app.Activity
 import android.content.Context
 import ir.tapsell.mediation.LogTags
-import ir.tapsell.mediation.core.CoreLogTag
 import java.lang.reflect.Constructor
 import status.InstallSource
 import status.VerdictStatus

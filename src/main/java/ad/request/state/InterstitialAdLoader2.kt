@@ -4,7 +4,7 @@ import mediator.AdapterHolder
 import ads.common.AdType
 import app.core.support.ComponentRegistry
 import com.facebook.react.bridge.Promise
-import ir.tapsell.mediation.core.CoreLogTag
+import ir.tapsell.mediation.core.CoreLogTags
 import ir.tapsell.mediation.core.internal.TapsellException
 
 public class InterstitialAdLoader2(
@@ -19,7 +19,7 @@ public class InterstitialAdLoader2(
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTag.tag,
+                CoreLogTags.coreTag,
                 errorMessage
             )
             promise.reject(TapsellException(errorMessage))

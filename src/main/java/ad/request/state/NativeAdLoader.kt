@@ -3,7 +3,7 @@ package ad.request.state
 import mediator.AdapterHolder
 import app.core.support.ComponentRegistry
 import com.facebook.react.bridge.Promise
-import ir.tapsell.mediation.core.CoreLogTag
+import ir.tapsell.mediation.core.CoreLogTags
 import ir.tapsell.mediation.core.internal.TapsellException
 
 public class NativeAdLoader(
@@ -18,7 +18,7 @@ public class NativeAdLoader(
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTag.tag,
+                CoreLogTags.coreTag,
                 errorMessage
             )
             promise.reject(TapsellException(errorMessage))

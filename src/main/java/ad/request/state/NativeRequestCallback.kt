@@ -3,7 +3,7 @@ package ad.request.state
 import android.app.Activity
 import android.util.Log
 import ads.request.NativeRequest
-import ir.tapsell.mediation.core.CoreLogTag
+import ir.tapsell.mediation.core.CoreLogTags
 
 /**
  * Requests native ads for [zoneId], capping [requestCount] at the configured maximum.
@@ -20,7 +20,7 @@ public class NativeRequestCallback(
         // requests 5, while asking for 3 requests 3.
         var count = requestHandler.tapsellConfig.getInt("maxAllowedJointNativeRequests", 5)
         if (requestCount > count) {
-            Log.e(CoreLogTag.tag, "Requested number of ads exceeds the maximum of $count. The maximum will be used.")
+            Log.e(CoreLogTags.coreTag, "Requested number of ads exceeds the maximum of $count. The maximum will be used.")
         } else {
             count = requestCount
         }

@@ -43,7 +43,7 @@ class ShowBannerAction(
         // here.
         val activity = activityMediator?.activityProvider?.activity
         if (activity == null) {
-            ErrorReporter.reportError("Activity instance is required", CoreLogTags.tag, message)
+            ErrorReporter.reportError("Activity instance is required", CoreLogTags.coreTag, message)
             return
         }
         // Queued on the serial dispatcher rather than run inline.

@@ -3,7 +3,7 @@ package ad.request.state
 import app.core.support.ComponentRegistry
 import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.ad.views.ntv.NativeAdViewContainer
-import ir.tapsell.mediation.core.CoreTags
+import ir.tapsell.mediation.core.CoreLogTags
 import mediator.AdapterHolder
 import ads.nativead.NativeAdContainer
 import ads.common.AdType
@@ -14,7 +14,7 @@ internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
         if (holder == null) {
             logShowError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreTags.defaultTag(),
+                CoreLogTags.coreTag,
                 "Unable to show ${AdType.NATIVE} ad."
             )
             // Without the holder there is no show controller, so nothing can be shown.
@@ -27,14 +27,14 @@ internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
         if (component == null) {
             logShowError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreTags.defaultTag(),
+                CoreLogTags.coreTag,
                 errorMessage
             )
         }
         val activity = component?.activityProvider?.activity
         // This covers both a missing component and no current activity.
         if (activity == null) {
-            logShowError("Activity instance is required", CoreTags.defaultTag(), errorMessage)
+            logShowError("Activity instance is required", CoreLogTags.coreTag, errorMessage)
             return
         }
         // The view is built inside executeSerially before executeNow is called, so the show starts

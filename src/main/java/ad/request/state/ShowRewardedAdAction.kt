@@ -2,7 +2,7 @@ package ad.request.state
 
 import ads.AdType
 import app.core.support.ComponentRegistry
-import ir.tapsell.mediation.core.coreLogTag
+import ir.tapsell.mediation.core.CoreLogTags
 import mediator.AdapterHolder
 
 // ====================================================================
@@ -18,7 +18,7 @@ internal class ShowRewardedAdAction(
         if (mediator == null) {
             logError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                coreLogTag(),
+                CoreLogTags.coreTag,
                 "Unable to show $adType ad."
             )
             return
@@ -30,14 +30,14 @@ internal class ShowRewardedAdAction(
         if (activityMediator == null) {
             logError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                coreLogTag(),
+                CoreLogTags.coreTag,
                 message
             )
         }
         val activity = activityMediator?.activityProvider?.activity
         // Showing needs a live activity; without one the show is dropped after logging.
         if (activity == null) {
-            logError("Activity instance is required", coreLogTag(), message)
+            logError("Activity instance is required", CoreLogTags.coreTag, message)
             return
         }
         val showManager = mediator.adShowController

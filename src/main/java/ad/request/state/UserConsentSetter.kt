@@ -2,7 +2,7 @@ package ad.request.state
 
 import mediator.AdapterHolder
 import app.core.support.ComponentRegistry
-import ir.tapsell.mediation.core.CoreLogTag
+import ir.tapsell.mediation.core.CoreLogTags
 
 public class UserConsentSetter(
     private val consent: Boolean
@@ -13,7 +13,7 @@ public class UserConsentSetter(
         if (adapterHolder == null) {
             ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
-                CoreLogTag.tag,
+                CoreLogTags.coreTag,
                 "Unable to set user consent."
             )
         }

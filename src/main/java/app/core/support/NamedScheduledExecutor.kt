@@ -1,6 +1,6 @@
 package app.core.support
 
-import ir.tapsell.mediation.core.LogTag
+import ir.tapsell.mediation.core.CoreLogTags
 import ir.tapsell.mediation.core.TapsellUnhandledException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
@@ -39,7 +39,7 @@ open class NamedScheduledExecutor(
         }
         if (thrown != null) {
             Logger.instance.error(
-                LogTag.core(),
+                CoreLogTags.coreTag,
                 "Unhandled exception occurred in Tapsell SDK",
                 TapsellUnhandledException(thrown),
                 Pair("Thread", name)

@@ -2,7 +2,7 @@ package app.core.support
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
-import ir.tapsell.mediation.core.LogTag
+import ir.tapsell.mediation.core.CoreLogTags
 import ir.tapsell.mediation.core.internal.task.BasicTapsellTask
 import logging.Logger
 import tasks.TaskCallbacks
@@ -13,7 +13,7 @@ class TaskStartAction(
 ) : () -> Unit {
     override fun invoke() {
         Logger.instance.info(
-            LogTag.task(),
+            CoreLogTags.taskTag,
             "Task ${task.taskName()} started",
             "Work Id" to task.id.toString(),
             "Unique Name" to task.inputData.getString("%task_name"),

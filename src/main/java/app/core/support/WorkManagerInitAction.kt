@@ -1,7 +1,7 @@
 package app.core.support
 
 import androidx.work.WorkManager
-import ir.tapsell.mediation.core.LogTags
+import ir.tapsell.mediation.core.CoreLogTags
 import logging.Logger
 
 class WorkManagerInitAction(private val owner: WorkManagerInitializer) :
@@ -12,7 +12,7 @@ class WorkManagerInitAction(private val owner: WorkManagerInitializer) :
             // retry path.
             WorkManager.getInstance(owner.context)
             Logger.instance.info(
-                LogTags.coreTag(), "WorkManager is initialized.")
+                CoreLogTags.coreTag, "WorkManager is initialized.")
             // Start tasks are released only after WorkManager is available.
             owner.coreLifecycle.dispatchStart()
         } catch (exception: Exception) {
@@ -29,8 +29,8 @@ class WorkManagerInitAction(private val owner: WorkManagerInitializer) :
                 // After the last attempt start tasks are never dispatched, and only this warning
                 // is logged.
                 Logger.instance.warn(
-                    LogTags.generalTag(),
-                    LogTags.coreTag(), "WorkManager is needed by Tapsell library but is not initialized. It's probably because you have disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider"
+                    CoreLogTags.generalTag,
+                    CoreLogTags.coreTag, "WorkManager is needed by Tapsell library but is not initialized. It's probably because you have disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider"
                 )
             }
         }

@@ -8,7 +8,6 @@ public final class CoreLogTags {
     public static final String coreTag = ErrorAttribute.of("Core");
     public static final String taskTag = ErrorAttribute.of("Task");
     public static final String generalTag = ErrorAttribute.of("General");
-    public static final String tag = coreTag;
 
     public final String getCoreTag() {
         return coreTag;
