@@ -55,7 +55,7 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         // When several elements share a tag, the first match wins.
         val selected = onBoardElement.elements.firstOrNull { it.tag == elementTag }
         if (selected != null) {
-            components.onClickNotifier.notifyClick(components.context, adId, elementTag, selected.onClick)
+            components.onClickNotifier.handleClick(components.context, adId, elementTag, selected.onClick)
         } else {
             Logger.instance.warn(
                 BillboardTags.billboardTag,

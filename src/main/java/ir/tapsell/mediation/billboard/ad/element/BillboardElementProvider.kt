@@ -33,8 +33,6 @@ class BillboardElementProvider(
         stateNotifier.notifyClick(ClickedAdInfo(adId, tag, onClick))
     }
 
-    fun notifyClick(context: Context, adId: String, tag: String, onClick: OnClick) = handleClick(context, adId, tag, onClick)
-
     private fun openUrl(context: Context, url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
