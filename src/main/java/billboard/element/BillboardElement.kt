@@ -264,7 +264,7 @@ abstract class BillboardElement(
         }
         val isLandscape =
             context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-        return if (isLandscape) visibility.isLandscape else visibility.isPortrait
+        return if (isLandscape) visibility.landscape else visibility.portrait
     }
 
     fun performClick(context: Context) {

@@ -19,14 +19,6 @@ public final class Visibility {
         this.landscape = landscape;
     }
 
-    public final boolean isPortrait() {
-        return portrait;
-    }
-
-    public final boolean isLandscape() {
-        return landscape;
-    }
-
     @Override
     public final boolean equals(Object o) {
         if (this == o) {
