@@ -6,15 +6,15 @@ class ClearAdListenersAction(private val notifier: AdStateNotifier) : (String) -
     override fun invoke(adId: String) {
         // Destroy listeners are removed and then run once. Every other listener list for this ad
         // is dropped without being called.
-        AdStateNotifier.destroyListeners(notifier).remove(adId)?.forEach { it.invoke() }
-        AdStateNotifier.loadListeners(notifier).remove(adId)
-        AdStateNotifier.clickListeners(notifier).remove(adId)
-        AdStateNotifier.showListeners(notifier).remove(adId)
-        AdStateNotifier.pauseListeners(notifier).remove(adId)
-        AdStateNotifier.failureListeners(notifier).remove(adId)
-        AdStateNotifier.resumeListeners(notifier).remove(adId)
-        AdStateNotifier.impressionListeners(notifier).remove(adId)
-        AdStateNotifier.rewardListeners(notifier).remove(adId)
-        AdStateNotifier.closeListeners(notifier).remove(adId)
+        notifier.destroyListeners.remove(adId)?.forEach { it.invoke() }
+        notifier.loadListeners.remove(adId)
+        notifier.clickListeners.remove(adId)
+        notifier.showListeners.remove(adId)
+        notifier.pauseListeners.remove(adId)
+        notifier.failureListeners.remove(adId)
+        notifier.resumeListeners.remove(adId)
+        notifier.impressionListeners.remove(adId)
+        notifier.rewardListeners.remove(adId)
+        notifier.closeListeners.remove(adId)
     }
 }

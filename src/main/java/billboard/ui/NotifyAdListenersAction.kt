@@ -5,6 +5,6 @@ import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
 class NotifyAdListenersAction(private val notifier: AdStateNotifier) : (String) -> Unit {
     override fun invoke(adId: String) {
         // Load listeners stay registered after running, unlike destroy listeners.
-        AdStateNotifier.loadListeners(notifier).get(adId)?.forEach { it.invoke() }
+        notifier.loadListeners.get(adId)?.forEach { it.invoke() }
     }
 }

@@ -7,6 +7,6 @@ class NotifyClickListenersAction(private val notifier: AdStateNotifier) : (Click
     override fun invoke(clickedAdInfo: ClickedAdInfo) {
         // Listeners are looked up by the clicked ad's id, and each one receives the full click
         // info.
-        AdStateNotifier.clickListeners(notifier).get(clickedAdInfo.adId)?.forEach { it.invoke(clickedAdInfo) }
+        notifier.clickListeners.get(clickedAdInfo.adId)?.forEach { it.invoke(clickedAdInfo) }
     }
 }

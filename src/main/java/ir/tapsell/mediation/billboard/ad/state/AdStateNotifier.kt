@@ -12,16 +12,16 @@ import ir.tapsell.mediation.billboard.ad.callback.CallbackNotifier
  * others.
  */
 class AdStateNotifier : CallbackNotifier {
-    private val destroyListeners = mutableMapOf<String, MutableList<() -> Unit>>()
-    private val loadListeners = mutableMapOf<String, MutableList<() -> Unit>>()
-    private val clickListeners = mutableMapOf<String, MutableList<(ClickedAdInfo) -> Unit>>()
-    private val showListeners = mutableMapOf<String, MutableList<() -> Unit>>()
-    private val pauseListeners = mutableMapOf<String, MutableList<() -> Unit>>()
-    private val failureListeners = mutableMapOf<String, MutableList<(Callback.Failure) -> Unit>>()
-    private val resumeListeners = mutableMapOf<String, MutableList<() -> Unit>>()
-    private val impressionListeners = mutableMapOf<String, MutableList<() -> Unit>>()
-    private val rewardListeners = mutableMapOf<String, MutableList<() -> Unit>>()
-    private val closeListeners = mutableMapOf<String, MutableList<() -> Unit>>()
+    val destroyListeners = mutableMapOf<String, MutableList<() -> Unit>>()
+    val loadListeners = mutableMapOf<String, MutableList<() -> Unit>>()
+    val clickListeners = mutableMapOf<String, MutableList<(ClickedAdInfo) -> Unit>>()
+    val showListeners = mutableMapOf<String, MutableList<() -> Unit>>()
+    val pauseListeners = mutableMapOf<String, MutableList<() -> Unit>>()
+    val failureListeners = mutableMapOf<String, MutableList<(Callback.Failure) -> Unit>>()
+    val resumeListeners = mutableMapOf<String, MutableList<() -> Unit>>()
+    val impressionListeners = mutableMapOf<String, MutableList<() -> Unit>>()
+    val rewardListeners = mutableMapOf<String, MutableList<() -> Unit>>()
+    val closeListeners = mutableMapOf<String, MutableList<() -> Unit>>()
     private val adStateListeners = mutableListOf<(String) -> Unit>()
     private val shownListeners = mutableListOf<(String) -> Unit>()
 
@@ -105,18 +105,5 @@ class AdStateNotifier : CallbackNotifier {
 
     private fun MutableMap<String, MutableList<() -> Unit>>.add(adId: String, listener: () -> Unit) {
         getOrPut(adId) { mutableListOf() }.add(listener)
-    }
-
-    companion object {
-        fun destroyListeners(notifier: AdStateNotifier) = notifier.destroyListeners
-        fun loadListeners(notifier: AdStateNotifier) = notifier.loadListeners
-        fun clickListeners(notifier: AdStateNotifier) = notifier.clickListeners
-        fun showListeners(notifier: AdStateNotifier) = notifier.showListeners
-        fun pauseListeners(notifier: AdStateNotifier) = notifier.pauseListeners
-        fun failureListeners(notifier: AdStateNotifier) = notifier.failureListeners
-        fun resumeListeners(notifier: AdStateNotifier) = notifier.resumeListeners
-        fun impressionListeners(notifier: AdStateNotifier) = notifier.impressionListeners
-        fun rewardListeners(notifier: AdStateNotifier) = notifier.rewardListeners
-        fun closeListeners(notifier: AdStateNotifier) = notifier.closeListeners
     }
 }
