@@ -59,7 +59,7 @@ internal class InterstitialAdapter(
                 // Attached first, so impression, click and result events for this ad reach the
                 // caller.
                 listenerNotifier.attachListener(adId, listener)
-                listenerNotifier.stateNotifier.reportState(adId) {
+                listenerNotifier.stateNotifier.setOnShow(adId) {
                     // An ad missing from the holder is reported as UNKNOWN.
                     val adState =
                         listenerNotifier.onboardAdsHolder.findAd(adId)

@@ -43,6 +43,6 @@ internal class NativeAdPresenter(ad: Ad, container: FrameLayout) :
     }
 
     override fun dismiss() {
-        stateNotifier.notifyDismiss(ad.id)
+        stateNotifier.clearState(ad.id)
     }
 }

@@ -428,7 +428,7 @@ abstract class BillboardElement(
     }
 
     fun removeAd(adId: String) {
-        adStateNotifier.clearAd(adId)
+        adStateNotifier.clearState(adId)
     }
 
     companion object {

@@ -97,6 +97,6 @@ class PagePresenter(
         elements.forEach { it.destroy() }
         layout?.let { container.removeView(it) }
         layout = null
-        stateNotifier.notifyDismiss(ad.id)
+        stateNotifier.clearState(ad.id)
     }
 }

@@ -81,7 +81,7 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         }
         val components = tapsellBillboard
         // The notifier gets an empty string in place of a null message.
-        components.stateNotifier.notifyImpressionFailure(adId, message ?: "")
+        components.stateNotifier.notifyFailure(adId, message ?: "")
     }
 
     @ReactMethod

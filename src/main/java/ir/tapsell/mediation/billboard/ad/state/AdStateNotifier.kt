@@ -56,8 +56,6 @@ class AdStateNotifier : CallbackNotifier {
      */
     fun setOnShow(adId: String, listener: () -> Unit) = showListeners.add(adId, listener)
 
-    fun reportState(adId: String, listener: () -> Unit) = showListeners.add(adId, listener)
-
     fun setOnClose(adId: String, listener: () -> Unit) = closeListeners.add(adId, listener)
 
     /**
@@ -73,8 +71,6 @@ class AdStateNotifier : CallbackNotifier {
         impressionListeners[adId]?.toList()?.forEach { it() }
     }
 
-    fun notifyImpressionFailure(adId: String, message: String) = notifyFailure(adId, message)
-
     fun notifyFailure(adId: String, message: String) {
         val failure = Callback.Failure(message)
         failureListeners[adId]?.toList()?.forEach { it(failure) }
@@ -87,13 +83,9 @@ class AdStateNotifier : CallbackNotifier {
         closeListeners[adId]?.toList()?.forEach { it() }
     }
 
-    fun notifyDismiss(adId: String) = clearState(adId)
-
     fun clearState(adId: String) {
         adStateListeners.toList().forEach { it(adId) }
     }
-
-    fun clearAd(adId: String) = clearState(adId)
 
     override fun dispatch(adId: String, callback: Callback) {
         when (callback) {
