@@ -12,5 +12,5 @@ class DispatchClosureTask(
     /**
      * Sends the closure callback keyed by the ad's id. PostClosureTask wraps this.
      */
-    override fun invoke() = CallbackNotifier.dispatch(callbacks, ad.id, closure)
+    override fun invoke() = callbacks.dispatch(ad.id, closure)
 }

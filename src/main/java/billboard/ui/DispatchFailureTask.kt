@@ -12,5 +12,5 @@ class DispatchFailureTask(
     /**
      * Sends the failure callback keyed by the ad's id. PostFailureTask wraps this.
      */
-    override fun invoke() = CallbackNotifier.dispatch(callbacks, ad.id, failure)
+    override fun invoke() = callbacks.dispatch(ad.id, failure)
 }

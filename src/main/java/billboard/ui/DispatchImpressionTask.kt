@@ -13,6 +13,6 @@ class DispatchImpressionTask(
      * Sends the impression callback keyed by the ad's id, which is read when the task runs.
      */
     override fun invoke() {
-        CallbackNotifier.dispatch(callbacks, ad.id, impression)
+        callbacks.dispatch(ad.id, impression)
     }
 }

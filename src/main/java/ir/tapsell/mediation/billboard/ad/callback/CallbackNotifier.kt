@@ -5,9 +5,4 @@ package ir.tapsell.mediation.billboard.ad.callback
  */
 interface CallbackNotifier {
     fun dispatch(adId: String, callback: Callback)
-
-    companion object {
-        fun dispatch(notifier: CallbackNotifier, adId: String, callback: Callback) =
-            notifier.dispatch(adId, callback)
-    }
 }
