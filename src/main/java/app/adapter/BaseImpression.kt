@@ -25,7 +25,7 @@ abstract class BaseImpression(
         reportManager.submit(
             Report.Impression.Closed(
                 fillInfo.id, fillInfo.requestId, fillInfo.zoneId, clientId(reportManager.clientInfo),
-                fillInfo.fillDetails, fillInfo.adNetwork, fillInfo.adNetworkZoneId, fillInfo.fillingDuration,
+                fillInfo.connectionType, fillInfo.adNetwork, fillInfo.adNetworkZoneId, fillInfo.fillingDuration,
                 reportManager.getDeviceTimeInfo(), completionState
             )
         )

@@ -21,7 +21,7 @@ class RewardedImpression(
     override fun onRewardEarned() {
         val report = Report.Impression.Rewarded(
             fillInfo.id, fillInfo.requestId, fillInfo.zoneId, clientId(reportManager.clientInfo),
-            fillInfo.fillDetails, fillInfo.adNetwork, fillInfo.adNetworkZoneId, fillInfo.fillingDuration,
+            fillInfo.connectionType, fillInfo.adNetwork, fillInfo.adNetworkZoneId, fillInfo.fillingDuration,
             reportManager.getDeviceTimeInfo()
         )
         reportManager.submit(report)

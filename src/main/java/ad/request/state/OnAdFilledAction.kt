@@ -14,7 +14,7 @@ internal class OnAdFilledAction(private val requestState: FillRequestState) : (A
             LogTags.mediatorTag,
             "New ad was provided",
             "Id" to info.id,
-            "Type" to info.type,
+            "Type" to info.adType,
             "AdNetwork" to info.adNetwork,
         )
         // A later fill with the same id replaces the earlier one.

@@ -32,10 +32,10 @@ abstract class ReportingAdListener(
                 fillInfo.requestId,
                 fillInfo.zoneId,
                 clientId(reportManager.clientInfo),
-                fillInfo.fillDetails,
+                fillInfo.connectionType,
                 fillInfo.adNetwork,
                 fillInfo.adNetworkZoneId,
-                fillInfo.fillTime,
+                fillInfo.fillingDuration,
                 reportManager.deviceTimeInfoProvider.getDeviceTimeInfo(),
                 message
             )

@@ -20,8 +20,8 @@ internal class ShowAdAction2(
             when (val adapter = showController.showHandler.showAd(it.adNetwork, it.adType)) {
                 is RewardedAdapter ->
                     adapter.showRewarded(
-                        it.networkAdId,
-                        it.options as? AdOptions.RewardedOptions,
+                        it.id,
+                        it.adOptions as? AdOptions.RewardedOptions,
                         activity,
                         RewardedImpression(it, callback, showController.showHandler.reportManager)
                     )

@@ -22,7 +22,7 @@ internal class ShowAdWithCallbackAction(
         // Without a claimable fill for adId, nothing happens.
         val fillInfo = showHandler.claimAdFillInfo(adId, callback)
         val pair = fillInfo
-            ?.let { Pair(showHandler.showAd(fillInfo.adNetwork, fillInfo.type), fillInfo) }
+            ?.let { Pair(showHandler.showAd(fillInfo.adNetwork, fillInfo.adType), fillInfo) }
 
         // Any adapter other than an InterstitialAdapter is skipped. InterstitialImpression wraps
         // the fill, the callback and the report manager.
@@ -30,7 +30,7 @@ internal class ShowAdWithCallbackAction(
             (pair.first as? InterstitialAdapter)
                 ?.showInterstitial(
                     adId = it.second.id,
-                    options = it.second.options as? AdOptions.InterstitialOptions,
+                    options = it.second.adOptions as? AdOptions.InterstitialOptions,
                     activity = activity,
                     callback = InterstitialImpression(it.second, callback, showHandler.reportManager)
                 )

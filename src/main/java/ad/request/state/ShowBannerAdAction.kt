@@ -35,11 +35,11 @@ internal class ShowBannerAdAction(
         // BannerImpression reports impressions through the report manager. Options that are not
         // BannerOptions become null.
         fillInfo?.let {
-            (showHandler.showAd(fillInfo.adNetwork, fillInfo.type) as? BannerAdapter)
+            (showHandler.showAd(fillInfo.adNetwork, fillInfo.adType) as? BannerAdapter)
                 ?.showBanner(
                     adId = fillInfo.id,
                     adContainer = container,
-                    options = fillInfo.options as? AdOptions.BannerOptions,
+                    options = fillInfo.adOptions as? AdOptions.BannerOptions,
                     activity = activity,
                     callback = BannerImpression(fillInfo, callback, showHandler.reportManager)
                 )

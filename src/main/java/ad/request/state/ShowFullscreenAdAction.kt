@@ -16,13 +16,13 @@ internal class ShowFullscreenAdAction(
         val showHandler = controller.showHandler
         // Nothing is shown if no fill can be claimed for this ad id.
         val fillInfo = showHandler.claimAdFillInfo(adId, callback)
-        val pair = fillInfo?.let { Pair(showHandler.showAd(it.adNetwork, it.type), it) }
+        val pair = fillInfo?.let { Pair(showHandler.showAd(it.adNetwork, it.adType), it) }
         // Only an AppOpenAdapter is used; any other adapter type shows nothing. Options that are
         // not AdOptions.AppOpen are passed as null.
         pair?.let {
             (it.first as? AppOpenAdapter)?.showAppOpen(
                 adId = it.second.id,
-                options = it.second.options as? AdOptions.AppOpenOptions,
+                options = it.second.adOptions as? AdOptions.AppOpenOptions,
                 activity = activity,
                 callback = AppOpenImpression(it.second, callback, showHandler.reportManager),
             )

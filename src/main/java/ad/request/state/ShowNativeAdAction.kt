@@ -26,13 +26,13 @@ internal class ShowNativeAdAction(
         // The adapter must be a NativeAdapter, otherwise nothing renders. Options are passed only
         // when they are AdOptions.Native, and are null otherwise.
         fillInfo
-            ?.let { Pair(showHandler.showAd(fillInfo.adNetwork, fillInfo.type), fillInfo) }
+            ?.let { Pair(showHandler.showAd(fillInfo.adNetwork, fillInfo.adType), fillInfo) }
             ?.let {
                 (it.first as? NativeAdapter)
                     ?.showNative(
                         adId = it.second.id,
                         nativeView = requestedView,
-                        options = it.second.options as? AdOptions.Native,
+                        options = it.second.adOptions as? AdOptions.Native,
                         activity = activity,
                         callback = NativeImpression(it.second, callback, showHandler.reportManager),
                     )

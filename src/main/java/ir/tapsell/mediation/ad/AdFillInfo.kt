@@ -22,14 +22,4 @@ data class AdFillInfo(
     val adOptions: AdOptions,
 ) {
     val id: String get() = requestId
-
-    val networkAdId: String get() = requestId
-
-    val fillDetails: ConnectionType get() = connectionType
-
-    val type: AdType get() = adType
-
-    val options: AdOptions get() = adOptions
-
-    val fillTime: Duration get() = fillingDuration
 }
