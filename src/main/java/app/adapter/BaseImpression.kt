@@ -24,7 +24,7 @@ abstract class BaseImpression(
     final override fun onAdClosed(completionState: CompletionState) {
         reportManager.submit(
             Report.Impression.Closed(
-                fillInfo.id, fillInfo.requestId, fillInfo.zoneId, clientId(reportManager.clientInfo),
+                fillInfo.id, fillInfo.requestId, fillInfo.zoneId, clientId(reportManager.sdkConfig),
                 fillInfo.connectionType, fillInfo.adNetwork, fillInfo.adNetworkZoneId, fillInfo.fillingDuration,
                 reportManager.getDeviceTimeInfo(), completionState
             )

@@ -20,7 +20,7 @@ class RewardedImpression(
      */
     override fun onRewardEarned() {
         val report = Report.Impression.Rewarded(
-            fillInfo.id, fillInfo.requestId, fillInfo.zoneId, clientId(reportManager.clientInfo),
+            fillInfo.id, fillInfo.requestId, fillInfo.zoneId, clientId(reportManager.sdkConfig),
             fillInfo.connectionType, fillInfo.adNetwork, fillInfo.adNetworkZoneId, fillInfo.fillingDuration,
             reportManager.getDeviceTimeInfo()
         )

@@ -6,6 +6,6 @@ internal class ReportFlushAction(private val reportManager: ReportManager) : (Bo
 
     override fun invoke(flush: Boolean) {
         // Schedules ReportPosterWorkConfig through the report manager's work manager.
-        reportManager.workManager.schedule(ReportPosterWorkConfig)
+        reportManager.taskScheduler.schedule(ReportPosterWorkConfig)
     }
 }

@@ -7,6 +7,6 @@ internal class ReportFlushAlternateAction(private val reportManager: ReportManag
     override fun invoke(flush: Boolean) {
         // Schedules the same ReportPosterWorkConfig work as ReportFlushAction, through the report
         // manager's work manager.
-        reportManager.workManager.schedule(ReportPosterWorkConfig)
+        reportManager.taskScheduler.schedule(ReportPosterWorkConfig)
     }
 }

@@ -13,7 +13,7 @@ internal class ReportRefillAction(private val report: ReportManager) : (RefillIn
             Report.Refill(
                 arg.requestId,
                 arg.zoneId,
-                clientId(report.clientInfo),
+                clientId(report.sdkConfig),
                 arg.connectionType,
                 arg.filledNetwork,
                 arg.filledSubNetwork,

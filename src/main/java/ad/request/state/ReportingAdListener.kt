@@ -31,7 +31,7 @@ abstract class ReportingAdListener(
                 fillInfo.id,
                 fillInfo.requestId,
                 fillInfo.zoneId,
-                clientId(reportManager.clientInfo),
+                clientId(reportManager.sdkConfig),
                 fillInfo.connectionType,
                 fillInfo.adNetwork,
                 fillInfo.adNetworkZoneId,

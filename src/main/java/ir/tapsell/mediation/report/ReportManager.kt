@@ -13,9 +13,9 @@ import task.TaskScheduler
  */
 class ReportManager(
     preferenceStore: PreferenceStore,
-    val clientInfo: SdkConfig,
+    val sdkConfig: SdkConfig,
     val deviceTimeInfoProvider: DeviceTimeInfoProvider,
-    val workManager: TaskScheduler,
+    val taskScheduler: TaskScheduler,
 ) {
     val reports: MutableList<Report> = preferenceStore.createStoredList("tapsell_mediation_reports", Report::class.java)
 
