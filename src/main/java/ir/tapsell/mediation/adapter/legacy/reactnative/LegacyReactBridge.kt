@@ -48,7 +48,7 @@ class LegacyReactBridge(context: ReactApplicationContext) :
     }
 
     @ReactMethod
-    fun removeListeners(i: Int) {
+    fun removeListeners(count: Int) {
     }
 
     @ReactMethod
