@@ -70,8 +70,7 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         if (adId == null) {
             return
         }
-        val components = tapsellBillboard
-        components.stateNotifier.notifyImpression(adId)
+        tapsellBillboard.stateNotifier.notifyImpression(adId)
     }
 
     @ReactMethod
@@ -79,9 +78,8 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         if (adId == null) {
             return
         }
-        val components = tapsellBillboard
         // The notifier gets an empty string in place of a null message.
-        components.stateNotifier.notifyFailure(adId, message ?: "")
+        tapsellBillboard.stateNotifier.notifyFailure(adId, message ?: "")
     }
 
     @ReactMethod
