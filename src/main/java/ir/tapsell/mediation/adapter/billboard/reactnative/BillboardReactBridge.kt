@@ -43,8 +43,8 @@ class BillboardReactBridge(context: ReactApplicationContext) :
         val onboardAd = components.onboardAdsHolder.findAd(adId)?.ad
         // Only the first page of the onboard ad is searched. A missing ad or an empty page list
         // both take the warning branch.
-        val onBoardElement = onboardAd?.pages?.firstOrNull()
-        if (onBoardElement == null) {
+        val firstPage = onboardAd?.pages?.firstOrNull()
+        if (firstPage == null) {
             Logger.instance.warn(
                 BillboardTags.billboardTag,
                 PlatformTags.reactNativeTag,
@@ -53,7 +53,7 @@ class BillboardReactBridge(context: ReactApplicationContext) :
             return
         }
         // When several elements share a tag, the first match wins.
-        val selected = onBoardElement.elements.firstOrNull { it.tag == elementTag }
+        val selected = firstPage.elements.firstOrNull { it.tag == elementTag }
         if (selected != null) {
             components.onClickNotifier.handleClick(components.context, adId, elementTag, selected.onClick)
         } else {
