@@ -2,7 +2,7 @@ package admob.adapter
 
 import android.app.Activity
 import android.content.Context
-import ads.model.AdType
+import ads.common.AdType
 import ads.request.AdLoadListener
 import ads.request.AppOpenMediationRequest
 import app.adapter.AdShowListeners

@@ -1,7 +1,7 @@
 package admob.adapter
 
 import android.app.Activity
-import ads.model.AdType
+import ads.common.AdType
 import ads.request.AdLoadListener
 import ads.request.BannerMediationRequest
 import ads.request.BannerSize

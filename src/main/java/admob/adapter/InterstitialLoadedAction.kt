@@ -1,6 +1,6 @@
 package admob.adapter
 
-import ads.model.AdType
+import ads.common.AdType
 import ads.request.AdLoadListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 

@@ -1,6 +1,6 @@
 package ad.request.state
 
-import ads.api.AdType
+import ads.common.AdType
 import app.adapter.Adapter
 import ir.tapsell.mediation.LogTags
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind

@@ -2,7 +2,7 @@ package ad.request.state
 
 import android.util.Log
 import android.view.LayoutInflater
-import ads.AdType
+import ads.common.AdType
 import ads.FailureListener
 import app.adapter.Adapter
 import ir.tapsell.mediation.ad.AdFillInfo

@@ -1,6 +1,6 @@
 package ad.request.state
 
-import ads.AdType
+import ads.common.AdType
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.adnetwork.AdNetworkType

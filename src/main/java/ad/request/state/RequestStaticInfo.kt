@@ -1,6 +1,6 @@
 package ad.request.state
 
-import ads.AdType
+import ads.common.AdType
 
 /**
  * Fixed details of a request, stored under its id at registration.

@@ -1,6 +1,6 @@
 package ad.request.state
 
-import ads.AdType
+import ads.common.AdType
 import app.core.support.ComponentRegistry
 import mediator.AdapterHolder
 import ir.tapsell.mediation.core.CoreLogTags

@@ -13,7 +13,7 @@ import admob.adapter.MediationInfoHolder
 import admob.MediationInfoSingleton
 import admob.adapter.RewardedAdapter
 import admob.RewardedAdapterHolder
-import ads.AdType
+import ads.common.AdType
 import app.adapter.AdapterRegistry
 
 /**

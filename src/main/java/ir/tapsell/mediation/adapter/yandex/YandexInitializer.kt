@@ -1,7 +1,7 @@
 package ir.tapsell.mediation.adapter.yandex
 
 import app.adapter.AdapterRegistry
-import ads.AdType
+import ads.common.AdType
 import yandex.AdNetworkOrder
 import ads.yandex.adapter.InfoAdapter
 import yandex.InfoAdapterHolder

@@ -1,3 +1,0 @@
-package ads.api
-
-typealias AdType = ads.common.AdType

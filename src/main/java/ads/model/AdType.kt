@@ -1,3 +1,0 @@
-package ads.model
-
-typealias AdType = ads.common.AdType
