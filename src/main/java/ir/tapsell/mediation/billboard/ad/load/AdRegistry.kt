@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.billboard.ad.load
 
-import ads.Ad
+import billboard.model.Ad
 import billboard.ui.BannerSizeStore
 
 class AdRegistry(private val bannerAdSizeHolder: BannerSizeStore) {
