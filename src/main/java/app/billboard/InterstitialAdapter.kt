@@ -3,7 +3,7 @@ package app.billboard
 import android.app.Activity
 import ads.request.InterstitialMediationRequest
 import ads.request.RequestListener
-import ads.state.CompletionState
+import ads.completion.CompletionState
 import app.adapter.AdShowListeners
 import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.adnetwork.AdNetworkType

@@ -1,3 +1,0 @@
-package ads.state
-
-typealias CompletionState = ads.completion.CompletionState
