@@ -5,7 +5,7 @@ import android.content.Context
 import ads.common.AdType
 import ads.request.AdLoadListener
 import ads.request.BannerMediationRequest
-import ads.view.BannerContainer
+import ads.banner.AdContainer
 import app.adapter.AdOperation
 import app.adapter.AdShowListeners
 import app.adapter.BannerAdapter as BaseBannerAdapter
@@ -25,7 +25,7 @@ class BannerAdapter(
      * Both maps are keyed by request id. A container is recorded only once that id has been shown.
      */
     internal val bannerViews = LinkedHashMap<String, AdView>()
-    internal val containers = LinkedHashMap<String, BannerContainer>()
+    internal val containers = LinkedHashMap<String, AdContainer>()
     internal val requestStateTracker = AdNetworkOrder(adRequestStateAdapter)
 
     /**
@@ -60,7 +60,7 @@ class BannerAdapter(
 
     override fun showBanner(
         id: String,
-        container: BannerContainer,
+        container: AdContainer,
         adOptions: AdOptions.BannerOptions?,
         activity: Activity,
         listener: AdShowListeners.BannerAdListener

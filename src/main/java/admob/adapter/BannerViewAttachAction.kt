@@ -3,7 +3,7 @@ package admob.adapter
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import ads.view.BannerContainer
+import ads.banner.AdContainer
 import app.adapter.AdShowListeners
 import com.google.android.gms.ads.AdView
 
@@ -11,7 +11,7 @@ internal class BannerViewAttachAction(
     private val bannerView: AdView,
     private val listener: AdShowListeners.BannerAdListener,
     private val bannerAdapter: BannerAdapter,
-    private val container: BannerContainer
+    private val container: AdContainer
 ) : () -> Unit {
     override fun invoke() {
         // Set at attach time, so paid events go to the listener of this show.

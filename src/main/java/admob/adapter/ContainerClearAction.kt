@@ -1,11 +1,11 @@
 package admob.adapter
 
-import ads.view.BannerContainer
+import ads.banner.AdContainer
 
 /**
  * Removes every child of the container, not only the banner view added for this id.
  */
-internal class ContainerClearAction(private val container: BannerContainer) : () -> Unit {
+internal class ContainerClearAction(private val container: AdContainer) : () -> Unit {
     override fun invoke() {
         container.removeAllViews()
     }

@@ -1,3 +1,0 @@
-package ads.view
-
-typealias BannerContainer = ads.banner.AdContainer
