@@ -3,7 +3,7 @@ package admob.adapter
 import android.app.Activity
 import android.content.Context
 import ads.common.AdType
-import ads.request.AdLoadListener
+import ads.request.AdRequestListener
 import ads.request.AppOpenMediationRequest
 import app.adapter.AdShowListeners
 import app.adapter.AppOpenAdapter as BaseAppOpenAdapter
@@ -27,7 +27,7 @@ class AppOpenAdapter(
     override fun loadAppOpen(
         request: AppOpenMediationRequest,
         activity: Activity?,
-        listener: AdLoadListener
+        listener: AdRequestListener
     ) {
         // Each id gets its own serial task, so N ids queue N loads. An empty id list queues
         // nothing.

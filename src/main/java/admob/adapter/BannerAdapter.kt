@@ -3,7 +3,7 @@ package admob.adapter
 import android.app.Activity
 import android.content.Context
 import ads.common.AdType
-import ads.request.AdLoadListener
+import ads.request.AdRequestListener
 import ads.request.BannerMediationRequest
 import ads.banner.AdContainer
 import app.adapter.AdOperation
@@ -47,7 +47,7 @@ class BannerAdapter(
         }
     }
 
-    override fun loadBanner(request: BannerMediationRequest, activity: Activity?, listener: AdLoadListener) {
+    override fun loadBanner(request: BannerMediationRequest, activity: Activity?, listener: AdRequestListener) {
         request.ids.forEach { id ->
             executeSerially(
                 BannerLoadAction(

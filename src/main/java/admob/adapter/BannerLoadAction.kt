@@ -2,7 +2,7 @@ package admob.adapter
 
 import android.app.Activity
 import ads.common.AdType
-import ads.request.AdLoadListener
+import ads.request.AdRequestListener
 import ads.request.BannerMediationRequest
 import ads.request.BannerSize
 import app.core.support.ExecutorUtils.executeNow
@@ -15,7 +15,7 @@ internal class BannerLoadAction(
     private val bannerAdapter: BannerAdapter,
     private val request: BannerMediationRequest,
     private val id: String,
-    private val listener: AdLoadListener
+    private val listener: AdRequestListener
 ) : () -> Unit {
     override fun invoke() {
         // Falls back to the adapter's context when no activity is given.

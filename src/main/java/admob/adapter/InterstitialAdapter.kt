@@ -3,7 +3,7 @@ package admob.adapter
 import android.app.Activity
 import android.content.Context
 import ads.common.AdType
-import ads.request.AdLoadListener
+import ads.request.AdRequestListener
 import ads.request.InterstitialMediationRequest
 import app.adapter.AdShowListeners
 import app.adapter.InterstitialAdapter as BaseInterstitialAdapter
@@ -23,7 +23,7 @@ class InterstitialAdapter(
      */
     val interstitialAds = LinkedHashMap<String, InterstitialAd>()
 
-    override fun loadInterstitial(request: InterstitialMediationRequest, activity: Activity?, listener: AdLoadListener) {
+    override fun loadInterstitial(request: InterstitialMediationRequest, activity: Activity?, listener: AdRequestListener) {
         // Each id is loaded as a separate serial task, and all of them share the same listener.
         request.ids.forEach { id ->
             executeSerially(InterstitialLoadAction(activity, this, request, id, listener))

@@ -2,7 +2,7 @@ package admob.adapter
 
 import android.app.Activity
 import android.content.Context
-import ads.request.AdLoadListener
+import ads.request.AdRequestListener
 import ads.request.InterstitialMediationRequest
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -12,7 +12,7 @@ internal class InterstitialLoadAction(
     private val interstitialAdapter: InterstitialAdapter,
     private val request: InterstitialMediationRequest,
     private val id: String,
-    private val listener: AdLoadListener
+    private val listener: AdRequestListener
 ) : () -> Unit {
     override fun invoke() {
         // Uses the activity when one is given, otherwise the adapter's context.

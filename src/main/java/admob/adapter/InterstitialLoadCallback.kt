@@ -1,6 +1,6 @@
 package admob.adapter
 
-import ads.request.AdLoadListener
+import ads.request.AdRequestListener
 import app.core.support.ExecutorUtils.executeNow
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 internal class InterstitialLoadCallback(
     private val interstitialAdapter: InterstitialAdapter,
     private val id: String,
-    private val listener: AdLoadListener
+    private val listener: AdRequestListener
 ) : InterstitialAdLoadCallback() {
     override fun onAdFailedToLoad(adError: LoadAdError) {
         executeNow(

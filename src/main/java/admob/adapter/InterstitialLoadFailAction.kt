@@ -1,6 +1,6 @@
 package admob.adapter
 
-import ads.request.AdLoadListener
+import ads.request.AdRequestListener
 import com.google.android.gms.ads.LoadAdError
 
 /**
@@ -10,7 +10,7 @@ internal class InterstitialLoadFailAction(
     private val interstitialAdapter: InterstitialAdapter,
     private val id: String,
     private val adError: LoadAdError,
-    private val listener: AdLoadListener
+    private val listener: AdRequestListener
 ) : () -> Unit {
     override fun invoke() {
         interstitialAdapter.adRequestStateAdapter.onAdFailedToLoad(id, adError, listener)

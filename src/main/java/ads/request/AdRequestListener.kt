@@ -23,11 +23,3 @@ interface AdRequestListener {
     fun onFailed(adUnitId: String, errors: String, ads: List<AdNetworkFillResponse>) =
         onRequestError(adUnitId, errors, ads)
 }
-
-typealias MediationListener = AdRequestListener
-
-typealias RequestListener = AdRequestListener
-
-typealias MediationRequestListener = AdRequestListener
-
-typealias AdLoadListener = AdRequestListener

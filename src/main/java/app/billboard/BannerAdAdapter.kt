@@ -9,7 +9,7 @@ import app.adapter.BannerAdapter
 import app.core.support.ExecutorUtils.executeNow
 import app.core.support.ExecutorUtils.executeSerially
 import ads.request.BannerMediationRequest
-import ads.request.MediationListener
+import ads.request.AdRequestListener
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException
@@ -55,7 +55,7 @@ internal class BannerAdAdapter(
     override fun loadBanner(
         request: BannerMediationRequest,
         activity: Activity?,
-        listener: MediationListener
+        listener: AdRequestListener
     ) {
         loadCourier.loadAds(
             request = AdRequest.Banner(request.zoneId, request.bannerSize),

@@ -1,11 +1,11 @@
 package app.billboard
 
-import ads.request.MediationListener
+import ads.request.AdRequestListener
 
-internal class BannerLoadListener(owner: BannerAdAdapter, listener: MediationListener) :
+internal class BannerLoadListener(owner: BannerAdAdapter, listener: AdRequestListener) :
     AdIdListener {
     private val owner: BannerAdAdapter
-    private val listener: MediationListener
+    private val listener: AdRequestListener
 
     init {
         this.owner = owner

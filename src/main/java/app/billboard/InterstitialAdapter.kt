@@ -2,7 +2,7 @@ package app.billboard
 
 import android.app.Activity
 import ads.request.InterstitialMediationRequest
-import ads.request.RequestListener
+import ads.request.AdRequestListener
 import ads.completion.CompletionState
 import app.adapter.AdShowListeners
 import app.core.support.ExecutorUtils
@@ -28,7 +28,7 @@ internal class InterstitialAdapter(
     override fun loadInterstitial(
         request: InterstitialMediationRequest,
         activity: Activity?,
-        listener: RequestListener
+        listener: AdRequestListener
     ) {
         loadCourier.loadAds(AdRequest.Interstitial(request.zoneId), request.mediationIds, object : AdIdListener {
             override fun onAdLoaded(mediationRequestId: String, adId: String) {

@@ -1,10 +1,10 @@
 package app.billboard
 
-import ads.request.RequestListener
+import ads.request.AdRequestListener
 
 internal class MediationIdListener(
     private val adapter: NativeAdAdapter,
-    private val listener: RequestListener
+    private val listener: AdRequestListener
 ) : AdIdListener {
     /**
      * The ad id is stored before success is reported, so a lookup made from inside the callback

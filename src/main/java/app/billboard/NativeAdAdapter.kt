@@ -9,7 +9,7 @@ import app.adapter.AdOperation
 import app.adapter.NativeAdapter
 import app.core.support.ExecutorUtils.executeNow
 import app.core.support.ExecutorUtils.executeSerially
-import ads.request.MediationListener
+import ads.request.AdRequestListener
 import ads.request.NativeMediationRequest
 import ir.tapsell.mediation.ad.views.ntv.NativeAdViewContainer
 import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdContent
@@ -57,7 +57,7 @@ internal class NativeAdAdapter(
     override fun loadNative(
         request: NativeMediationRequest,
         activity: Activity?,
-        listener: MediationListener
+        listener: AdRequestListener
     ) {
         loadCourier.loadAds(
             request = AdRequest.Native(request.zoneId),

@@ -6,7 +6,7 @@ import app.adapter.AdShowListeners.RewardedAdListener
 import app.adapter.RewardedAdapter
 import app.core.support.ExecutorUtils.executeNow
 import app.core.support.ExecutorUtils.executeSerially
-import ads.request.MediationListener
+import ads.request.AdRequestListener
 import ads.request.RewardedMediationRequest
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
@@ -31,7 +31,7 @@ internal class RewardedAdAdapter(
     override fun loadRewarded(
         request: RewardedMediationRequest,
         activity: Activity?,
-        listener: MediationListener
+        listener: AdRequestListener
     ) {
         loadCourier.loadAds(
             request = AdRequest.Rewarded(request.zoneId),

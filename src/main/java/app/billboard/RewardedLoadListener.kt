@@ -1,11 +1,11 @@
 package app.billboard
 
-import ads.request.MediationListener
+import ads.request.AdRequestListener
 
-internal class RewardedLoadListener(owner: RewardedAdAdapter, listener: MediationListener) :
+internal class RewardedLoadListener(owner: RewardedAdAdapter, listener: AdRequestListener) :
     AdIdListener {
     private val owner: RewardedAdAdapter
-    private val listener: MediationListener
+    private val listener: AdRequestListener
 
     init {
         this.owner = owner

@@ -3,7 +3,7 @@ package legacy.adapter
 import android.app.Activity
 import android.content.Context
 import ads.request.InterstitialMediationRequest
-import ads.request.MediationRequestListener
+import ads.request.AdRequestListener
 import app.adapter.AdShowListeners
 import app.core.support.ModeRegistry
 import app.core.support.ExecutorUtils
@@ -25,7 +25,7 @@ internal class InterstitialAdapter(private val context: Context) : app.adapter.I
     override fun loadInterstitial(
         request: InterstitialMediationRequest,
         activity: Activity?,
-        listener: MediationRequestListener
+        listener: AdRequestListener
     ) {
         // Each id gets its own Tapsell request for the same zone. Every request is queued through
         // executeSerially instead of being sent from the caller's thread.

@@ -1,6 +1,6 @@
 package legacy.adapter
 
-import ads.request.MediationRequestListener
+import ads.request.AdRequestListener
 import ads.request.NativeMediationRequest
 import app.core.support.ModeRegistry
 import ir.tapsell.mediation.adapter.legacy.adaptation.ntv.NativeAdRequestListener
@@ -19,7 +19,7 @@ internal class NativeAdFetchAction(
     private val nativeState: LegacyNativeState,
     private val requestId: String,
     private val request: NativeMediationRequest,
-    private val listener: MediationRequestListener,
+    private val listener: AdRequestListener,
 ) : () -> Unit {
 
     /**

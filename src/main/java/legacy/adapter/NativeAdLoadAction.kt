@@ -1,6 +1,6 @@
 package legacy.adapter
 
-import ads.request.MediationRequestListener
+import ads.request.AdRequestListener
 import ads.request.NativeMediationRequest
 
 /**
@@ -16,7 +16,7 @@ internal class NativeAdLoadAction(
     private val requestId: String,
     private val request: NativeMediationRequest,
     private val adId: String,
-    private val listener: MediationRequestListener,
+    private val listener: AdRequestListener,
 ) : () -> Unit {
 
     override fun invoke() {

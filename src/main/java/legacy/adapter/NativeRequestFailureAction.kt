@@ -1,6 +1,6 @@
 package legacy.adapter
 
-import ads.request.MediationRequestListener
+import ads.request.AdRequestListener
 
 /**
  * Handles the failure of the native ad request.
@@ -8,7 +8,7 @@ import ads.request.MediationRequestListener
  * @param requestId The request id.
  */
 internal class NativeRequestFailureAction(
-    private val listener: MediationRequestListener,
+    private val listener: AdRequestListener,
     private val requestId: String,
     private val adId: String,
 ) : () -> Unit {

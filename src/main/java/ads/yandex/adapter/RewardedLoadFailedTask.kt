@@ -1,10 +1,10 @@
 package ads.yandex.adapter
 
-import ads.request.MediationRequestListener
+import ads.request.AdRequestListener
 import com.yandex.mobile.ads.common.AdRequestError
 
 internal class RewardedLoadFailedTask(
-    private val listener: MediationRequestListener,
+    private val listener: AdRequestListener,
     private val adUnitId: String,
     private val error: AdRequestError,
 ) : () -> Unit {

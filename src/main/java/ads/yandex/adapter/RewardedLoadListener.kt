@@ -1,6 +1,6 @@
 package ads.yandex.adapter
 
-import ads.request.MediationRequestListener
+import ads.request.AdRequestListener
 import app.core.support.ExecutorUtils
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.rewarded.RewardedAd
@@ -12,7 +12,7 @@ import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
 internal class RewardedLoadListener(
     private val adapter: YandexRewardedAdapter,
     private val adUnitId: String,
-    private val listener: MediationRequestListener,
+    private val listener: AdRequestListener,
 ) : RewardedAdLoadListener {
     /**
      * Both outcomes are wrapped in tasks and run via executeNow rather than called directly.

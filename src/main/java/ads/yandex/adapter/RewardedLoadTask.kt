@@ -1,6 +1,6 @@
 package ads.yandex.adapter
 
-import ads.request.MediationRequestListener
+import ads.request.AdRequestListener
 import ads.request.RewardedMediationRequest
 import android.app.Activity
 import com.yandex.mobile.ads.common.AdRequestConfiguration
@@ -11,7 +11,7 @@ internal class RewardedLoadTask(
     private val adapter: YandexRewardedAdapter,
     private val requestConfig: RewardedMediationRequest,
     private val adUnitId: String,
-    private val listener: MediationRequestListener,
+    private val listener: AdRequestListener,
 ) : () -> Unit {
     override fun invoke() {
         // Falls back to the adapter's context when no activity is given, so loading works without

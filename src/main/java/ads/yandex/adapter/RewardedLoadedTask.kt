@@ -1,13 +1,13 @@
 package ads.yandex.adapter
 
-import ads.request.MediationRequestListener
+import ads.request.AdRequestListener
 import com.yandex.mobile.ads.rewarded.RewardedAd
 
 internal class RewardedLoadedTask(
     private val adapter: YandexRewardedAdapter,
     private val adUnitId: String,
     private val ad: RewardedAd,
-    private val listener: MediationRequestListener,
+    private val listener: AdRequestListener,
 ) : () -> Unit {
     override fun invoke() {
         // The ad is stored before onLoaded, so the listener can already find it. A repeated id

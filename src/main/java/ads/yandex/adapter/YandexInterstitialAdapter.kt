@@ -6,7 +6,7 @@ import app.adapter.AdShowListeners.InterstitialAdListener
 import app.adapter.InterstitialAdapter
 import app.core.support.ExecutorUtils
 import ads.request.InterstitialMediationRequest
-import ads.request.MediationRequestListener
+import ads.request.AdRequestListener
 import com.yandex.mobile.ads.interstitial.InterstitialAd
 import ir.tapsell.mediation.adnetwork.AdNetworkType
 import ir.tapsell.mediation.adnetwork.AdOptions
@@ -21,7 +21,7 @@ class YandexInterstitialAdapter(val infoAdapter: InfoAdapter, val context: Conte
     override fun loadInterstitial(
         request: InterstitialMediationRequest,
         activity: Activity?,
-        listener: MediationRequestListener,
+        listener: AdRequestListener,
     ) {
         // Each request item gets its own LoadInterstitialAction, queued through executeSerially.
         for (value in request.items) {
