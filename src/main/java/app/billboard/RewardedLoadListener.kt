@@ -18,11 +18,11 @@ internal class RewardedLoadListener(owner: RewardedAdAdapter, listener: AdReques
      */
     override fun onAdLoaded(mediationRequestId: String, adId: String) {
         owner.adIdsByMediationId[mediationRequestId] = adId
-        listener.onLoaded(mediationRequestId, emptyList())
+        listener.onRequestSuccess(mediationRequestId, emptyList())
     }
 
     override fun onAdLoadFailed(mediationRequestId: String, message: String) {
-        listener.onFailed(
+        listener.onRequestError(
             mediationRequestId,
             message,
             emptyList<Nothing>()

@@ -25,7 +25,7 @@ internal class NativeAdLoadAction(
         nativeState.adInfoById[requestId] = NativeAdInfo(
             zoneId = request.zoneId, adId = adId
         )
-        listener.onAdLoaded(requestId, emptyList())
+        listener.onRequestSuccess(requestId, emptyList())
     }
 
 }

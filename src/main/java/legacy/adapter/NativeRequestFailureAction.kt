@@ -17,7 +17,7 @@ internal class NativeRequestFailureAction(
      * Reports the failure for this request id and adId, with an empty list.
      */
     override fun invoke() {
-        listener.onAdFailed(
+        listener.onRequestError(
             requestId,
             adId,
             emptyList(),

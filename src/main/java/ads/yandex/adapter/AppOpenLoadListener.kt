@@ -16,13 +16,13 @@ class AppOpenLoadListener(
       // The ad is stored before the request listener is told, so a show triggered from onAdLoaded
       // finds it in appOpenAds.
       adapter.appOpenAds[placementId] = appOpenAd
-      listener.onAdLoaded(placementId, emptyList())
+      listener.onRequestSuccess(placementId, emptyList())
     }
   }
 
   override fun onAdFailedToLoad(error: AdRequestError) {
     ExecutorUtils.executeNow {
-      listener.onAdFailedToLoad(placementId, AdErrorFormatter.formatError(error), emptyList())
+      listener.onRequestError(placementId, AdErrorFormatter.formatError(error), emptyList())
     }
   }
 }

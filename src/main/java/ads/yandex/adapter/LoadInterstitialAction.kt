@@ -29,7 +29,7 @@ class LoadInterstitialAction(
                 object : InterstitialAdLoadListener {
                     override fun onAdFailedToLoad(error: AdRequestError) {
                         ExecutorUtils.executeNow {
-                            listener.onAdFailedToLoad(
+                            listener.onRequestError(
                                 adId,
                                 AdErrorFormatter.formatError(error),
                                 emptyList()
@@ -42,7 +42,7 @@ class LoadInterstitialAction(
                             // The ad is stored before the listener hears of it, so a show
                             // triggered from onAdLoaded finds it.
                             adapter.loadedAds[adId] = interstitialAd
-                            listener.onAdLoaded(adId, emptyList())
+                            listener.onRequestSuccess(adId, emptyList())
                         }
                     }
                 }

@@ -12,10 +12,10 @@ internal class RewardedLoadFailedTask(
      * The failure carries the formatted error and an empty ad list, under the requested adUnitId.
      */
     override fun invoke() {
-        this.listener.onFailed(
-            adUnitId = this.adUnitId,
-            errors = AdErrorFormatter.formatError(this.error),
-            ads = emptyList()
+        this.listener.onRequestError(
+            this.adUnitId,
+            AdErrorFormatter.formatError(this.error),
+            emptyList()
         )
     }
 }

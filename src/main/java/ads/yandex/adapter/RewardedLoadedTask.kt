@@ -13,6 +13,6 @@ internal class RewardedLoadedTask(
         // The ad is stored before onLoaded, so the listener can already find it. A repeated id
         // replaces the earlier ad.
         this.adapter.loadedAds[this.adUnitId] = this.ad
-        this.listener.onLoaded(this.adUnitId, emptyList())
+        this.listener.onRequestSuccess(this.adUnitId, emptyList())
     }
 }

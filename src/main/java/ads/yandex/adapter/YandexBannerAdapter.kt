@@ -126,7 +126,7 @@ class YandexBannerAdapter(
                                 ExecutorUtils.executeNow {
                                     // No view is stored on failure, so a later showBanner for this
                                     // id throws.
-                                    listener.onAdFailedToLoad(
+                                    listener.onRequestError(
                                         id,
                                         AdErrorFormatter.formatError(
                                             error
@@ -140,7 +140,7 @@ class YandexBannerAdapter(
                                     // this@apply is the BannerAdView. A repeated load for the same id
                                     // replaces the earlier entry.
                                     banners[id] = YandexBannerAd(this@apply, size)
-                                    listener.onAdLoaded(id, emptyList())
+                                    listener.onRequestSuccess(id, emptyList())
                                 }
                             }
 
