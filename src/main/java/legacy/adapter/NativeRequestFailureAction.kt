@@ -10,16 +10,16 @@ import ads.request.AdRequestListener
 internal class NativeRequestFailureAction(
     private val listener: AdRequestListener,
     private val requestId: String,
-    private val adId: String,
+    private val message: String,
 ) : () -> Unit {
 
     /**
-     * Reports the failure for this request id and adId, with an empty list.
+     * Reports the failure for this request id with the sdk's message, with an empty list.
      */
     override fun invoke() {
         listener.onRequestError(
             requestId,
-            adId,
+            message,
             emptyList(),
         )
     }
