@@ -35,5 +35,3 @@ interface AdShowListeners {
 
     interface NativeAdListener : AdShowListeners
 }
-
-typealias AdapterListener = AdShowListeners

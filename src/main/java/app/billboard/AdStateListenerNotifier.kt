@@ -1,6 +1,6 @@
 package app.billboard
 
-import app.adapter.AdapterListener
+import app.adapter.AdShowListeners
 import app.core.support.ExecutorUtils
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
 
@@ -13,7 +13,7 @@ internal class AdStateListenerNotifier(
      * Each call registers a new set of impression, click and result callbacks for the ad; nothing
      * here removes them.
      */
-    fun attachListener(adId: String, listener: AdapterListener) {
+    fun attachListener(adId: String, listener: AdShowListeners) {
         stateNotifier.addImpressionListener(adId) {
             ExecutorUtils.executeNow {
                 listener.onAdImpression()

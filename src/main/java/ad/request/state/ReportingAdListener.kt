@@ -2,7 +2,7 @@ package ad.request.state
 
 import ads.AdListener
 import ads.FailureListener
-import app.adapter.AdapterListener
+import app.adapter.AdShowListeners
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.core.clientId
 import ir.tapsell.mediation.report.Report
@@ -13,7 +13,7 @@ abstract class ReportingAdListener(
     val fillInfo: AdFillInfo,
     open val listener: AdListener?,
     val reportManager: ReportManager,
-) : AdapterListener {
+) : AdShowListeners {
 
     override fun onAdImpression() {
         listener?.let { ExecutorUtils.executeSerially { it.onAdImpression() } }
