@@ -13,10 +13,6 @@ interface AdShowListeners {
 
     fun onFailed(message: String)
 
-    fun onError(message: String) = onFailed(message)
-
-    fun onAdError(message: String) = onFailed(message)
-
     fun onAdRevenue(revenue: AdRevenue) = Unit
 
     interface FullscreenAdListener : AdShowListeners {

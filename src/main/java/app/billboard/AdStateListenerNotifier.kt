@@ -27,7 +27,7 @@ internal class AdStateListenerNotifier(
         stateNotifier.addResultListener(adId) { result ->
             ExecutorUtils.executeNow {
                 // Every result is forwarded as an error carrying its message.
-                listener.onError(result.message)
+                listener.onFailed(result.message)
             }
         }
     }

@@ -79,10 +79,10 @@ internal class InterstitialAdapter(
                 }
                 showCourier.show(adId, activity)
             } else {
-                // A known id whose ad is not ready is reported through onError instead of
+                // A known id whose ad is not ready is reported through onFailed instead of
                 // throwing.
                 ExecutorUtils.executeNow {
-                    listener.onError("Internal Error: No ad was found with the provided id.")
+                    listener.onFailed("Internal Error: No ad was found with the provided id.")
                 }
             }
         }

@@ -7,6 +7,6 @@ internal class MissingNativeAdErrorTask(
 ) : () -> Unit {
     override fun invoke() {
         // Calls the listener directly on the running thread; no dispatcher is used here.
-        callback.onError("Internal Error: No ad was found with the provided id.")
+        callback.onFailed("Internal Error: No ad was found with the provided id.")
     }
 }

@@ -10,6 +10,6 @@ internal class InterstitialErrorAction(
     private val message: String,
 ) : () -> Unit {
     override fun invoke() {
-        listener.onAdError(message)
+        listener.onFailed(message)
     }
 }

@@ -14,7 +14,7 @@ internal class NativeAdInvalidAction(
      * Reports an invalid ad to the listener as an error with a fixed message.
      */
     override fun invoke() {
-        listener.onAdError(
+        listener.onFailed(
             "Invalid ad was received from adapter."
         )
     }

@@ -38,7 +38,7 @@ internal class NativeImpressionFailureAction(
             val adNetworkState = AdNetworkStateHolder.instance!!
             // A null message is sent as an empty string. A request id with no registered listener
             // is ignored.
-            adNetworkState.nativeListeners[requestId]?.onAdError(
+            adNetworkState.nativeListeners[requestId]?.onFailed(
                 message ?: ""
             )
         }
