@@ -1,6 +1,6 @@
 package ad.request.state
 
-import ads.AdCallback
+import ads.common.FullscreenCallback
 import app.core.support.ExecutorUtils
 import ads.completion.CompletionState
 import mediator.AdapterHolder
@@ -9,13 +9,13 @@ import mediator.AdapterHolder
  * Forwards each ad event as a dedicated action run through ExecutorUtils.executeNow. Each action
  * carries the mediator and the ad id, so it addresses the right ad.
  */
-class InterstitialAdCallback(private val mediator: AdapterHolder, private val adId: String) : AdCallback {
+class InterstitialAdCallback(private val mediator: AdapterHolder, private val adId: String) : FullscreenCallback {
 
     override fun onCompleted(completionState: CompletionState) {
         ExecutorUtils.executeNow(AdCallbackAction(mediator, adId, completionState))
     }
 
-    override fun onError(message: String) {
+    override fun onFailed(message: String) {
         ExecutorUtils.executeNow(AdErrorAction(mediator, adId, message))
     }
 

@@ -1,6 +1,6 @@
 package ad.request.state
 
-import ads.AdCallback
+import ads.common.FullscreenCallback
 import app.core.support.ExecutorUtils
 import ads.completion.CompletionState
 import mediator.AdapterHolder
@@ -9,13 +9,13 @@ import mediator.AdapterHolder
  * Bridges native ad events to the event sender. Each callback runs immediately as a small action
  * carrying the mediator and the ad id, and errors go out as plain messages.
  */
-class NativeAdCallback(private val mediator: AdapterHolder, private val adId: String) : AdCallback {
+class NativeAdCallback(private val mediator: AdapterHolder, private val adId: String) : FullscreenCallback {
 
     override fun onCompleted(completionState: CompletionState) {
         ExecutorUtils.executeNow(SendCompletionStateAction(mediator, adId, completionState))
     }
 
-    override fun onError(message: String) {
+    override fun onFailed(message: String) {
         ExecutorUtils.executeNow(SendMessageAction(mediator, adId, message))
     }
 

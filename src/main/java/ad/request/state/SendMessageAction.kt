@@ -9,7 +9,7 @@ internal class SendMessageAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Used for onError: delivers the message text for this ad id.
+        // Used for onFailed: delivers the message text for this ad id.
         mediator.adEventSender.sendFailedShow(adId, message)
     }
 }
