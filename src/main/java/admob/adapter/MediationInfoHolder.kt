@@ -1,8 +1,8 @@
 package admob.adapter
 
-import app.adapter.MediationInfoAdapter
+import app.adapter.AdSourceNormalizer
 
 /**
- * Only wraps a MediationInfoAdapter and holds no other state.
+ * Only wraps an AdSourceNormalizer and holds no other state.
  */
-internal class MediationInfoHolder(val mediationInfoAdapter: MediationInfoAdapter)
+internal class MediationInfoHolder(val mediationInfoAdapter: AdSourceNormalizer)
