@@ -25,7 +25,7 @@ class AdRequestStateAdapter internal constructor(private val mediationInfoHolder
     private fun subNetworks(responseInfo: ResponseInfo?): List<AdNetworkFillResponse> =
         responseInfo?.adapterResponses.orEmpty().map {
             AdNetworkFillResponse(
-                mediationInfoHolder.mediationInfoAdapter.normalizeSource(it.adSourceName),
+                mediationInfoHolder.sourceNormalizer.normalizeSource(it.adSourceName),
                 if (it.adError == null) FillState.FILLED else FillState.FAILED,
                 DurationFactory.millis(it.latencyMillis),
                 it.adError?.message

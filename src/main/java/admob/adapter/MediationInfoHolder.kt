@@ -5,4 +5,4 @@ import app.adapter.AdSourceNormalizer
 /**
  * Only wraps an AdSourceNormalizer and holds no other state.
  */
-internal class MediationInfoHolder(val mediationInfoAdapter: AdSourceNormalizer)
+internal class MediationInfoHolder(val sourceNormalizer: AdSourceNormalizer)
