@@ -6,5 +6,3 @@ import components.SdkComponent
  * The Tapsell Legacy adapter component, registered once the legacy network is initialized.
  */
 interface LegacyComponentHolder : SdkComponent
-
-typealias LegacyAdapterComponent = LegacyComponentHolder

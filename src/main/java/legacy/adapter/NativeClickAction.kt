@@ -17,7 +17,7 @@ internal class NativeClickAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val legacyComponent = ComponentRegistry.findComponent<LegacyAdapterComponent>()
+        val legacyComponent = ComponentRegistry.findComponent<LegacyComponentHolder>()
 
         // A missing component is only logged. The click is then dropped without throwing.
         if (legacyComponent == null)

@@ -11,7 +11,7 @@ import ir.tapsell.mediation.core.internal.TapsellException
 internal class NativeImpressionAction(private val requestId: String) : () -> Unit {
 
     override fun invoke() {
-        val legacyComponent = ComponentRegistry.findComponent<LegacyAdapterComponent>()
+        val legacyComponent = ComponentRegistry.findComponent<LegacyComponentHolder>()
 
         // Without the component the impression is only logged and never delivered.
         if (legacyComponent == null)

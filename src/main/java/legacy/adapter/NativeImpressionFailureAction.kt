@@ -14,7 +14,7 @@ internal class NativeImpressionFailureAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val legacyComponent = ComponentRegistry.findComponent<LegacyAdapterComponent>()
+        val legacyComponent = ComponentRegistry.findComponent<LegacyComponentHolder>()
 
         // Without the component the failure is only logged and never delivered to a listener.
         if (legacyComponent == null)
