@@ -19,8 +19,6 @@ import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
 import legacy.LegacyReactHolder
 import mediator.AdapterHolder
 
-typealias LegacyNativeState = LegacyNativeAdapter
-
 /**
  * Native adapter for the Tapsell Legacy sdk. The ad is rendered by JS: showing sends its content
  * to JS, and JS reports clicks and impressions back through the "RNLegacy" module.

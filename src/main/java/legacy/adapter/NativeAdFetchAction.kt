@@ -16,7 +16,7 @@ import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
  * @param listener The mediation request listener.
  */
 internal class NativeAdFetchAction(
-    private val nativeState: LegacyNativeState,
+    private val nativeState: LegacyNativeAdapter,
     private val requestId: String,
     private val request: NativeMediationRequest,
     private val listener: AdRequestListener,

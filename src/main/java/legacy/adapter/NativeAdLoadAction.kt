@@ -12,7 +12,7 @@ import ads.request.NativeMediationRequest
  * @param listener The mediation request listener.
  */
 internal class NativeAdLoadAction(
-    private val nativeState: LegacyNativeState,
+    private val nativeState: LegacyNativeAdapter,
     private val requestId: String,
     private val request: NativeMediationRequest,
     private val adId: String,

@@ -13,7 +13,7 @@ import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
  * @param banner The loaded Tapsell Legacy native banner.
  */
 internal class NativeAdShowAction(
-    private val nativeState: LegacyNativeState,
+    private val nativeState: LegacyNativeAdapter,
     private val adInfo: NativeAdInfo,
     private val requestId: String,
     private val listener: AdShowListeners.NativeAdListener,
