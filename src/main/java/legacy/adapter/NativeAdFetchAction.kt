@@ -10,13 +10,13 @@ import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
 
 /**
  * Handles the work necessary to request a new native ad for the specified request with the tapsell Legacy sdk
- * @param nativeState The current native request state.
+ * @param adapter The native adapter that keeps the loaded ads.
  * @param requestId The request id.
  * @param request The native request.
  * @param listener The mediation request listener.
  */
 internal class NativeAdFetchAction(
-    private val nativeState: LegacyNativeAdapter,
+    private val adapter: LegacyNativeAdapter,
     private val requestId: String,
     private val request: NativeMediationRequest,
     private val listener: AdRequestListener,
@@ -29,12 +29,12 @@ internal class NativeAdFetchAction(
      */
     override fun invoke() {
         TapsellNativeBannerManager.getAd(
-            nativeState.context,
+            adapter.context,
             request.zoneId,
             SdkPlatformEnum.MEDIATION,
             PlatformHelper.getInstance().apply { setPlatform(ModeRegistry.current.name) }.platform,
             NativeAdRequestListener(
-                nativeState,
+                adapter,
                 requestId,
                 request,
                 listener

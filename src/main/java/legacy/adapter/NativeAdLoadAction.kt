@@ -5,14 +5,14 @@ import ads.request.NativeMediationRequest
 
 /**
  * Handles a successfully loaded native ad.
- * @param nativeState The current native request state.
+ * @param adapter The native adapter that keeps the loaded ads.
  * @param requestId The request id.
  * @param request The native request.
  * @param adId The loaded native ad id.
  * @param listener The mediation request listener.
  */
 internal class NativeAdLoadAction(
-    private val nativeState: LegacyNativeAdapter,
+    private val adapter: LegacyNativeAdapter,
     private val requestId: String,
     private val request: NativeMediationRequest,
     private val adId: String,
@@ -22,7 +22,7 @@ internal class NativeAdLoadAction(
     override fun invoke() {
         // Stored before onAdLoaded, so anything the listener triggers can already find this ad by
         // request id.
-        nativeState.adInfoById[requestId] = NativeAdInfo(
+        adapter.adInfoById[requestId] = NativeAdInfo(
             zoneId = request.zoneId, adId = adId
         )
         listener.onRequestSuccess(requestId, emptyList())

@@ -6,14 +6,14 @@ import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager
 
 /**
  * Registers the shown ad listener for the Tapsell Legacy sdk after showing an ad.
- * @param nativeState The native request state.
+ * @param adapter The native adapter that keeps the loaded ads.
  * @param adInfo The stored info of the loaded ad.
  * @param requestId The request id.
  * @param listener The ad network level listener.
  * @param banner The loaded Tapsell Legacy native banner.
  */
 internal class NativeAdShowAction(
-    private val nativeState: LegacyNativeAdapter,
+    private val adapter: LegacyNativeAdapter,
     private val adInfo: NativeAdInfo,
     private val requestId: String,
     private val listener: AdShowListeners.NativeAdListener,
@@ -22,15 +22,15 @@ internal class NativeAdShowAction(
 
     override fun invoke() {
         // Records this ad's use with the Tapsell Legacy sdk
-        TapsellNativeBannerManager.recordTapsellPlusDoing(nativeState.context, adInfo.zoneId, adInfo.adId)
+        TapsellNativeBannerManager.recordTapsellPlusDoing(adapter.context, adInfo.zoneId, adInfo.adId)
 
         // Register the listener for later click and impression events
-        val adNetworkState = nativeState.adNetworkState
+        val adNetworkState = adapter.adNetworkState
         // Any listener already stored for this request id is replaced.
         adNetworkState.nativeListeners[requestId] = listener
 
         // Complete work in js side
-        nativeState.eventEmitter.sendShowEvent(
+        adapter.eventEmitter.sendShowEvent(
             requestId, with(banner) {
                 // The arguments are positional, so their order must match the
                 // LegacyNativeBannerContent constructor.

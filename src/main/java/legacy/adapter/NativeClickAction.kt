@@ -42,12 +42,12 @@ internal class NativeClickAction(
             // The listener is notified before the sdk click. A missing listener is skipped, but
             // missing ad info for this id throws AdNotFoundException.
             adNetworkState.nativeListeners[requestId]?.onAdClicked()
-            LegacyNativeHolder.instance.also { nativeState ->
-                nativeState.adInfoById[requestId]?.also { adInfo ->
+            LegacyNativeHolder.instance.also { adapter ->
+                adapter.adInfoById[requestId]?.also { adInfo ->
                     ExecutorUtils.executeSerially {
                         // The sdk click is queued through executeSerially, so it may run after
                         // invoke returns.
-                        TapsellNativeBannerManager.click(nativeState.context, adInfo.zoneId, adInfo.adId)
+                        TapsellNativeBannerManager.click(adapter.context, adInfo.zoneId, adInfo.adId)
                     }
                 } ?: throw AdNotFoundException(ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind.Legacy, AdType.NATIVE, requestId)
             }
