@@ -5,6 +5,4 @@ package legacy.adapter
  */
 object LegacyNativeHolder {
     val instance: LegacyNativeAdapter by lazy { LegacyNativeAdapter(LegacyCoreHolder.coreComponent.context()) }
-
-    fun provider() = instance
 }

@@ -59,6 +59,6 @@ class LegacyInitializer : AbstractLegacyInitializer() {
         component as LegacyComponent
         // Unlike the other types, the native holder comes from its provider instead of a cached
         // instance held here.
-        LegacyNativeHolder.provider()
+        LegacyNativeHolder.instance
     }
 }
