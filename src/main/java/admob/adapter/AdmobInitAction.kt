@@ -16,7 +16,7 @@ internal class AdmobInitAction(
         // map's iteration order, so they line up entry by entry.
         initializationStatus.adapterStatusMap.let { adapterMap ->
             Logger.instance.info(
-                AdmobLog.TAG,
+                AdmobTag.tag,
                 "Admob adapters were initialized",
                 "Adapter name" to adapterMap.keys,
                 "Status" to adapterMap.values.map { it.initializationState.name },

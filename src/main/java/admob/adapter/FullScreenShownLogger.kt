@@ -8,6 +8,6 @@ import logging.Logger
  */
 internal object FullScreenShownLogger : () -> Unit {
     override fun invoke() {
-        Logger.instance.debug(AdmobLog.TAG, "onAdShowedFullScreenContent")
+        Logger.instance.debug(AdmobTag.tag, "onAdShowedFullScreenContent")
     }
 }

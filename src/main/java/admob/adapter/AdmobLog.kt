@@ -1,5 +1,0 @@
-package admob.adapter
-
-object AdmobLog {
-    val TAG: String get() = AdmobTag.tag
-}
