@@ -20,7 +20,7 @@ internal class AdAvailableAction(
             listener.onRequestError(mediationRequestId, "No ad id was received.", emptyList())
             return
         }
-        manager.adsByZone[mediationRequestId] = InterstitialAdInfo(zoneId, adId)
+        manager.adsByRequestId[mediationRequestId] = InterstitialAdInfo(zoneId, adId)
         listener.onRequestSuccess(mediationRequestId, emptyList())
     }
 }

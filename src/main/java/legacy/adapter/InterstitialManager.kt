@@ -14,12 +14,12 @@ import ads.common.AdType
  * complete actions fire.
  */
 internal class InterstitialManager(val adType: AdType) {
-    val adsByZone = mutableMapOf<String, InterstitialAdInfo>()
+    val adsByRequestId = mutableMapOf<String, InterstitialAdInfo>()
 
     fun showAd(activity: Activity, id: String, listener: AdShowListeners.FullscreenAdListener) {
         // An unknown id throws at once, before anything is queued. A known id is shown later
         // through executeSerially, and its entry stays in the map.
-        adsByZone[id]?.let { interstitialAdInfo ->
+        adsByRequestId[id]?.let { interstitialAdInfo ->
             ExecutorUtils.executeSerially {
                 Tapsell.showAd(
                     activity,
