@@ -34,7 +34,7 @@ internal class YandexRewardedAdapter(val infoAdapter: InfoAdapter, val context: 
 
   override fun showRewarded(
     adUnitId: String,
-    type: AdOptions.RewardedOptions?,
+    options: AdOptions.RewardedOptions?,
     activity: Activity,
     listener: AdShowListeners.RewardedAdListener,
   ) {
