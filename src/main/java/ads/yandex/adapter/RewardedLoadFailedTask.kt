@@ -5,15 +5,15 @@ import com.yandex.mobile.ads.common.AdRequestError
 
 internal class RewardedLoadFailedTask(
     private val listener: AdRequestListener,
-    private val adUnitId: String,
+    private val adId: String,
     private val error: AdRequestError,
 ) : () -> Unit {
     /**
-     * The failure carries the formatted error and an empty ad list, under the requested adUnitId.
+     * The failure carries the formatted error and an empty ad list, under the requested adId.
      */
     override fun invoke() {
         this.listener.onRequestError(
-            this.adUnitId,
+            this.adId,
             AdErrorFormatter.formatError(this.error),
             emptyList()
         )

@@ -7,11 +7,11 @@ import com.yandex.mobile.ads.rewarded.RewardedAd
 import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
 
 /**
- * Each loader gets its own listener bound to one adUnitId, so results land under the requested id.
+ * Each loader gets its own listener bound to one adId, so results land under the requested id.
  */
 internal class RewardedLoadListener(
     private val adapter: YandexRewardedAdapter,
-    private val adUnitId: String,
+    private val adId: String,
     private val listener: AdRequestListener,
 ) : RewardedAdLoadListener {
     /**
@@ -21,7 +21,7 @@ internal class RewardedLoadListener(
         ExecutorUtils.executeNow(
             RewardedLoadFailedTask(
                 this.listener,
-                this.adUnitId,
+                this.adId,
                 error
             )
         )
@@ -32,7 +32,7 @@ internal class RewardedLoadListener(
         ExecutorUtils.executeNow(
             RewardedLoadedTask(
                 this.adapter,
-                this.adUnitId,
+                this.adId,
                 ad,
                 this.listener
             )

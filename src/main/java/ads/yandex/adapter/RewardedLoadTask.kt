@@ -10,7 +10,7 @@ internal class RewardedLoadTask(
     private val activity: Activity?,
     private val adapter: YandexRewardedAdapter,
     private val requestConfig: RewardedMediationRequest,
-    private val adUnitId: String,
+    private val adId: String,
     private val listener: AdRequestListener,
 ) : () -> Unit {
     override fun invoke() {
@@ -20,7 +20,7 @@ internal class RewardedLoadTask(
         loader.setAdLoadListener(
             RewardedLoadListener(
                 this.adapter,
-                this.adUnitId,
+                this.adId,
                 this.listener
             )
         )

@@ -16,7 +16,7 @@ import java.util.LinkedHashMap
 internal class YandexRewardedAdapter(val infoAdapter: InfoAdapter, val context: Context) :
   RewardedAdapter() {
   /**
-   * Keyed by ad unit ID. A later ad for the same unit replaces the earlier one.
+   * Keyed by ad id. A later ad for the same id replaces the earlier one.
    */
   val loadedAds = LinkedHashMap<String, RewardedAd>()
   override fun loadRewarded(
@@ -24,25 +24,25 @@ internal class YandexRewardedAdapter(val infoAdapter: InfoAdapter, val context: 
     activity: Activity?,
     listener: AdRequestListener,
   ) {
-    // Queues one serial load per ad unit ID. An empty list starts no load, so no callback fires.
-    requestConfig.items.forEach { adUnitId ->
+    // Queues one serial load per ad id. An empty list starts no load, so no callback fires.
+    requestConfig.items.forEach { adId ->
       ExecutorUtils.executeSerially(
-        RewardedLoadTask(activity, this, requestConfig, adUnitId, listener)
+        RewardedLoadTask(activity, this, requestConfig, adId, listener)
       )
     }
   }
 
   override fun showRewarded(
-    adUnitId: String,
+    adId: String,
     options: AdOptions.RewardedOptions?,
     activity: Activity,
     listener: AdShowListeners.RewardedAdListener,
   ) {
     // A unit with no loaded ad throws AdNotFoundException to the caller at once, before anything
     // is dispatched.
-    val rewardedAd = loadedAds[adUnitId]
+    val rewardedAd = loadedAds[adId]
     if (rewardedAd == null) {
-      throw AdNotFoundException(AdNetworkType.AdNetworkKind.Yandex, this.type, adUnitId)
+      throw AdNotFoundException(AdNetworkType.AdNetworkKind.Yandex, this.type, adId)
     } else {
       ExecutorUtils.executeSerially {
         // The event listener is attached before show() so this show's events reach it.
