@@ -10,15 +10,15 @@ class AppOpenLoadAction(
   private val activity: Activity?,
   private val adapter: YandexAppOpenAdapter,
   private val requestConfig: AppOpenMediationRequest,
-  private val placementId: String,
+  private val adId: String,
   private val listener: AdRequestListener,
 ) : () -> Unit {
   override fun invoke() {
     // Falls back to the adapter's context when no activity is given.
     val loader = AppOpenAdLoader(activity ?: adapter.context)
     // The listener is set before loadAd so the result is not missed.
-    loader.setAdLoadListener(AppOpenLoadListener(adapter, placementId, listener))
-    // requestConfig.name goes to the SDK, while placementId only keys the stored ad.
+    loader.setAdLoadListener(AppOpenLoadListener(adapter, adId, listener))
+    // requestConfig.name goes to the SDK, while adId only keys the stored ad.
     val config = AdRequestConfiguration.Builder(requestConfig.name).build()
     loader.loadAd(config)
   }

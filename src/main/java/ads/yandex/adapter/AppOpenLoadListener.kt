@@ -8,21 +8,21 @@ import com.yandex.mobile.ads.common.AdRequestError
 
 class AppOpenLoadListener(
   private val adapter: YandexAppOpenAdapter,
-  private val placementId: String,
+  private val adId: String,
   private val listener: AdRequestListener,
 ) : AppOpenAdLoadListener {
   override fun onAdLoaded(appOpenAd: AppOpenAd) {
     ExecutorUtils.executeNow {
       // The ad is stored before the request listener is told, so a show triggered from onAdLoaded
       // finds it in appOpenAds.
-      adapter.appOpenAds[placementId] = appOpenAd
-      listener.onRequestSuccess(placementId, emptyList())
+      adapter.appOpenAds[adId] = appOpenAd
+      listener.onRequestSuccess(adId, emptyList())
     }
   }
 
   override fun onAdFailedToLoad(error: AdRequestError) {
     ExecutorUtils.executeNow {
-      listener.onRequestError(placementId, AdErrorFormatter.formatError(error), emptyList())
+      listener.onRequestError(adId, AdErrorFormatter.formatError(error), emptyList())
     }
   }
 }

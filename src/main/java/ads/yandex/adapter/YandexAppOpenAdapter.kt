@@ -36,7 +36,7 @@ class YandexAppOpenAdapter(
                     activity = activity,
                     adapter = this,
                     requestConfig = request,
-                    placementId = id,
+                    adId = id,
                     listener = listener,
                 )
             )
