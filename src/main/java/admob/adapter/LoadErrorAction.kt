@@ -6,10 +6,10 @@ import com.google.android.gms.ads.AdError
  * Invoked from the forwarder's failed-show callback with the error object it received.
  */
 internal class LoadErrorAction(
-    private val listener: BannerCallbackForwarder,
+    private val callback: BannerCallbackForwarder,
     private val adError: AdError
 ) : () -> Unit {
     override fun invoke() {
-        listener.listener.onFailed(adError.message)
+        callback.listener.onFailed(adError.message)
     }
 }
