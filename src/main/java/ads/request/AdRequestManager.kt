@@ -40,7 +40,7 @@ import logging.Logger
  */
 class AdRequestManager(
     val waterfallProvider: WaterfallDependencies,
-    val requestStateHolder: RequestRegistry,
+    val requestRegistry: RequestRegistry,
     val adapterProvider: AdNetworkRegistry,
     val networkInfoHelper: NetworkTypeResolver,
     val userConsentCourier: UserConsentCourier,
@@ -62,8 +62,8 @@ class AdRequestManager(
      * Results from fill and load events on the registry are routed back to this manager.
      */
     init {
-        requestStateHolder.holder.onFill.subscribe(FillInfoHandler(this@AdRequestManager))
-        requestStateHolder.holder.onLoad.subscribe(RequestResultHandler(this@AdRequestManager))
+        requestRegistry.holder.onFill.subscribe(FillInfoHandler(this@AdRequestManager))
+        requestRegistry.holder.onLoad.subscribe(RequestResultHandler(this@AdRequestManager))
     }
 
     /**
@@ -80,7 +80,7 @@ class AdRequestManager(
         // create a sub request for each sub count
         val zoneIds = if (count == 1) {
             // A single request is registered under its own identifier and has no SubNetworkList.
-            requestStateHolder.holder.registerRequest(
+            requestRegistry.holder.registerRequest(
                 params.identifier,
                 params.name,
                 params.config,
@@ -97,7 +97,7 @@ class AdRequestManager(
             }
             (1..count).map { IdFactory.instance.nextId() }.also { subRequestIds ->
                 subRequestIds.forEach { subZoneId ->
-                    requestStateHolder.holder.registerRequest(
+                    requestRegistry.holder.registerRequest(
                         subZoneId,
                         params.name,
                         params.config,
@@ -109,12 +109,12 @@ class AdRequestManager(
                 }
                 // Sub requests are grouped under the parent identifier so dispatch can advance
                 // them together. Each one must have been registered just above.
-                requestStateHolder.waterfallsById.put(
+                requestRegistry.waterfallsById.put(
                     params.identifier,
                     SubNetworkList(subRequestIds.map { subZoneId ->
                         SubRequestState(
                             subZoneId,
-                            requestStateHolder.holder.waterfalls[subZoneId]
+                            requestRegistry.holder.waterfalls[subZoneId]
                                 ?: throw InvalidRequestStateError("Could not find a sub request's state."),
                         )
                     }),
@@ -135,7 +135,7 @@ class AdRequestManager(
     fun dispatchRequest(params: AdRequestParams, activity: Activity?) {
         val requestId = params.identifier
         // sub requests that are not filled yet must all be waiting for the same ad network
-        val subRequestConfig = requestStateHolder.waterfallsById[requestId]?.let { subNetworkList ->
+        val subRequestConfig = requestRegistry.waterfallsById[requestId]?.let { subNetworkList ->
             subNetworkList.subRequests.filter { !it.state.isCompleted }
                 .takeIf { it.isNotEmpty() }
                 ?.let { unfilled ->
@@ -145,12 +145,12 @@ class AdRequestManager(
                     // and the fallback below is used.
                     states[0]?.let { adNetwork -> AdNetworkRequestConfig(adNetwork, unfilled.map { it.id }) }
                 }
-                ?.also { requestStateHolder.selectedNetworks[requestId] = it.adNetwork }
+                ?.also { requestRegistry.selectedNetworks[requestId] = it.adNetwork }
         }
         // This path covers plain requests, and grouped ones with nothing to send. It uses the
         // request's own state if that state is not completed, and otherwise returns.
         val networkRequestConfig = subRequestConfig ?: run {
-            val holder = requestStateHolder.holder
+            val holder = requestRegistry.holder
             val state = holder.waterfalls[requestId]
             val adNetwork = state?.takeIf { !it.isCompleted }?.nextAdNetwork()
             adNetwork?.also { holder.selectedNetworks[requestId] = it }

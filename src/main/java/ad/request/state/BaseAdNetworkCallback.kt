@@ -35,7 +35,7 @@ abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdR
             // This cast throws ClassCastException for any subclass other than
             // SingleAdNetworkCallback.
             val callback = this as SingleAdNetworkCallback
-            val networkCourier = callback.mediator.requestStateHolder
+            val networkCourier = callback.mediator.requestRegistry
             val adNetwork = callback.adNetworkItem.adNetwork
             val adOptions = callback.adConfig.options
             val requestHandler = networkCourier.holder

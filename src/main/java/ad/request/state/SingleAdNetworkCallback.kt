@@ -32,7 +32,7 @@ internal class SingleAdNetworkCallback(
      * filled.
      */
     override fun handleRequestError(id: String, errorMessage: String, subNetworksResponse: List<AdNetworkFillResponse>) {
-        val requestHolder = mediator.requestStateHolder
+        val requestHolder = mediator.requestRegistry
         val adNetwork = adNetworkItem.adNetwork
         with(requestHolder.holder) {
             val waterfall = waterfalls[id]
@@ -101,7 +101,7 @@ internal class SingleAdNetworkCallback(
         }
 
         // The group's entry is checked first, and the request's own entry only when that is null.
-        val adNetworkKind = with(mediator.requestStateHolder) {
+        val adNetworkKind = with(mediator.requestRegistry) {
             val identifier = idProvider.identifier
             selectedNetworks[identifier] ?: holder.selectedNetworks[identifier]
         }
