@@ -78,7 +78,7 @@ class AdRequestManager(
         val connection = networkInfoHelper.networkType
         val sdkConfigId = clientId(config)
         // create a sub request for each sub count
-        val zoneIds = if (count == 1) {
+        val requestIds = if (count == 1) {
             // A single request is registered under its own identifier and has no SubNetworkList.
             requestRegistry.holder.registerRequest(
                 params.identifier,
@@ -96,9 +96,9 @@ class AdRequestManager(
                 throw TapsellException("Invalid request count was provided: $count")
             }
             (1..count).map { IdFactory.instance.nextId() }.also { subRequestIds ->
-                subRequestIds.forEach { subZoneId ->
+                subRequestIds.forEach { subRequestId ->
                     requestRegistry.holder.registerRequest(
-                        subZoneId,
+                        subRequestId,
                         params.name,
                         params.config,
                         waterfall.waterfallId,
@@ -111,10 +111,10 @@ class AdRequestManager(
                 // them together. Each one must have been registered just above.
                 requestRegistry.waterfallsById.put(
                     params.identifier,
-                    SubNetworkList(subRequestIds.map { subZoneId ->
+                    SubNetworkList(subRequestIds.map { subRequestId ->
                         SubRequestState(
-                            subZoneId,
-                            requestRegistry.holder.waterfalls[subZoneId]
+                            subRequestId,
+                            requestRegistry.holder.waterfalls[subRequestId]
                                 ?: throw InvalidRequestStateError("Could not find a sub request's state."),
                         )
                     }),
@@ -122,7 +122,7 @@ class AdRequestManager(
             }
         }
         // Listeners are set before dispatch so that results coming back can find them.
-        zoneIds.forEach { id ->
+        requestIds.forEach { id ->
             listeners[id] = listener
         }
         dispatchRequest(params, activity)
