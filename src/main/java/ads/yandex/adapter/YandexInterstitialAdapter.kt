@@ -24,13 +24,13 @@ class YandexInterstitialAdapter(val infoAdapter: InfoAdapter, val context: Conte
         listener: AdRequestListener,
     ) {
         // Each request item gets its own LoadInterstitialAction, queued through executeSerially.
-        for (value in request.items) {
+        for (id in request.items) {
             ExecutorUtils.executeSerially(
                 LoadInterstitialAction(
                     activity,
                     this,
                     request,
-                    value,
+                    id,
                     listener
                 )
             )
