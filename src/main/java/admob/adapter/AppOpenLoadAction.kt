@@ -1,7 +1,6 @@
 package admob.adapter
 
 import android.app.Activity
-import android.content.Context
 import ads.request.AdRequestListener
 import ads.request.AppOpenMediationRequest
 import com.google.android.gms.ads.AdRequest
@@ -16,9 +15,8 @@ internal class AppOpenLoadAction(
 ) : () -> Unit {
     override fun invoke() {
         // Uses the activity when one is given, otherwise the adapter's context.
-        val context: Context = activity ?: appOpenAdapter.context
         AppOpenAd.load(
-            context,
+            activity ?: appOpenAdapter.context,
             request.name, AdRequest.Builder().build(),
             AppOpenLoadCallback(appOpenAdapter, id, listener)
         )

@@ -19,8 +19,7 @@ internal class BannerLoadAction(
 ) : () -> Unit {
     override fun invoke() {
         // Falls back to the adapter's context when no activity is given.
-        val context = activity ?: bannerAdapter.context
-        val bannerView = AdView(context).also { bannerView ->
+        val bannerView = AdView(activity ?: bannerAdapter.context).also { bannerView ->
             bannerView.setAdUnitId(request.name)
             // The when is exhaustive over BannerSize, so a new size will not compile until it is
             // mapped here.

@@ -1,7 +1,6 @@
 package admob.adapter
 
 import android.app.Activity
-import android.content.Context
 import ads.request.AdRequestListener
 import ads.request.InterstitialMediationRequest
 import com.google.android.gms.ads.AdRequest
@@ -16,10 +15,9 @@ internal class InterstitialLoadAction(
 ) : () -> Unit {
     override fun invoke() {
         // Uses the activity when one is given, otherwise the adapter's context.
-        val context: Context = activity ?: interstitialAdapter.context
         // The result arrives later through InterstitialLoadCallback. Nothing is stored here.
         InterstitialAd.load(
-            context,
+            activity ?: interstitialAdapter.context,
             request.name, AdRequest.Builder().build(),
             InterstitialLoadCallback(interstitialAdapter, id, listener)
         )

@@ -1,7 +1,6 @@
 package admob.adapter
 
 import android.app.Activity
-import android.content.Context
 import ads.common.AdType
 import ads.request.AdRequestListener
 import ads.request.RewardedMediationRequest
@@ -19,8 +18,7 @@ internal class RewardedLoadAction(
     private val listener: AdRequestListener
 ) : () -> Unit {
     override fun invoke() {
-        val context: Context = activity ?: rewardedAdapter.context
-        RewardedAd.load(context, request.name, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
+        RewardedAd.load(activity ?: rewardedAdapter.context, request.name, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 executeNow { rewardedAdapter.adRequestStateAdapter.onAdFailedToLoad(id, adError, listener) }
             }
