@@ -19,7 +19,6 @@ class AppOpenLoadAction(
     // The listener is set before loadAd so the result is not missed.
     loader.setAdLoadListener(AppOpenLoadListener(adapter, adId, listener))
     // requestConfig.name goes to the SDK, while adId only keys the stored ad.
-    val config = AdRequestConfiguration.Builder(requestConfig.name).build()
-    loader.loadAd(config)
+    loader.loadAd(AdRequestConfiguration.Builder(requestConfig.name).build())
   }
 }
