@@ -19,12 +19,11 @@ class RewardedImpression(
      * ExecutorUtils after it.
      */
     override fun onRewardEarned() {
-        val report = Report.Impression.Rewarded(
+        reportManager.submit(Report.Impression.Rewarded(
             fillInfo.id, fillInfo.requestId, fillInfo.zoneId, clientId(reportManager.sdkConfig),
             fillInfo.connectionType, fillInfo.adNetwork, fillInfo.adNetworkZoneId, fillInfo.fillingDuration,
             reportManager.getDeviceTimeInfo()
-        )
-        reportManager.submit(report)
+        ))
         listener ?: return
         ExecutorUtils.executeSerially {
             listener.onRewarded()
