@@ -4,7 +4,7 @@ import ad.request.state.AppOpenShowTask
 import ad.request.state.BannerAdLoader
 import ad.request.state.BannerShowTask
 import ad.request.state.DestroyAdAction
-import ad.request.state.InterstitialAdLoader2
+import ad.request.state.InterstitialAdLoader
 import ad.request.state.NativeAdLoader
 import ad.request.state.NativeAdLoader2
 import ad.request.state.RewardedAdLoader2
@@ -31,7 +31,7 @@ object Tapsell {
 
     @JvmStatic
     fun requestInterstitialAd(zoneId: String, promise: Promise) =
-        ExecutorUtils.executeNow(InterstitialAdLoader2(zoneId, promise))
+        ExecutorUtils.executeNow(InterstitialAdLoader(zoneId, promise))
 
     @JvmStatic
     fun requestNativeAd(zoneId: String, promise: Promise) =
