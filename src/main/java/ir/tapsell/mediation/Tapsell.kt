@@ -7,7 +7,7 @@ import ad.request.state.DestroyAdAction
 import ad.request.state.InterstitialAdLoader
 import ad.request.state.NativeAdLoader
 import ad.request.state.NativeAdLoader2
-import ad.request.state.RewardedAdLoader2
+import ad.request.state.RewardedAdLoader
 import ad.request.state.ShowBannerAction
 import ad.request.state.ShowInterstitialAction
 import ad.request.state.ShowNativeAdAction2
@@ -43,7 +43,7 @@ object Tapsell {
 
     @JvmStatic
     fun requestRewardedAd(zoneId: String, promise: Promise) =
-        ExecutorUtils.executeNow(RewardedAdLoader2(zoneId, promise))
+        ExecutorUtils.executeNow(RewardedAdLoader(zoneId, promise))
 
     @JvmStatic
     fun requestAppOpenAd(zoneId: String, promise: Promise) =

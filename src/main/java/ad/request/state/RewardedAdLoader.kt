@@ -7,7 +7,7 @@ import com.facebook.react.bridge.Promise
 import ir.tapsell.mediation.core.CoreLogTags
 import ir.tapsell.mediation.core.internal.TapsellException
 
-public class RewardedAdLoader2(
+public class RewardedAdLoader(
     private val zoneId: String,
     private val promise: Promise
 ) : () -> Unit {
