@@ -6,12 +6,12 @@ import ad.request.state.BannerShowTask
 import ad.request.state.DestroyAdAction
 import ad.request.state.InterstitialAdLoader
 import ad.request.state.NativeAdLoader
-import ad.request.state.NativeAdLoader2
 import ad.request.state.RewardedAdLoader
 import ad.request.state.ShowBannerAction
 import ad.request.state.ShowInterstitialAction
 import ad.request.state.ShowNativeAdAction2
 import ad.request.state.ShowRewardedAdAction
+import ad.request.state.SingleNativeAdLoader
 import ad.request.state.UserConsentSetter
 import app.core.support.ExecutorUtils
 import com.facebook.react.bridge.Promise
@@ -35,7 +35,7 @@ object Tapsell {
 
     @JvmStatic
     fun requestNativeAd(zoneId: String, promise: Promise) =
-        ExecutorUtils.executeNow(NativeAdLoader2(zoneId, promise))
+        ExecutorUtils.executeNow(SingleNativeAdLoader(zoneId, promise))
 
     @JvmStatic
     fun requestMultipleNativeAds(zoneId: String, count: Int, promise: Promise) =

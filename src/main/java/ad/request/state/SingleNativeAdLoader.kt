@@ -7,7 +7,7 @@ import com.facebook.react.bridge.Promise
 import ir.tapsell.mediation.core.CoreLogTags
 import ir.tapsell.mediation.core.internal.TapsellException
 
-public class NativeAdLoader2(
+public class SingleNativeAdLoader(
     private val zoneId: String,
     private val promise: Promise
 ) : () -> Unit {
