@@ -6,10 +6,10 @@ import ad.request.state.BannerShowTask
 import ad.request.state.DestroyAdAction
 import ad.request.state.InterstitialAdLoader
 import ad.request.state.NativeAdLoader
+import ad.request.state.NativeAdShowTask
 import ad.request.state.RewardedAdLoader
 import ad.request.state.ShowBannerAction
 import ad.request.state.ShowInterstitialAction
-import ad.request.state.ShowNativeAdAction2
 import ad.request.state.ShowRewardedAdAction
 import ad.request.state.SingleNativeAdLoader
 import ad.request.state.UserConsentSetter
@@ -56,7 +56,7 @@ object Tapsell {
     fun showInterstitialAd(adId: String) = ExecutorUtils.executeNow(ShowInterstitialAction(adId))
 
     @JvmStatic
-    fun showNativeAd(adId: String) = ExecutorUtils.executeNow(ShowNativeAdAction2(adId))
+    fun showNativeAd(adId: String) = ExecutorUtils.executeNow(NativeAdShowTask(adId))
 
     @JvmStatic
     fun showRewardedAd(adId: String) = ExecutorUtils.executeNow(ShowRewardedAdAction(adId))

@@ -8,7 +8,7 @@ import mediator.AdapterHolder
 import ads.nativead.NativeAdContainer
 import ads.common.AdType
 
-internal class ShowNativeAdAction2(private val adId: String) : () -> Unit {
+internal class NativeAdShowTask(private val adId: String) : () -> Unit {
     override fun invoke() {
         val holder = ComponentRegistry.findComponent(AdapterHolder::class.java)
         if (holder == null) {
