@@ -42,6 +42,6 @@ internal class ShowRewardedAdAction(
         }
         val showManager = mediator.adShowController
         // The forwarder sends this ad's show events, tagged with its id, to the event layer.
-        showManager.show(id, ShowAdAction2(showManager, id, activity, AdEventForwarder(mediator, id)))
+        showManager.show(id, ShowRewardedFillAction(showManager, id, activity, AdEventForwarder(mediator, id)))
     }
 }

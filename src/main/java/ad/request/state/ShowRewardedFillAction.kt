@@ -5,7 +5,7 @@ import app.adapter.RewardedImpression
 import android.app.Activity
 import ir.tapsell.mediation.adnetwork.AdOptions
 
-internal class ShowAdAction2(
+internal class ShowRewardedFillAction(
     private val showController: AdShowController2,
     private val adId: String,
     private val activity: Activity,
