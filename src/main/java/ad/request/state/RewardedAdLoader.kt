@@ -33,7 +33,7 @@ public class RewardedAdLoader(
             // collapse into one request.
             requestManager.requestAd(
                 zoneId,
-                RewardedRequestCallback2(requestManager, zoneId, activity, listener)
+                RewardedAdRequestCallback(requestManager, zoneId, activity, listener)
             )
         }
     }

@@ -3,7 +3,7 @@ package ad.request.state
 import android.app.Activity
 import ads.request.RewardedRequest
 
-public class RewardedRequestCallback2(
+public class RewardedAdRequestCallback(
     private val requestHandler: AdRequestManager,
     private val zoneId: String,
     private val activity: Activity?,
