@@ -3,7 +3,7 @@ package mediator
 import ad.request.state.AdEventBridge
 import ad.request.state.AdNetworkRegistry
 import ad.request.state.AdRequestManager
-import ad.request.state.AdShowController2
+import ad.request.state.AdShowDebouncer
 import ad.request.state.UserConsentCourier
 import app.adapter.AdSourceNormalizer
 import bridge.ActivityProvider
@@ -17,7 +17,7 @@ interface AdapterHolder : SdkComponent {
     val requestManager: AdRequestManager
     val activityProvider: ActivityProvider
     val adEventSender: AdEventBridge
-    val adShowController: AdShowController2
+    val adShowController: AdShowDebouncer
     val consentCourierHolder: UserConsentCourier
     val networkRegistry: AdNetworkRegistry
     val mediationInfo: AdSourceNormalizer

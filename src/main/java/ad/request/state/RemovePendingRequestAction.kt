@@ -1,7 +1,7 @@
 package ad.request.state
 
 internal class RemovePendingRequestAction(
-    private val controller: AdShowController2,
+    private val controller: AdShowDebouncer,
     private val adId: String,
     private val onComplete: (Boolean) -> Unit,
 ) : (Boolean) -> Unit {

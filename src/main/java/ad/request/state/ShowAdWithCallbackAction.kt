@@ -10,7 +10,7 @@ import ir.tapsell.mediation.adnetwork.AdOptions
  * network adapter.
  */
 internal class ShowAdWithCallbackAction(
-    private val controller: AdShowController2,
+    private val controller: AdShowDebouncer,
     private val adId: String,
     private val activity: Activity,
     private val callback: InterstitialAdCallback,

@@ -10,7 +10,7 @@ import ir.tapsell.mediation.adnetwork.AdOptions
 import ir.tapsell.mediation.core.CoreLogTags
 
 internal class ShowBannerAdAction(
-    private val controller: AdShowController2,
+    private val controller: AdShowDebouncer,
     private val container: AdContainer,
     private val adId: String,
     private val activity: Activity,

@@ -6,7 +6,7 @@ import android.app.Activity
 import ir.tapsell.mediation.adnetwork.AdOptions
 
 internal class ShowFullscreenAdAction(
-    private val controller: AdShowController2,
+    private val controller: AdShowDebouncer,
     private val adId: String,
     private val activity: Activity,
     private val callback: AdCallbackAdapter,

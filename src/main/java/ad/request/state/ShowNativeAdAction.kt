@@ -11,7 +11,7 @@ import ads.nativead.NativeAdContainer
  * NativeImpression.
  */
 internal class ShowNativeAdAction(
-    private val controller: AdShowController2,
+    private val controller: AdShowDebouncer,
     private val adId: String,
     private val requestedView: NativeAdContainer,
     private val activity: Activity,

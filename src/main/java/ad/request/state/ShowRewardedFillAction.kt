@@ -6,7 +6,7 @@ import android.app.Activity
 import ir.tapsell.mediation.adnetwork.AdOptions
 
 internal class ShowRewardedFillAction(
-    private val showController: AdShowController2,
+    private val showController: AdShowDebouncer,
     private val adId: String,
     private val activity: Activity,
     private val callback: AdEventForwarder,

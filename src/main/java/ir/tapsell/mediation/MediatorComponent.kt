@@ -6,7 +6,7 @@ import ad.request.state.AdNetworkProvider
 import ad.request.state.AdNetworkRegistry
 import ad.request.state.AdRequestManager
 import ad.request.state.AdShowController
-import ad.request.state.AdShowController2
+import ad.request.state.AdShowDebouncer
 import ad.request.state.ComponentFactory
 import ad.request.state.ConfigProvider
 import ad.request.state.ConfigResponseProvider
@@ -115,7 +115,7 @@ class MediatorComponent(
         core.taskScheduler(),
     )
 
-    override val adShowController = AdShowController2(
+    override val adShowController = AdShowDebouncer(
         AdShowController(ProxyFactory { requestRegistry }.get(), networkRegistry, LayoutInflater.from(core.context()), reportManager),
         core.tapsellConfig(),
     )

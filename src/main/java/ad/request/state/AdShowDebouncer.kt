@@ -6,7 +6,7 @@ import ir.tapsell.mediation.LogTags
 import logging.Logger
 import signal.SignalChannel
 
-class AdShowController2(
+class AdShowDebouncer(
     val showHandler: AdShowController,
     val tapsellConfig: SdkConfig,
 ) {
