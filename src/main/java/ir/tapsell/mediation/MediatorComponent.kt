@@ -26,7 +26,7 @@ import ad.request.state.ProxyFactory
 import ad.request.state.ReportFillResult
 import ad.request.state.ReportRefillAction
 import ad.request.state.ReporterFactory
-import ad.request.state.RequestFactory2
+import ad.request.state.RequestHandlerFactory
 import ad.request.state.SentryProvider
 import ad.request.state.ServiceAssemblyFactory
 import ad.request.state.ServiceCreatorFactory
@@ -93,7 +93,7 @@ class MediatorComponent(
     override val consentCourierHolder: UserConsentCourier =
         UserConsentCourierFactory({ consentManager }, mediatorLifecycleProvider).get()
 
-    private val requestHandler = RequestFactory2(
+    private val requestHandler = RequestHandlerFactory(
         { waterfallDependencies },
         { requestRegistry },
         { networkRegistry },

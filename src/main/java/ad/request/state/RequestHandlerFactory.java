@@ -5,7 +5,7 @@ import app.core.support.SdkConfig;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RequestFactory2 implements Factory<AdRequestManager> {
+public final class RequestHandlerFactory implements Factory<AdRequestManager> {
 
     public final Provider<WaterfallDependencies> waterfallDependenciesProvider;
     public final Provider<RequestRegistry> fillRequestStateProvider;
@@ -14,7 +14,7 @@ public final class RequestFactory2 implements Factory<AdRequestManager> {
     public final Provider<UserConsentCourier> userConsentCourierProvider;
     public final Provider<SdkConfig> tapsellConfigProvider;
 
-    public RequestFactory2(
+    public RequestHandlerFactory(
             Provider<WaterfallDependencies> waterfallDependenciesProvider,
             Provider<RequestRegistry> fillRequestStateProvider,
             Provider<AdNetworkRegistry> adNetworkSelectorCourierProvider,
