@@ -1,7 +1,7 @@
 package app.billboard
 
 import android.app.Activity
-import ad.Ad
+import billboard.model.Ad
 import ad.element.ImageElement
 import ads.nativead.NativeAdContainer
 import app.adapter.AdShowListeners.NativeAdListener

@@ -2,7 +2,7 @@ package app.billboard
 
 import android.content.Context
 import android.widget.FrameLayout
-import ad.Ad
+import billboard.model.Ad
 import ad.presenter.AdPresenter
 import app.core.support.ComponentRegistry
 import ir.tapsell.mediation.core.internal.TapsellException

@@ -1,7 +1,7 @@
 package app.billboard
 
 import android.widget.FrameLayout
-import ad.Ad
+import billboard.model.Ad
 import ad.presenter.AdPresenter
 import ad.presenter.AdPresenterFactory
 

@@ -1,3 +1,0 @@
-package ad
-
-typealias Ad = billboard.model.Ad
