@@ -1,7 +1,7 @@
 package app.billboard
 
 import android.app.Activity
-import ad.ShowCourier
+import billboard.show.ShowCourier
 import ads.banner.AdContainer
 import app.adapter.AdShowListeners.BannerAdListener
 import app.adapter.AdOperation

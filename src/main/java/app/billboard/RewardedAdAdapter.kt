@@ -1,7 +1,7 @@
 package app.billboard
 
 import android.app.Activity
-import ad.ShowCourier
+import billboard.show.ShowCourier
 import app.adapter.AdShowListeners.RewardedAdListener
 import app.adapter.RewardedAdapter
 import app.core.support.ExecutorUtils.executeNow

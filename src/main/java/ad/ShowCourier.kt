@@ -1,3 +1,0 @@
-package ad
-
-typealias ShowCourier = billboard.show.ShowCourier
