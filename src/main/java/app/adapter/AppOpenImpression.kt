@@ -1,6 +1,6 @@
 package app.adapter
 
-import ad.request.state.AdCallbackAdapter
+import ad.request.state.InterstitialAdCallback
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.report.ReportManager
 
@@ -9,7 +9,7 @@ import ir.tapsell.mediation.report.ReportManager
  */
 class AppOpenImpression(
     adInfo: AdFillInfo,
-    callback: AdCallbackAdapter?,
+    callback: InterstitialAdCallback?,
     reporter: ReportManager
 ) : BaseImpression(adInfo, callback, reporter),
     AdShowListeners.AppOpenAdListener {

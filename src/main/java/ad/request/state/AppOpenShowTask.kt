@@ -49,7 +49,7 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
             if (activity != null) {
                 val adRequestCore = mediator.adShowController
                 // A new callback adapter is built for each show, tying events to this adId.
-                val callback = AdCallbackAdapter(mediator, adId)
+                val callback = InterstitialAdCallback(mediator, adId)
 
                 adRequestCore.show(
                     adId = adId,

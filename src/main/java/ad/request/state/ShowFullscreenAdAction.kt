@@ -9,7 +9,7 @@ internal class ShowFullscreenAdAction(
     private val controller: AdShowDebouncer,
     private val adId: String,
     private val activity: Activity,
-    private val callback: AdCallbackAdapter,
+    private val callback: InterstitialAdCallback,
 ) : (Boolean) -> Unit {
 
     override fun invoke(success: Boolean) {
