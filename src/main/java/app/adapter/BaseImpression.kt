@@ -1,6 +1,6 @@
 package app.adapter
 
-import ad.request.state.AdImpression
+import ad.request.state.ReportingAdListener
 import ads.common.FullscreenCallback
 import ads.completion.CompletionState
 import app.core.support.ExecutorUtils
@@ -13,7 +13,7 @@ abstract class BaseImpression(
     adInfo: AdFillInfo,
     override val listener: FullscreenCallback?,
     reporter: ReportManager
-) : AdImpression(adInfo, listener, reporter),
+) : ReportingAdListener(adInfo, listener, reporter),
     AdShowListeners.FullscreenAdListener {
 
     override fun getFailureCallback() = listener
