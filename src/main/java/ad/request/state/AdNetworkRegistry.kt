@@ -7,7 +7,7 @@ import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 import logging.Logger
 
 class AdNetworkRegistry(
-    val mediatorLifecycle: MediatorLifecycle,
+    val mediatorLifecycle: StateHolder,
 ) {
     lateinit var enabledAdNetworks: List<AdNetworkKind>
 

@@ -10,7 +10,7 @@ import task.TaskScheduler
 
 class EnabledAdNetworkManager(
     private val coreLifecycle: CoreLifecycle,
-    private val mediatorLifecycle: MediatorLifecycle,
+    private val mediatorLifecycle: StateHolder,
     val taskScheduler: TaskScheduler,
     private val adapterProvider: AdNetworkRegistry,
     val tapsellConfig: SdkConfig,

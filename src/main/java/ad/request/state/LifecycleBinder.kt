@@ -5,4 +5,4 @@ import app.core.support.CoreLifecycle
 /**
  * The constructor arguments are not kept as properties.
  */
-class LifecycleBinder(coreLifecycle: CoreLifecycle, lifecycle: MediatorLifecycle)
+class LifecycleBinder(coreLifecycle: CoreLifecycle, lifecycle: StateHolder)

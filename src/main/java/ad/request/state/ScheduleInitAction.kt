@@ -6,7 +6,7 @@ import android.app.Activity
  * بخش ۱: اجرای بررسی وضعیت نامعلوم پس از آماده شدن چرخه حیات
  */
 internal class ScheduleInitAction(
-    private val owner: ConsentController,
+    private val owner: UserConsentCourier,
     private val activity: Activity?,
 ) : () -> Unit {
     override fun invoke() {

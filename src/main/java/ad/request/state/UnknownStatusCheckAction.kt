@@ -5,7 +5,7 @@ import privacy.VerdictManager
 import status.VerdictStatus
 
 internal class UnknownStatusCheckAction(
-    private val owner: ConsentController,
+    private val owner: UserConsentCourier,
     private val activity: Activity?,
 ) : () -> Unit {
     override fun invoke() {

@@ -12,7 +12,7 @@ class WaterfallDependencies(
     val coreLifecycle: CoreLifecycle,
     val networkCourier: AdConfigRepository,
     val taskScheduler: TaskScheduler,
-    val mediatorLifecycle: MediatorLifecycle,
+    val mediatorLifecycle: StateHolder,
     val tapsellConfig: SdkConfig,
     storage: PreferenceStore
 ) {

@@ -1,5 +1,0 @@
-package ad.request.state
-
-typealias MediatorLifecycle = StateHolder
-
-typealias ConsentController = UserConsentCourier
