@@ -14,11 +14,11 @@ class NetworkTypeResolver(private val context: Context) {
     /**
      * Missing ACCESS_NETWORK_STATE or any exception gives Unknown instead of failing.
      */
-    val networkType: NetworkType
+    val networkType: ConnectionType
         get() {
             return try {
                 if (context.checkCallingOrSelfPermission(android.Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
-                    return NetworkType.Unknown
+                    return ConnectionType.Unknown
                 }
 
                 // No ConnectivityManager or no active network yields null capabilities, which
@@ -27,15 +27,15 @@ class NetworkTypeResolver(private val context: Context) {
                 // Checks run in order, so a network with both Wi-Fi and VPN transports reports
                 // Wifi. VPN shows only without Wi-Fi or cellular.
                 return when {
-                    capabilities == null -> NetworkType.NotConnected
-                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetworkType.Wifi
-                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkType.Mobile
-                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> NetworkType.VPN
-                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> NetworkType.Ethernet
-                    else -> NetworkType.Unknown
+                    capabilities == null -> ConnectionType.NotConnected
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> ConnectionType.Wifi
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> ConnectionType.Mobile
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> ConnectionType.VPN
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> ConnectionType.Ethernet
+                    else -> ConnectionType.Unknown
                 }
             } catch (e: Exception) {
-                NetworkType.Unknown
+                ConnectionType.Unknown
             }
         }
 }

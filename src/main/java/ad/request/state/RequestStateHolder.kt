@@ -34,7 +34,7 @@ class RequestStateHolder {
         adType: AdType,
         waterfallId: String,
         names: ArrayList<AdNetworkType.AdNetworkKind>,
-        connectionType: NetworkType,
+        connectionType: ConnectionType,
         sdkConfigId: String
     ) {
         // The order of names becomes the waterfall's try order.

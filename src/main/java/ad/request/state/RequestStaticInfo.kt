@@ -10,6 +10,6 @@ data class RequestStaticInfo(
     val zoneId: String,
     val type: AdType,
     val waterfallId: String,
-    val connectionType: NetworkType,
+    val connectionType: ConnectionType,
     val sdkConfigId: String
 )

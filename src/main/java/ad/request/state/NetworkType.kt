@@ -1,3 +1,0 @@
-package ad.request.state
-
-typealias NetworkType = ConnectionType
