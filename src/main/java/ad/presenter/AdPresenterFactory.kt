@@ -18,8 +18,6 @@ abstract class AdPresenterFactory {
 
     fun findAd(adId: String): OnboardAd? = onboardAds[adId]
 
-    fun find(adId: String): OnboardAd? = findAd(adId)
-
     fun remove(adId: String): OnboardAd? = onboardAds.remove(adId)
 
     class OnboardAd(val ad: Ad, val container: FrameLayout) {
