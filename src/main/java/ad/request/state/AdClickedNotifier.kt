@@ -13,6 +13,6 @@ internal class AdClickedNotifier(
     override fun invoke() {
         // Emits "onAdClicked" with a map holding only adId, so listeners can tell which ad was
         // clicked.
-        mediator.adEventSender.emit("onAdClicked", Arguments.createMap().apply { putString("adId", adId) })
+        mediator.adEventSender.sendEvent("onAdClicked", Arguments.createMap().apply { putString("adId", adId) })
     }
 }

@@ -4,7 +4,6 @@ import bridge.ActivityProvider
 import bridge.AdEventSender
 import ads.completion.CompletionState
 import com.facebook.react.bridge.Arguments
-import com.facebook.react.bridge.WritableMap
 
 public class AdEventBridge(
     bridgeState: ActivityProvider
@@ -18,11 +17,6 @@ public class AdEventBridge(
             putInt("completionState", completionState.ordinal)
         })
     }
-
-    // Other spellings callers use for sendEvent.
-    fun emit(name: String, params: WritableMap) = sendEvent(name, params)
-
-    fun send(name: String, params: WritableMap) = sendEvent(name, params)
 
     @Suppress("unused")
     public fun sendFailedShow(adId: String, message: String) {

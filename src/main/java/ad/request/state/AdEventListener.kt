@@ -26,7 +26,7 @@ class AdEventListener(private val adapter: AdapterHolder, private val adId: Stri
             val map = Arguments.createMap()
             // The impression payload carries only the adId key.
             map.putString("adId", adId)
-            emitter.emit("onAdImpression", map)
+            emitter.sendEvent("onAdImpression", map)
         }
     }
 }

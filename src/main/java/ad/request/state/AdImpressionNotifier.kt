@@ -9,6 +9,6 @@ internal class AdImpressionNotifier(
 ) : () -> Unit {
     override fun invoke() {
         // Emits "onAdImpression" with a map holding only adId.
-        mediator.adEventSender.emit("onAdImpression", Arguments.createMap().apply { putString("adId", adId) })
+        mediator.adEventSender.sendEvent("onAdImpression", Arguments.createMap().apply { putString("adId", adId) })
     }
 }

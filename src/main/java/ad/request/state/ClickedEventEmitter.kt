@@ -7,6 +7,6 @@ internal class ClickedEventEmitter(private val mediator: AdapterHolder, private 
 
     override fun invoke() {
         // Sends an "onAdClicked" event whose payload map holds only adId.
-        mediator.adEventSender.send("onAdClicked", Arguments.createMap().apply { putString("adId", adId) })
+        mediator.adEventSender.sendEvent("onAdClicked", Arguments.createMap().apply { putString("adId", adId) })
     }
 }

@@ -7,6 +7,6 @@ internal class ImpressionEventEmitter(private val mediator: AdapterHolder, priva
 
     override fun invoke() {
         // Sends an "onAdImpression" event whose payload map holds only adId.
-        mediator.adEventSender.send("onAdImpression", Arguments.createMap().apply { putString("adId", adId) })
+        mediator.adEventSender.sendEvent("onAdImpression", Arguments.createMap().apply { putString("adId", adId) })
     }
 }

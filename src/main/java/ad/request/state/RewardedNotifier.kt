@@ -9,6 +9,6 @@ internal class RewardedNotifier(
 ) : () -> Unit {
     override fun invoke() {
         // Emits "onUserRewarded" with a map holding only adId.
-        mediator.adEventSender.emit("onUserRewarded", Arguments.createMap().apply { putString("adId", adId) })
+        mediator.adEventSender.sendEvent("onUserRewarded", Arguments.createMap().apply { putString("adId", adId) })
     }
 }
