@@ -16,7 +16,7 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
         val message = "Unable to show $adType ad."
         val mediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
         if (mediator == null) {
-            reportError(
+            ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                 CoreLogTags.coreTag,
                 message
@@ -30,7 +30,7 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
             // message.
             val activityProvider = ComponentRegistry.findComponent(AdapterHolder::class.java)
             if (activityProvider == null) {
-                reportError(
+                ErrorReporter.reportError(
                     "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                     CoreLogTags.coreTag,
                     message
@@ -40,7 +40,7 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
             // The activity is the one currently tracked. When it is null, nothing is shown.
             val activity = activityProvider?.activityProvider?.activity
             if (activity == null) {
-                reportError(
+                ErrorReporter.reportError(
                     "Activity instance is required",
                     CoreLogTags.coreTag,
                     message

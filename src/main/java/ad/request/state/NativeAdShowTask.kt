@@ -12,7 +12,7 @@ internal class NativeAdShowTask(private val adId: String) : () -> Unit {
     override fun invoke() {
         val holder = ComponentRegistry.findComponent(AdapterHolder::class.java)
         if (holder == null) {
-            logShowError(
+            ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                 CoreLogTags.coreTag,
                 "Unable to show ${AdType.NATIVE} ad."
@@ -25,7 +25,7 @@ internal class NativeAdShowTask(private val adId: String) : () -> Unit {
         val component = ComponentRegistry.findComponent(AdapterHolder::class.java)
         // A missing component is only logged here; the null activity check below then returns.
         if (component == null) {
-            logShowError(
+            ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                 CoreLogTags.coreTag,
                 errorMessage
@@ -34,7 +34,7 @@ internal class NativeAdShowTask(private val adId: String) : () -> Unit {
         val activity = component?.activityProvider?.activity
         // This covers both a missing component and no current activity.
         if (activity == null) {
-            logShowError("Activity instance is required", CoreLogTags.coreTag, errorMessage)
+            ErrorReporter.reportError("Activity instance is required", CoreLogTags.coreTag, errorMessage)
             return
         }
         // The view is built inside executeSerially before executeNow is called, so the show starts

@@ -16,7 +16,7 @@ internal class ShowRewardedAdAction(
         val mediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
         // Without the mediator the ad cannot be shown, so the action returns after logging.
         if (mediator == null) {
-            logError(
+            ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                 CoreLogTags.coreTag,
                 "Unable to show $adType ad."
@@ -28,7 +28,7 @@ internal class ShowRewardedAdAction(
         // When this lookup is null the activity below is null too, so the next check returns.
         val activityMediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
         if (activityMediator == null) {
-            logError(
+            ErrorReporter.reportError(
                 "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                 CoreLogTags.coreTag,
                 message
@@ -37,7 +37,7 @@ internal class ShowRewardedAdAction(
         val activity = activityMediator?.activityProvider?.activity
         // Showing needs a live activity; without one the show is dropped after logging.
         if (activity == null) {
-            logError("Activity instance is required", CoreLogTags.coreTag, message)
+            ErrorReporter.reportError("Activity instance is required", CoreLogTags.coreTag, message)
             return
         }
         val showManager = mediator.adShowController
