@@ -31,7 +31,7 @@ class AppOpenAdapter(
     ) {
         // Each id gets its own serial task, so N ids queue N loads. An empty id list queues
         // nothing.
-        request.ids.forEach { id ->
+        request.items.forEach { id ->
             executeSerially(
                 AppOpenLoadAction(activity, this, request, id, listener)
             )

@@ -48,7 +48,7 @@ class BannerAdapter(
     }
 
     override fun loadBanner(request: BannerMediationRequest, activity: Activity?, listener: AdRequestListener) {
-        request.ids.forEach { id ->
+        request.items.forEach { id ->
             executeSerially(
                 BannerLoadAction(
                     activity, this, request, id,

@@ -25,7 +25,7 @@ class InterstitialAdapter(
 
     override fun loadInterstitial(request: InterstitialMediationRequest, activity: Activity?, listener: AdRequestListener) {
         // Each id is loaded as a separate serial task, and all of them share the same listener.
-        request.ids.forEach { id ->
+        request.items.forEach { id ->
             executeSerially(InterstitialLoadAction(activity, this, request, id, listener))
         }
     }

@@ -30,7 +30,7 @@ internal class InterstitialAdapter(
         activity: Activity?,
         listener: AdRequestListener
     ) {
-        loadCourier.loadAds(AdRequest.Interstitial(request.zoneId), request.mediationIds, object : AdIdListener {
+        loadCourier.loadAds(AdRequest.Interstitial(request.zoneId), request.items, object : AdIdListener {
             override fun onAdLoaded(mediationRequestId: String, adId: String) {
                 // Stored before success is reported, so a show issued from onAdLoaded can resolve
                 // the id.

@@ -29,7 +29,7 @@ internal class InterstitialAdapter(private val context: Context) : app.adapter.I
     ) {
         // Each id gets its own Tapsell request for the same zone. Every request is queued through
         // executeSerially instead of being sent from the caller's thread.
-        request.ids.forEach { requestId ->
+        request.items.forEach { requestId ->
             ExecutorUtils.executeSerially {
                 val requestOptions = TapsellAdRequestOptions().apply {
                     setSdkPlatform(SdkPlatformEnum.MEDIATION)

@@ -35,14 +35,6 @@ public abstract class AdNetworkRequestBase {
         return items;
     }
 
-    public final List<String> getIds() {
-        return items;
-    }
-
-    public final List<String> getMediationIds() {
-        return items;
-    }
-
     public final String getZoneId() {
         return name;
     }
