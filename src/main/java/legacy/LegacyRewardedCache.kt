@@ -35,9 +35,9 @@ internal class LegacyRewardedCache(private val context: Context) : RewardedAdapt
                 }
                 Tapsell.requestAd(
                     activity ?: context,
-                    request.name,
+                    request.zoneId,
                     requestOptions,
-                    FullScreenAdRequestListener(manager, listener, requestId, request.name)
+                    FullScreenAdRequestListener(manager, listener, requestId, request.zoneId)
                 )
             }
         }

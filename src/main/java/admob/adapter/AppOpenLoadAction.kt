@@ -17,7 +17,7 @@ internal class AppOpenLoadAction(
         // Uses the activity when one is given, otherwise the adapter's context.
         AppOpenAd.load(
             activity ?: appOpenAdapter.context,
-            request.name, AdRequest.Builder().build(),
+            request.zoneId, AdRequest.Builder().build(),
             AppOpenLoadCallback(appOpenAdapter, id, listener)
         )
     }

@@ -20,7 +20,7 @@ internal class BannerLoadAction(
     override fun invoke() {
         // Falls back to the adapter's context when no activity is given.
         val bannerView = AdView(activity ?: bannerAdapter.context).also { bannerView ->
-            bannerView.setAdUnitId(request.name)
+            bannerView.setAdUnitId(request.zoneId)
             // The when is exhaustive over BannerSize, so a new size will not compile until it is
             // mapped here.
             bannerView.setAdSize(

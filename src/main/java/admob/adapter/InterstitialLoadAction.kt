@@ -18,7 +18,7 @@ internal class InterstitialLoadAction(
         // The result arrives later through InterstitialLoadCallback. Nothing is stored here.
         InterstitialAd.load(
             activity ?: interstitialAdapter.context,
-            request.name, AdRequest.Builder().build(),
+            request.zoneId, AdRequest.Builder().build(),
             InterstitialLoadCallback(interstitialAdapter, id, listener)
         )
     }

@@ -18,7 +18,7 @@ internal class RewardedLoadAction(
     private val listener: AdRequestListener
 ) : () -> Unit {
     override fun invoke() {
-        RewardedAd.load(activity ?: rewardedAdapter.context, request.name, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
+        RewardedAd.load(activity ?: rewardedAdapter.context, request.zoneId, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 executeNow { rewardedAdapter.adRequestStateAdapter.onAdFailedToLoad(id, adError, listener) }
             }

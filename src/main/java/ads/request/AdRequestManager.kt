@@ -211,7 +211,7 @@ class AdRequestManager(
                     "Requesting an adNetwork for ${adRequest.config} ad",
                     "AdNetwork" to adNetwork,
                     "Count" to adRequest.items.size,
-                    "AdNetworkZone" to adRequest.name,
+                    "AdNetworkZone" to adRequest.zoneId,
                 )
                 result.adapter.load(adRequest, activity, callback)
             }

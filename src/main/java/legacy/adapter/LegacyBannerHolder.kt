@@ -31,7 +31,7 @@ class LegacyBannerHolder(private val context: Context) : BannerAdapter() {
         // One banner view is loaded per id; the filled action stores it under that id.
         request.items.forEach { id ->
             ExecutorUtils.executeSerially {
-                val banner = TapsellBannerView(activity ?: context, bannerType(request.bannerSize), request.name)
+                val banner = TapsellBannerView(activity ?: context, bannerType(request.bannerSize), request.zoneId)
                 banner.setEventListener(BannerEventListener(listener, id, this, banner))
                 banner.loadAd()
             }

@@ -9,21 +9,21 @@ public abstract class AdNetworkRequestBase {
 
     private final String identifier;
     private final AdType config;
-    private final String name;
+    private final String zoneId;
     /**
      * The list is stored as given, not copied, so later changes by the caller show through
      * getItems().
      */
     private final List items;
 
-    public AdNetworkRequestBase(List items, AdType config, String name) {
+    public AdNetworkRequestBase(List items, AdType config, String zoneId) {
         // Each instance draws a new id from the shared IdFactory, even when its items, config and
-        // name match another instance.
+        // zone id match another instance.
         String id = IdFactory.instance.nextId();
         this.identifier = id;
         this.items = items;
         this.config = config;
-        this.name = name;
+        this.zoneId = zoneId;
     }
 
     public final String getIdentifier() {
@@ -36,14 +36,10 @@ public abstract class AdNetworkRequestBase {
     }
 
     public final String getZoneId() {
-        return name;
+        return zoneId;
     }
 
     public final AdType getConfig() {
         return config;
-    }
-
-    public final String getName() {
-        return name;
     }
 }

@@ -19,6 +19,6 @@ class AppOpenLoadAction(
     // The listener is set before loadAd so the result is not missed.
     loader.setAdLoadListener(AppOpenLoadListener(adapter, adId, listener))
     // requestConfig.name goes to the SDK, while adId only keys the stored ad.
-    loader.loadAd(AdRequestConfiguration.Builder(requestConfig.name).build())
+    loader.loadAd(AdRequestConfiguration.Builder(requestConfig.zoneId).build())
   }
 }

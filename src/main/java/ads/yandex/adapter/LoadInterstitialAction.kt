@@ -47,6 +47,6 @@ class LoadInterstitialAction(
                     }
                 }
             )
-        }.loadAd(AdRequestConfiguration.Builder(request.name).build())
+        }.loadAd(AdRequestConfiguration.Builder(request.zoneId).build())
     }
 }

@@ -25,7 +25,7 @@ internal class RewardedLoadTask(
             )
         )
         // The listener is set before loadAd. The request's name serves as the ad unit id.
-        loader.loadAd(AdRequestConfiguration.Builder(this.requestConfig.name).build())
+        loader.loadAd(AdRequestConfiguration.Builder(this.requestConfig.zoneId).build())
 
     }
 }

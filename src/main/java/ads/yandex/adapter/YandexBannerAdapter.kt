@@ -113,7 +113,7 @@ class YandexBannerAdapter(
                     // size is kept in scope so that onAdLoaded can store it with the view.
                     setAdSize(size)
                     // The request name serves as the ad unit id.
-                    setAdUnitId(request.name)
+                    setAdUnitId(request.zoneId)
                     setBannerAdEventListener(
                         object : BannerAdEventListener {
                             override fun onAdClicked() {
