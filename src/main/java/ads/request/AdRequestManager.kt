@@ -82,8 +82,8 @@ class AdRequestManager(
             // A single request is registered under its own identifier and has no SubNetworkList.
             requestRegistry.holder.registerRequest(
                 params.identifier,
-                params.name,
-                params.config,
+                params.zoneId,
+                params.adType,
                 waterfall.waterfallId,
                 adNetworks,
                 connection,
@@ -99,8 +99,8 @@ class AdRequestManager(
                 subRequestIds.forEach { subRequestId ->
                     requestRegistry.holder.registerRequest(
                         subRequestId,
-                        params.name,
-                        params.config,
+                        params.zoneId,
+                        params.adType,
                         waterfall.waterfallId,
                         adNetworks,
                         connection,
@@ -202,13 +202,13 @@ class AdRequestManager(
         )
         when (val result = adapterProvider.findAdapter(
             adNetwork,
-            adRequest.config,
+            adRequest.adType,
         )) {
             is AvailableResult -> {
                 Logger.instance.debug(
                     LogTags.mediatorTag,
                     LogTags.requestTag,
-                    "Requesting an adNetwork for ${adRequest.config} ad",
+                    "Requesting an adNetwork for ${adRequest.adType} ad",
                     "AdNetwork" to adNetwork,
                     "Count" to adRequest.items.size,
                     "AdNetworkZone" to adRequest.zoneId,
@@ -247,7 +247,7 @@ class AdRequestManager(
     ) {
         Logger.instance.info(
             LogTags.mediatorTag, LogTags.requestTag, "New ad request was received",
-            "Type" to request.config, "Zone" to request.name, "Count" to count
+            "Type" to request.adType, "Zone" to request.zoneId, "Count" to count
         )
         // The listener is notified on the serial executor, and the caller also receives the thrown
         // error.
@@ -270,7 +270,7 @@ class AdRequestManager(
         waterfallProvider.mediatorLifecycle.actionQueue.onComplete(
             WaterfallLookupTask(
                 waterfallProvider,
-                request.name,
+                request.zoneId,
                 request.identifier,
                 internal,
                 object : WaterfallListener {

@@ -8,7 +8,7 @@ import ads.common.AdType;
 public abstract class AdNetworkRequestBase {
 
     private final String identifier;
-    private final AdType config;
+    private final AdType adType;
     private final String zoneId;
     /**
      * The list is stored as given, not copied, so later changes by the caller show through
@@ -16,13 +16,13 @@ public abstract class AdNetworkRequestBase {
      */
     private final List items;
 
-    public AdNetworkRequestBase(List items, AdType config, String zoneId) {
-        // Each instance draws a new id from the shared IdFactory, even when its items, config and
+    public AdNetworkRequestBase(List items, AdType adType, String zoneId) {
+        // Each instance draws a new id from the shared IdFactory, even when its items, ad type and
         // zone id match another instance.
         String id = IdFactory.instance.nextId();
         this.identifier = id;
         this.items = items;
-        this.config = config;
+        this.adType = adType;
         this.zoneId = zoneId;
     }
 
@@ -39,7 +39,7 @@ public abstract class AdNetworkRequestBase {
         return zoneId;
     }
 
-    public final AdType getConfig() {
-        return config;
+    public final AdType getAdType() {
+        return adType;
     }
 }

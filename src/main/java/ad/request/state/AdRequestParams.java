@@ -6,28 +6,28 @@ import ads.common.AdType;
 public abstract class AdRequestParams {
 
     private final String identifier;
-    private final AdType config;
-    private final String name;
+    private final AdType adType;
+    private final String zoneId;
 
     /**
      * Draws a new id from IdFactory for each instance, so every request carries its own id,
      * exposed by getIdentifier().
      */
-    public AdRequestParams(AdType config, String name) {
+    public AdRequestParams(AdType adType, String zoneId) {
         this.identifier = IdFactory.instance.nextId();
-        this.config = config;
-        this.name = name;
+        this.adType = adType;
+        this.zoneId = zoneId;
     }
 
     public final String getIdentifier() {
         return identifier;
     }
 
-    public final AdType getConfig() {
-        return config;
+    public final AdType getAdType() {
+        return adType;
     }
 
-    public final String getName() {
-        return name;
+    public final String getZoneId() {
+        return zoneId;
     }
 }
