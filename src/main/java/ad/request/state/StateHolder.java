@@ -8,16 +8,8 @@ import common.StateSlot;
  */
 public final class StateHolder {
 
-    public final StateSlot primary = new StateSlot();
-    public final StateSlot secondary = new StateSlot();
+    public final StateSlot adaptersInitializedState = new StateSlot();
+    public final StateSlot enabledAdNetworksState = new StateSlot();
     public final StateSlot actionQueue = new StateSlot();
     public final StateSlot initialization = new StateSlot();
-
-    public StateSlot getAdaptersInitializedState() {
-        return primary;
-    }
-
-    public StateSlot getEnabledAdNetworksState() {
-        return secondary;
-    }
 }
