@@ -6,31 +6,31 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds an AdConfigRepository. The config, Moshi and lifecycle values are read straight from each
- * provider's component, bypassing its get().
+ * Builds an AdConfigRepository. The app info, Moshi and service generator values are read
+ * straight from each provider's component, bypassing its get().
  */
 public final class ComponentFactory implements Factory<AdConfigRepository> {
 
     public final ContextFactory networkTypeResolverProvider;
     public final LazyComponentHolderFactory lazyComponentHolderProvider;
-    public final ConfigProvider configProvider;
+    public final ConfigProvider applicationInfoHelperProvider;
     public final Provider<SdkConfig> tapsellConfigProvider;
-    public final JsonProvider tapsellMoshiProvider;
-    public final EventProvider appLifecycleProvider;
+    public final JsonProvider moshiProvider;
+    public final EventProvider serviceGeneratorProvider;
 
     public ComponentFactory(
             ContextFactory networkTypeResolverProvider,
             LazyComponentHolderFactory lazyComponentHolderProvider,
-            ConfigProvider configProvider,
+            ConfigProvider applicationInfoHelperProvider,
             ModelProvider tapsellConfigProvider,
-            JsonProvider tapsellMoshiProvider,
-            EventProvider appLifecycleProvider) {
+            JsonProvider moshiProvider,
+            EventProvider serviceGeneratorProvider) {
         this.networkTypeResolverProvider = networkTypeResolverProvider;
         this.lazyComponentHolderProvider = lazyComponentHolderProvider;
-        this.configProvider = configProvider;
+        this.applicationInfoHelperProvider = applicationInfoHelperProvider;
         this.tapsellConfigProvider = tapsellConfigProvider;
-        this.tapsellMoshiProvider = tapsellMoshiProvider;
-        this.appLifecycleProvider = appLifecycleProvider;
+        this.moshiProvider = moshiProvider;
+        this.serviceGeneratorProvider = serviceGeneratorProvider;
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class ComponentFactory implements Factory<AdConfigRepository> {
         return new AdConfigRepository(
                 networkTypeResolverProvider.get(),
                 lazyComponentHolderProvider.get(),
-                Preconditions.checkNotNullFromProvides(configProvider.component.config()),
+                Preconditions.checkNotNullFromProvides(applicationInfoHelperProvider.component.config()),
                 tapsellConfigProvider.get(),
-                Preconditions.checkNotNullFromProvides(tapsellMoshiProvider.component.moshi()),
-                Preconditions.checkNotNullFromProvides(appLifecycleProvider.component.serviceGenerator()));
+                Preconditions.checkNotNullFromProvides(moshiProvider.component.moshi()),
+                Preconditions.checkNotNullFromProvides(serviceGeneratorProvider.component.serviceGenerator()));
     }
 }

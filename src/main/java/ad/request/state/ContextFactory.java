@@ -5,17 +5,17 @@ import dagger.internal.Preconditions;
 
 public final class ContextFactory implements Factory<NetworkTypeResolver> {
 
-    public final ContextProvider contextComponentProvider;
+    public final ContextProvider contextProvider;
 
-    public ContextFactory(ContextProvider contextComponentProvider) {
-        this.contextComponentProvider = contextComponentProvider;
+    public ContextFactory(ContextProvider contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
     @Override
     public final NetworkTypeResolver get() {
         // Reads the context straight from the component rather than through
-        // contextComponentProvider.get(); each call builds a new resolver.
+        // contextProvider.get(); each call builds a new resolver.
         return new NetworkTypeResolver(
-                Preconditions.checkNotNullFromProvides(contextComponentProvider.component.context()));
+                Preconditions.checkNotNullFromProvides(contextProvider.component.context()));
     }
 }

@@ -5,15 +5,15 @@ import javax.inject.Provider;
 
 public final class ProxyFactory implements Factory<FillRequestState> {
 
-    public final Provider<RequestRegistry> requestCreatorProvider;
+    public final Provider<RequestRegistry> requestRegistryProvider;
 
-    public ProxyFactory(Provider<RequestRegistry> requestCreatorProvider) {
-        this.requestCreatorProvider = requestCreatorProvider;
+    public ProxyFactory(Provider<RequestRegistry> requestRegistryProvider) {
+        this.requestRegistryProvider = requestRegistryProvider;
     }
 
     @Override
     public final FillRequestState get() {
         // Each call builds a new FillRequestState around the RequestRegistry the provider returns.
-        return new FillRequestState(requestCreatorProvider.get());
+        return new FillRequestState(requestRegistryProvider.get());
     }
 }

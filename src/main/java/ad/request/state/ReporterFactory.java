@@ -10,17 +10,17 @@ import ir.tapsell.mediation.report.ReportManager;
  */
 public final class ReporterFactory implements Factory<ReportStorageSnapshot> {
 
-    public final SentryProvider sentryComponentProvider;
+    public final SentryProvider sentryProvider;
     public final Provider<ReportManager> reportManagerProvider;
-    public final Provider<TapsellProxySelector> tapsellSelectorProvider;
+    public final Provider<TapsellProxySelector> proxySelectorProvider;
 
     public ReporterFactory(
-            SentryProvider sentryComponentProvider,
+            SentryProvider sentryProvider,
             Provider<ReportManager> reportManagerProvider,
-            Provider<TapsellProxySelector> tapsellSelectorProvider) {
-        this.sentryComponentProvider = sentryComponentProvider;
+            Provider<TapsellProxySelector> proxySelectorProvider) {
+        this.sentryProvider = sentryProvider;
         this.reportManagerProvider = reportManagerProvider;
-        this.tapsellSelectorProvider = tapsellSelectorProvider;
+        this.proxySelectorProvider = proxySelectorProvider;
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class ReporterFactory implements Factory<ReportStorageSnapshot> {
         // Sentry is read directly from the component, bypassing SentryProvider.get(). The other
         // two are resolved through their providers on every call.
         return new ReportStorageSnapshot(
-                Preconditions.checkNotNullFromProvides(sentryComponentProvider.component.sentry()),
+                Preconditions.checkNotNullFromProvides(sentryProvider.component.sentry()),
                 reportManagerProvider.get(),
-                tapsellSelectorProvider.get());
+                proxySelectorProvider.get());
     }
 }

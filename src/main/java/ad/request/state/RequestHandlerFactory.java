@@ -8,23 +8,23 @@ import javax.inject.Provider;
 public final class RequestHandlerFactory implements Factory<AdRequestManager> {
 
     public final Provider<WaterfallDependencies> waterfallDependenciesProvider;
-    public final Provider<RequestRegistry> fillRequestStateProvider;
-    public final Provider<AdNetworkRegistry> adNetworkSelectorCourierProvider;
-    public final Provider<NetworkTypeResolver> contextHandlerProvider;
+    public final Provider<RequestRegistry> requestRegistryProvider;
+    public final Provider<AdNetworkRegistry> adNetworkRegistryProvider;
+    public final Provider<NetworkTypeResolver> networkTypeResolverProvider;
     public final Provider<UserConsentCourier> userConsentCourierProvider;
     public final Provider<SdkConfig> tapsellConfigProvider;
 
     public RequestHandlerFactory(
             Provider<WaterfallDependencies> waterfallDependenciesProvider,
-            Provider<RequestRegistry> fillRequestStateProvider,
-            Provider<AdNetworkRegistry> adNetworkSelectorCourierProvider,
-            ContextFactory contextHandlerProvider,
+            Provider<RequestRegistry> requestRegistryProvider,
+            Provider<AdNetworkRegistry> adNetworkRegistryProvider,
+            ContextFactory networkTypeResolverProvider,
             Provider<UserConsentCourier> userConsentCourierProvider,
             ModelProvider tapsellConfigProvider) {
         this.waterfallDependenciesProvider = waterfallDependenciesProvider;
-        this.fillRequestStateProvider = fillRequestStateProvider;
-        this.adNetworkSelectorCourierProvider = adNetworkSelectorCourierProvider;
-        this.contextHandlerProvider = contextHandlerProvider;
+        this.requestRegistryProvider = requestRegistryProvider;
+        this.adNetworkRegistryProvider = adNetworkRegistryProvider;
+        this.networkTypeResolverProvider = networkTypeResolverProvider;
         this.userConsentCourierProvider = userConsentCourierProvider;
         this.tapsellConfigProvider = tapsellConfigProvider;
     }
@@ -33,9 +33,9 @@ public final class RequestHandlerFactory implements Factory<AdRequestManager> {
     public final AdRequestManager get() {
         return new AdRequestManager(
                 waterfallDependenciesProvider.get(),
-                fillRequestStateProvider.get(),
-                adNetworkSelectorCourierProvider.get(),
-                contextHandlerProvider.get(),
+                requestRegistryProvider.get(),
+                adNetworkRegistryProvider.get(),
+                networkTypeResolverProvider.get(),
                 userConsentCourierProvider.get(),
                 tapsellConfigProvider.get());
     }

@@ -14,7 +14,7 @@ import task.TaskScheduler;
 public final class ServiceAssemblyFactory implements Factory<WaterfallDependencies> {
 
     public final Provider<CoreLifecycle> coreLifecycleProvider;
-    public final Provider<AdConfigRepository> adNetworkCourierProvider;
+    public final Provider<AdConfigRepository> adConfigRepositoryProvider;
     public final Provider<TaskScheduler> taskSchedulerProvider;
     public final Provider<StateHolder> mediatorLifecycleProvider;
     public final Provider<SdkConfig> tapsellConfigProvider;
@@ -22,13 +22,13 @@ public final class ServiceAssemblyFactory implements Factory<WaterfallDependenci
 
     public ServiceAssemblyFactory(
             AdNetworkProvider coreLifecycleProvider,
-            Provider<AdConfigRepository> adNetworkCourierProvider,
+            Provider<AdConfigRepository> adConfigRepositoryProvider,
             DataProvider taskSchedulerProvider,
             Provider<StateHolder> mediatorLifecycleProvider,
             ModelProvider tapsellConfigProvider,
             ConfigResponseProvider preferenceStoreProvider) {
         this.coreLifecycleProvider = coreLifecycleProvider;
-        this.adNetworkCourierProvider = adNetworkCourierProvider;
+        this.adConfigRepositoryProvider = adConfigRepositoryProvider;
         this.taskSchedulerProvider = taskSchedulerProvider;
         this.mediatorLifecycleProvider = mediatorLifecycleProvider;
         this.tapsellConfigProvider = tapsellConfigProvider;
@@ -41,7 +41,7 @@ public final class ServiceAssemblyFactory implements Factory<WaterfallDependenci
         // time. Any caching has to happen in the providers themselves.
         return new WaterfallDependencies(
                 coreLifecycleProvider.get(),
-                adNetworkCourierProvider.get(),
+                adConfigRepositoryProvider.get(),
                 taskSchedulerProvider.get(),
                 mediatorLifecycleProvider.get(),
                 tapsellConfigProvider.get(),

@@ -14,21 +14,21 @@ public final class ServiceFactory implements Factory<ConsentManager> {
 
     public final Provider<Context> contextProvider;
     public final Provider<ConsentStorage> consentStorageProvider;
-    public final Provider<ApplicationInfoHelper> configProvider;
+    public final Provider<ApplicationInfoHelper> applicationInfoHelperProvider;
 
     public ServiceFactory(
             ContextProvider contextProvider,
             Provider<ConsentStorage> consentStorageProvider,
-            ConfigProvider configProvider) {
+            ConfigProvider applicationInfoHelperProvider) {
         this.contextProvider = contextProvider;
         this.consentStorageProvider = consentStorageProvider;
-        this.configProvider = configProvider;
+        this.applicationInfoHelperProvider = applicationInfoHelperProvider;
     }
 
     @Override
     public final ConsentManager get() {
         // Each provider is asked again on every call, so each call yields a new ConsentManager.
         return new ConsentManager(
-                contextProvider.get(), consentStorageProvider.get(), configProvider.get());
+                contextProvider.get(), consentStorageProvider.get(), applicationInfoHelperProvider.get());
     }
 }

@@ -5,16 +5,16 @@ import javax.inject.Provider;
 
 public final class StateFactory implements Factory<AdNetworkRegistry> {
 
-    public final Provider<StateHolder> adNetworkStateLifecycleProvider;
+    public final Provider<StateHolder> mediatorLifecycleProvider;
 
-    public StateFactory(Provider<StateHolder> adNetworkStateLifecycleProvider) {
-        this.adNetworkStateLifecycleProvider = adNetworkStateLifecycleProvider;
+    public StateFactory(Provider<StateHolder> mediatorLifecycleProvider) {
+        this.mediatorLifecycleProvider = mediatorLifecycleProvider;
     }
 
     @Override
     public final AdNetworkRegistry get() {
         // Creates a new AdNetworkRegistry per call, wrapping whatever StateHolder the provider
         // supplies.
-        return new AdNetworkRegistry(adNetworkStateLifecycleProvider.get());
+        return new AdNetworkRegistry(mediatorLifecycleProvider.get());
     }
 }

@@ -6,15 +6,15 @@ import javax.inject.Provider;
 
 public final class WrapperFactory implements Factory<AdEventBridge> {
 
-    public final Provider<ActivityProvider> activitySupplierProvider;
+    public final Provider<ActivityProvider> activityProviderProvider;
 
-    public WrapperFactory(Provider<ActivityProvider> activitySupplierProvider) {
-        this.activitySupplierProvider = activitySupplierProvider;
+    public WrapperFactory(Provider<ActivityProvider> activityProviderProvider) {
+        this.activityProviderProvider = activityProviderProvider;
     }
 
     @Override
     public final AdEventBridge get() {
         // Asks for an ActivityProvider on each call, so no AdEventBridge is kept here.
-        return new AdEventBridge(activitySupplierProvider.get());
+        return new AdEventBridge(activityProviderProvider.get());
     }
 }
