@@ -9,7 +9,7 @@ public class AppOpenRequestCallback(
     private val activity: Activity?,
     private val listener: PromiseAdListener
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(debounced: Boolean) {
         requestHandler.requestHandler.requestAd(AppOpenRequest(zoneId), activity, null, listener, 1)
     }
 }

@@ -15,7 +15,7 @@ public class BannerRequestCallback(
      * The debounced flag is ignored; each firing requests exactly one banner with no show
      * listener.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(debounced: Boolean) {
         requestHandler.requestHandler.requestAd(
             BannerRequest(zoneId, bannerType),
             activity, null, listener, 1

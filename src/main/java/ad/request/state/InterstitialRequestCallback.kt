@@ -13,7 +13,7 @@ public class InterstitialRequestCallback(
      * Ignores the debounced flag and asks for one interstitial, reporting only to the request
      * listener.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(debounced: Boolean) {
         requestHandler.requestHandler.requestAd(InterstitialRequest(zoneId), activity, null, listener, 1)
     }
 }

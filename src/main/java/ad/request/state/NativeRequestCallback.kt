@@ -15,7 +15,7 @@ public class NativeRequestCallback(
     private val listener: PromiseAdListener,
     private val requestCount: Int
 ) : (Boolean) -> Unit {
-    override fun invoke(@Suppress("UNUSED_PARAMETER") consentUpdated: Boolean) {
+    override fun invoke(@Suppress("UNUSED_PARAMETER") debounced: Boolean) {
         // The config maximum defaults to 5. With a maximum of 5, asking for 8 logs an error and
         // requests 5, while asking for 3 requests 3.
         var count = requestHandler.tapsellConfig.getInt("maxAllowedJointNativeRequests", 5)

@@ -6,20 +6,20 @@ import ir.tapsell.mediation.report.ReportManager
 import time.DurationFactory
 
 internal class ReportRefillAction(private val report: ReportManager) : (RefillInfo) -> Unit {
-    override fun invoke(arg: RefillInfo) {
+    override fun invoke(info: RefillInfo) {
         // The duration sums every response's millis, counting a missing duration as 0. For
         // example, 120, null and 80 give 200 ms, and an empty list gives 0.
         report.submit(
             Report.Refill(
-                arg.requestId,
-                arg.zoneId,
+                info.requestId,
+                info.zoneId,
                 clientId(report.sdkConfig),
-                arg.connectionType,
-                arg.filledNetwork,
-                arg.filledSubNetwork,
-                DurationFactory.millis(arg.response.sumOf { it.latency?.toMillis() ?: 0L }),
-                arg.response,
-                if (arg.filled) FillResult.FILLED else FillResult.FAILURE,
+                info.connectionType,
+                info.filledNetwork,
+                info.filledSubNetwork,
+                DurationFactory.millis(info.response.sumOf { it.latency?.toMillis() ?: 0L }),
+                info.response,
+                if (info.filled) FillResult.FILLED else FillResult.FAILURE,
                 report.getDeviceTimeInfo()
             )
         )

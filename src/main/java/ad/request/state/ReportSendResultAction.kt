@@ -8,8 +8,8 @@ internal class ReportSendResultAction(private val retryScheduler: RetryScheduler
     /**
      * True cancels any pending retry; false schedules one.
      */
-    override fun invoke(arg: Boolean) {
-        if (arg) {
+    override fun invoke(success: Boolean) {
+        if (success) {
             retryScheduler.cancel()
         } else {
             Logger.instance.info(LogTags.mediatorTag, LogTags.reportTag, "Scheduling a retry for sending reports due to failure.")

@@ -10,9 +10,9 @@ object RequestFactory {
      */
     @JvmStatic
     fun createRequest(
-        r: Moshi,
+        moshi: Moshi,
         responseClass: Class<*>,
-        url: String,
+        fieldName: String,
         bodyJson: String,
-    ): JsonAdapter<Any> = r.adapter(responseClass, emptySet(), url)
+    ): JsonAdapter<Any> = moshi.adapter(responseClass, emptySet(), fieldName)
 }

@@ -12,7 +12,7 @@ public class RewardedAdRequestCallback(
     /**
      * Asks for exactly one rewarded ad with no show listener, and ignores the debounced flag.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(debounced: Boolean) {
         requestHandler.requestHandler.requestAd(
             RewardedRequest(zoneId),
             activity, null, listener, 1

@@ -9,7 +9,7 @@ public class RewardedRequestCallback(
     private val activity: Activity?,
     private val listener: PromiseAdListener
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(debounced: Boolean) {
         // Issues a single NativeRequest for this zone and ignores the debounced flag.
         requestHandler.requestHandler.requestAd(NativeRequest(zoneId), activity, null, listener, 1)
     }

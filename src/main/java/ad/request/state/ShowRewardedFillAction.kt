@@ -15,7 +15,7 @@ internal class ShowRewardedFillAction(
      * The Boolean is ignored. A null claim shows nothing. Only a RewardedAdapter is shown, and
      * options that are not RewardedOptions are passed as null.
      */
-    override fun invoke(arg: Boolean) {
+    override fun invoke(success: Boolean) {
         showController.showHandler.claimAdFillInfo(adId, callback)?.let {
             when (val adapter = showController.showHandler.showAd(it.adNetwork, it.adType)) {
                 is RewardedAdapter ->
