@@ -23,7 +23,7 @@ class AdShowController(
     private val shownAdIds = ArrayList<String>()
 
     /** آداپتور شبکه تبلیغاتی را برای نمایش تبلیغ برمی‌گرداند */
-    fun showAd(adNetworkKind: AdNetworkKind, adType: AdType): Adapter {
+    fun requireAdapter(adNetworkKind: AdNetworkKind, adType: AdType): Adapter {
         // Any result other than AvailableResult makes the show fail with a TapsellException rather
         // than return null.
         val result = adapterProvider.findAdapter(adNetworkKind, adType)

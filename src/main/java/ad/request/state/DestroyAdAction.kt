@@ -27,7 +27,7 @@ internal class DestroyAdAction(private val adId: String) : () -> Unit {
             ErrorReporter.reportError("Destroy ad was invoked with an invalid ad id.", CoreLogTags.coreTag, message)
             return
         }
-        when (val adapter = showHandler.showAd(fillInfo.adNetwork, fillInfo.adType)) {
+        when (val adapter = showHandler.requireAdapter(fillInfo.adNetwork, fillInfo.adType)) {
             is BannerAdapter -> adapter.destroyBanner(fillInfo.id)
             is NativeAdapter -> adapter.destroyNative(fillInfo.id)
         }

@@ -9,7 +9,7 @@ object RequestFactory {
      * Exposed as a static method so Java callers need no INSTANCE reference.
      */
     @JvmStatic
-    fun createRequest(
+    fun createAdapter(
         moshi: Moshi,
         responseClass: Class<*>,
         fieldName: String,

@@ -22,7 +22,7 @@ internal class ShowAdWithCallbackAction(
         // Without a claimable fill for adId, nothing happens.
         val fillInfo = showHandler.claimAdFillInfo(adId, callback)
         val pair = fillInfo
-            ?.let { Pair(showHandler.showAd(fillInfo.adNetwork, fillInfo.adType), fillInfo) }
+            ?.let { Pair(showHandler.requireAdapter(fillInfo.adNetwork, fillInfo.adType), fillInfo) }
 
         // Any adapter other than an InterstitialAdapter is skipped. InterstitialImpression wraps
         // the fill, the callback and the report manager.

@@ -35,7 +35,7 @@ internal class ShowBannerAdAction(
         // BannerImpression reports impressions through the report manager. Options that are not
         // BannerOptions become null.
         fillInfo?.let {
-            (showHandler.showAd(fillInfo.adNetwork, fillInfo.adType) as? BannerAdapter)
+            (showHandler.requireAdapter(fillInfo.adNetwork, fillInfo.adType) as? BannerAdapter)
                 ?.showBanner(
                     adId = fillInfo.id,
                     adContainer = container,

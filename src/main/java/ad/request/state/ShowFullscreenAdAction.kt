@@ -16,7 +16,7 @@ internal class ShowFullscreenAdAction(
         val showHandler = controller.showHandler
         // Nothing is shown if no fill can be claimed for this ad id.
         val fillInfo = showHandler.claimAdFillInfo(adId, callback)
-        val pair = fillInfo?.let { Pair(showHandler.showAd(it.adNetwork, it.adType), it) }
+        val pair = fillInfo?.let { Pair(showHandler.requireAdapter(it.adNetwork, it.adType), it) }
         // Only an AppOpenAdapter is used; any other adapter type shows nothing. Options that are
         // not AdOptions.AppOpen are passed as null.
         pair?.let {

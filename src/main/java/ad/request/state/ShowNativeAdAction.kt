@@ -26,7 +26,7 @@ internal class ShowNativeAdAction(
         // The adapter must be a NativeAdapter, otherwise nothing renders. Options are passed only
         // when they are AdOptions.Native, and are null otherwise.
         fillInfo
-            ?.let { Pair(showHandler.showAd(fillInfo.adNetwork, fillInfo.adType), fillInfo) }
+            ?.let { Pair(showHandler.requireAdapter(fillInfo.adNetwork, fillInfo.adType), fillInfo) }
             ?.let {
                 (it.first as? NativeAdapter)
                     ?.showNative(

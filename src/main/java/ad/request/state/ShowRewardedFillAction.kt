@@ -17,7 +17,7 @@ internal class ShowRewardedFillAction(
      */
     override fun invoke(success: Boolean) {
         showController.showHandler.claimAdFillInfo(adId, callback)?.let {
-            when (val adapter = showController.showHandler.showAd(it.adNetwork, it.adType)) {
+            when (val adapter = showController.showHandler.requireAdapter(it.adNetwork, it.adType)) {
                 is RewardedAdapter ->
                     adapter.showRewarded(
                         it.id,
