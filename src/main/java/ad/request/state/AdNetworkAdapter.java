@@ -4,10 +4,11 @@ import ir.tapsell.mediation.ad.request.AdNetworkFillResponse;
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind;
 
 /**
- * The per-network contract: a fill request for one AdNetworkKind per call, plus a name.
+ * A network's state in a request waterfall: its fill response for one AdNetworkKind, plus the
+ * error message of a failed network.
  */
 public interface AdNetworkAdapter {
-    AdNetworkFillResponse requestFill(AdNetworkKind kind);
+    AdNetworkFillResponse toFillResponse(AdNetworkKind kind);
 
-    String getAdapterName();
+    String getErrorMessage();
 }

@@ -11,13 +11,13 @@ internal data class FailedAdFill(
     val subNetworksResponse: List<AdNetworkFillResponse>,
 ) : AdNetworkAdapter {
 
-    override fun getAdapterName(): String = message
+    override fun getErrorMessage(): String = message
 
     /**
      * The result is always FAILED and uses the network name from the argument with the stored
      * duration and message.
      */
-    override fun requestFill(name: AdNetworkKind): AdNetworkFillResponse {
+    override fun toFillResponse(name: AdNetworkKind): AdNetworkFillResponse {
         return AdNetworkFillResponse(
             name.name,
             FillState.FAILED,

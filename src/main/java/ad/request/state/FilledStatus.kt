@@ -12,9 +12,9 @@ data class FilledStatus(
     val duration: Duration,
     val subNetworksResponse: List<AdNetworkFillResponse>,
 ) : AdNetworkAdapter {
-    override fun getAdapterName(): String? = null
+    override fun getErrorMessage(): String? = null
 
-    override fun requestFill(name: AdNetworkKind): AdNetworkFillResponse {
+    override fun toFillResponse(name: AdNetworkKind): AdNetworkFillResponse {
         return AdNetworkFillResponse(
             name.name,
             FillState.FILLED,

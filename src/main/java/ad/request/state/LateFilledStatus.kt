@@ -12,9 +12,9 @@ data class LateFilledStatus(
     val duration: Duration,
     val subNetworksResponse: List<AdNetworkFillResponse>,
 ) : AdNetworkAdapter {
-    override fun getAdapterName(): String? = null
+    override fun getErrorMessage(): String? = null
 
-    override fun requestFill(name: AdNetworkKind): AdNetworkFillResponse {
+    override fun toFillResponse(name: AdNetworkKind): AdNetworkFillResponse {
         return AdNetworkFillResponse(
             name.name,
             FillState.LATE_FILL,

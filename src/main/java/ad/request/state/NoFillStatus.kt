@@ -7,9 +7,9 @@ import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
  * Stateless, so one instance serves every network. Only the network name goes into the response.
  */
 object NoFillStatus : AdNetworkAdapter {
-    override fun getAdapterName(): String? = null
+    override fun getErrorMessage(): String? = null
 
-    override fun requestFill(name: AdNetworkKind): AdNetworkFillResponse {
+    override fun toFillResponse(name: AdNetworkKind): AdNetworkFillResponse {
         return AdNetworkFillResponse(name.name)
     }
 }

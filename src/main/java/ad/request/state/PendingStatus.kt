@@ -6,14 +6,14 @@ import ir.tapsell.mediation.core.internal.TapsellException
 import time.Duration
 
 /**
- * In-flight state since startTime. It must be resolved first, because requestFill always throws.
+ * In-flight state since startTime. It must be resolved first, because toFillResponse always throws.
  */
 data class PendingStatus(
     val startTime: Duration
 ) : AdNetworkAdapter {
-    override fun getAdapterName(): String? = null
+    override fun getErrorMessage(): String? = null
 
-    override fun requestFill(name: AdNetworkKind): AdNetworkFillResponse {
+    override fun toFillResponse(name: AdNetworkKind): AdNetworkFillResponse {
         throw TapsellException("Invalid PENDING state was found in request waterfall state")
     }
 

@@ -63,7 +63,7 @@ class RequestStateHolder {
         requestWaterfall: RequestWaterfall
     ): RequestResult {
         // One response per network in waterfall order, whether it filled or not.
-        val fillResponses = requestWaterfall.adNetworkStates.map { it.state.requestFill(it.name) }
+        val fillResponses = requestWaterfall.adNetworkStates.map { it.state.toFillResponse(it.name) }
 
         val requestFillInfo = fillInfos[requestId]
         // A recorded fill wins: the result is filled and lists no unfilled networks.
@@ -89,10 +89,10 @@ class RequestStateHolder {
             AdNetworkOrder
                 .adNetworks
                 .map { adNetworkKind ->
-                    val adapterState = requestWaterfall.findState(adNetworkKind)
-                    val adapterName = adapterState?.state?.adapterName
-                    if (adapterState != null && adapterName != null) {
-                        put(adNetworkKind, adapterName)
+                    val networkState = requestWaterfall.findState(adNetworkKind)
+                    val errorMessage = networkState?.state?.errorMessage
+                    if (networkState != null && errorMessage != null) {
+                        put(adNetworkKind, errorMessage)
                     } else {
                         null
                     }
