@@ -227,7 +227,7 @@ class AdRequestManager(
         // entry.
         ExecutorUtils.scheduleDelayed(
             adConfig.gapTime, ShowAdAction(
-                renderer = this@AdRequestManager,
+                requestManager = this@AdRequestManager,
                 params = request,
                 activity = activity,
             )

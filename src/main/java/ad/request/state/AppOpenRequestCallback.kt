@@ -4,12 +4,12 @@ import android.app.Activity
 import ads.request.AppOpenRequest
 
 public class AppOpenRequestCallback(
-    private val requestHandler: AdRequestManager,
+    private val requestManager: AdRequestManager,
     private val zoneId: String,
     private val activity: Activity?,
     private val listener: PromiseAdListener
 ) : (Boolean) -> Unit {
     override fun invoke(debounced: Boolean) {
-        requestHandler.requestHandler.requestAd(AppOpenRequest(zoneId), activity, null, listener, 1)
+        requestManager.requestHandler.requestAd(AppOpenRequest(zoneId), activity, null, listener, 1)
     }
 }

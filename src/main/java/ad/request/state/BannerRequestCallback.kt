@@ -5,7 +5,7 @@ import ads.request.BannerRequest
 import ads.request.BannerSize
 
 public class BannerRequestCallback(
-    private val requestHandler: AdRequestManager,
+    private val requestManager: AdRequestManager,
     private val zoneId: String,
     private val bannerType: BannerSize,
     private val activity: Activity?,
@@ -16,7 +16,7 @@ public class BannerRequestCallback(
      * listener.
      */
     override fun invoke(debounced: Boolean) {
-        requestHandler.requestHandler.requestAd(
+        requestManager.requestHandler.requestAd(
             BannerRequest(zoneId, bannerType),
             activity, null, listener, 1
         )

@@ -35,11 +35,11 @@ abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdR
             // This cast throws ClassCastException for any subclass other than
             // SingleAdNetworkCallback.
             val callback = this as SingleAdNetworkCallback
-            val networkCourier = callback.mediator.requestRegistry
+            val requestRegistry = callback.mediator.requestRegistry
             val adNetwork = callback.adNetworkItem.adNetwork
             val adOptions = callback.adConfig.options
-            val requestHandler = networkCourier.holder
-            val waterfall = requestHandler.waterfalls[id]
+            val stateHolder = requestRegistry.holder
+            val waterfall = stateHolder.waterfalls[id]
             if (waterfall != null) {
                 val internalState = waterfall.findState(adNetwork)
                 if (internalState != null) {
@@ -70,12 +70,11 @@ abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdR
                             // A network already FILLED that reports success again is published on
                             // onFailure as a refill with isLateFilled = true. If there is no
                             // request info, this throws.
-                            val requestInfo = requestHandler.requestInfos[id]
+                            val requestInfo = stateHolder.requestInfos[id]
                                 ?: throw InvalidRequestStateError(
                                     "No request info was found for the provided id"
                                 )
-                            val onRefillSignal = requestHandler.onFailure
-                            onRefillSignal.publish(
+                            stateHolder.onFailure.publish(
                                 RefillInfo(
                                     requestId = id,
                                     zoneId = requestInfo.zoneId,
@@ -91,7 +90,7 @@ abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdR
                         }
 
                         is PendingStatus -> {
-                            val requestInfo = requestHandler.requestInfos[id]
+                            val requestInfo = stateHolder.requestInfos[id]
                                 ?: throw InvalidRequestStateError(
                                     "No request info was found for the provided id"
                                 )
@@ -108,7 +107,7 @@ abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdR
                                 val fillTime = DurationFactory.now().minus((internalState.state as PendingStatus).startTime)
                                 internalState.state = FilledStatus(fillTime, subNetworksResponse)
                                 waterfall.exhausted = true
-                                requestHandler.requestTimeout = DurationFactory.now().minus(waterfall.createdAt)
+                                stateHolder.requestTimeout = DurationFactory.now().minus(waterfall.createdAt)
                                 // bidPrice comes from the first sub-network response with
                                 // FillState.FILLED. It is null when none filled or the list is
                                 // empty.
@@ -126,8 +125,8 @@ abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdR
                                 )
                                 // onFill is published before fillInfos is written, so listeners
                                 // reached through onFill do not find this entry yet.
-                                requestHandler.onFill.publish(adFillInfo)
-                                requestHandler.fillInfos[id] = adFillInfo
+                                stateHolder.onFill.publish(adFillInfo)
+                                stateHolder.fillInfos[id] = adFillInfo
                             } else if (internalState.state is PendingStatus) {
                                 val fillTime = DurationFactory.now().minus((internalState.state as PendingStatus).startTime)
                                 internalState.state = LateFilledStatus(fillTime, subNetworksResponse)
@@ -135,7 +134,7 @@ abstract class BaseAdNetworkCallback(ids: List<String>, timeout: Duration) : AdR
                             // This also runs after a late fill, so onLoad can be published for a
                             // waterfall that is already exhausted.
                             if (waterfall.isExhausted()) {
-                                requestHandler.onLoad.publish(requestHandler.createResult(id, requestInfo, waterfall))
+                                stateHolder.onLoad.publish(stateHolder.createResult(id, requestInfo, waterfall))
                             }
                         }
                     }

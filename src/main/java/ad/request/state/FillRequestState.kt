@@ -2,7 +2,7 @@ package ad.request.state
 
 import ir.tapsell.mediation.ad.AdFillInfo
 
-class FillRequestState(private val requestStateHolder: RequestRegistry) {
+class FillRequestState(private val requestRegistry: RequestRegistry) {
 
     /**
      * Fills received so far, keyed by ad id, and written by OnAdFilledAction.
@@ -10,6 +10,6 @@ class FillRequestState(private val requestStateHolder: RequestRegistry) {
     val fills = mutableMapOf<String, AdFillInfo>()
 
     init {
-        requestStateHolder.holder.onFill.subscribe(OnAdFilledAction(this))
+        requestRegistry.holder.onFill.subscribe(OnAdFilledAction(this))
     }
 }

@@ -5,8 +5,8 @@ import ads.request.AdRequestCallback
 /**
  * Deferred callback that reports the inactive-app failure only when invoked.
  */
-class InactiveAppFailureAction(private val logger: AdRequestCallback) : () -> Unit {
+class InactiveAppFailureAction(private val listener: AdRequestCallback) : () -> Unit {
     override fun invoke() {
-        logger.onRequestFailed("Failed to request ad. App is inactive.")
+        listener.onRequestFailed("Failed to request ad. App is inactive.")
     }
 }

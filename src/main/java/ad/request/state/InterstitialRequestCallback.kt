@@ -4,7 +4,7 @@ import android.app.Activity
 import ads.request.InterstitialRequest
 
 public class InterstitialRequestCallback(
-    private val requestHandler: AdRequestManager,
+    private val requestManager: AdRequestManager,
     private val zoneId: String,
     private val activity: Activity?,
     private val listener: PromiseAdListener
@@ -14,6 +14,6 @@ public class InterstitialRequestCallback(
      * listener.
      */
     override fun invoke(debounced: Boolean) {
-        requestHandler.requestHandler.requestAd(InterstitialRequest(zoneId), activity, null, listener, 1)
+        requestManager.requestHandler.requestAd(InterstitialRequest(zoneId), activity, null, listener, 1)
     }
 }

@@ -5,8 +5,8 @@ import ads.request.AdRequestCallback
 /**
  * Deferred callback that reports invalid request parameters only when invoked.
  */
-class InvalidParamsFailureAction(private val logger: AdRequestCallback) : () -> Unit {
+class InvalidParamsFailureAction(private val listener: AdRequestCallback) : () -> Unit {
     override fun invoke() {
-        logger.onRequestFailed("Failed to request ad: requestParams is not valid.")
+        listener.onRequestFailed("Failed to request ad: requestParams is not valid.")
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import ads.request.RewardedRequest
 
 public class RewardedAdRequestCallback(
-    private val requestHandler: AdRequestManager,
+    private val requestManager: AdRequestManager,
     private val zoneId: String,
     private val activity: Activity?,
     private val listener: PromiseAdListener
@@ -13,7 +13,7 @@ public class RewardedAdRequestCallback(
      * Asks for exactly one rewarded ad with no show listener, and ignores the debounced flag.
      */
     override fun invoke(debounced: Boolean) {
-        requestHandler.requestHandler.requestAd(
+        requestManager.requestHandler.requestAd(
             RewardedRequest(zoneId),
             activity, null, listener, 1
         )

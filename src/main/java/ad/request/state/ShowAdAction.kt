@@ -7,11 +7,11 @@ import android.app.Activity
  * Deferred show step that passes the stored params and activity to dispatchRequest.
  */
 class ShowAdAction(
-    private val renderer: AdRequestManager,
+    private val requestManager: AdRequestManager,
     private val params: AdRequestParams,
     private val activity: Activity?
 ) : () -> Unit {
     override fun invoke() {
-        renderer.dispatchRequest(params, activity)
+        requestManager.dispatchRequest(params, activity)
     }
 }

@@ -19,7 +19,7 @@ internal class SingleAdNetworkCallback(
     mediator: AdRequestManager,
     val adNetworkItem: AdNetworkRequestConfig,
     val adConfig: AdNetworkAdConfig,
-    val idProvider: AdRequestParams,
+    val requestParams: AdRequestParams,
     val activity: Activity?,
     ids: List<String>,
     timeout: Duration
@@ -32,9 +32,9 @@ internal class SingleAdNetworkCallback(
      * filled.
      */
     override fun handleRequestError(id: String, errorMessage: String, subNetworksResponse: List<AdNetworkFillResponse>) {
-        val requestHolder = mediator.requestRegistry
+        val requestRegistry = mediator.requestRegistry
         val adNetwork = adNetworkItem.adNetwork
-        with(requestHolder.holder) {
+        with(requestRegistry.holder) {
             val waterfall = waterfalls[id]
             if (waterfall != null) {
                 val internalState = waterfall.findState(adNetwork)
@@ -102,14 +102,14 @@ internal class SingleAdNetworkCallback(
 
         // The group's entry is checked first, and the request's own entry only when that is null.
         val adNetworkKind = with(mediator.requestRegistry) {
-            val identifier = idProvider.identifier
+            val identifier = requestParams.identifier
             selectedNetworks[identifier] ?: holder.selectedNetworks[identifier]
         }
 
         // A new request is dispatched only when the entry found for the identifier equals this
         // callback's network. Any other value, including null, sends nothing.
         if (adNetworkKind == adNetworkItem.adNetwork) {
-            mediator.dispatchRequest(idProvider, activity)
+            mediator.dispatchRequest(requestParams, activity)
         }
     }
 
