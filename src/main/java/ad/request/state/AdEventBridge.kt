@@ -6,8 +6,8 @@ import ads.completion.CompletionState
 import com.facebook.react.bridge.Arguments
 
 public class AdEventBridge(
-    bridgeState: ActivityProvider
-) : AdEventSender(bridgeState) {
+    activityProvider: ActivityProvider
+) : AdEventSender(activityProvider) {
     @Suppress("unused")
     public fun sendAdClosed(adId: String, completionState: CompletionState) {
         sendEvent("onAdClosed", Arguments.createMap().apply {

@@ -9,20 +9,20 @@ import mediator.AdapterHolder
  * Forwards one ad's events to the event emitter, each routed through
  * ExecutorUtils.executeNow.
  */
-class AdEventListener(private val adapter: AdapterHolder, private val adId: String) : AdListener {
+class AdEventListener(private val mediator: AdapterHolder, private val adId: String) : AdListener {
     override fun onFailed(message: String) {
         ExecutorUtils.executeNow {
-            adapter.adEventSender.sendFailedShow(adId, message)
+            mediator.adEventSender.sendFailedShow(adId, message)
         }
     }
 
     override fun onAdClicked() {
-        ExecutorUtils.executeNow(NotifyAdClickedTask(adapter, adId))
+        ExecutorUtils.executeNow(NotifyAdClickedTask(mediator, adId))
     }
 
     override fun onAdImpression() {
         ExecutorUtils.executeNow {
-            val emitter = adapter.adEventSender
+            val emitter = mediator.adEventSender
             val map = Arguments.createMap()
             // The impression payload carries only the adId key.
             map.putString("adId", adId)

@@ -12,8 +12,8 @@ import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.report.ReportManager
 
 class AdShowController(
-    private val adStateHolder: FillRequestState,
-    private val adapterProvider: AdNetworkRegistry,
+    private val fillRequestState: FillRequestState,
+    private val adNetworkRegistry: AdNetworkRegistry,
     nativeLayoutInflater: LayoutInflater,
     val reportManager: ReportManager,
 ) {
@@ -26,7 +26,7 @@ class AdShowController(
     fun requireAdapter(adNetworkKind: AdNetworkKind, adType: AdType): Adapter {
         // Any result other than AvailableResult makes the show fail with a TapsellException rather
         // than return null.
-        val result = adapterProvider.findAdapter(adNetworkKind, adType)
+        val result = adNetworkRegistry.findAdapter(adNetworkKind, adType)
         return when (result) {
             is AvailableResult -> result.adapter
             else -> throw TapsellException(
@@ -44,7 +44,7 @@ class AdShowController(
             return null
         }
         
-        val fill = adStateHolder.fills[id]
+        val fill = fillRequestState.fills[id]
         if (fill != null) {
             // Marks the id only once the fill is confirmed, which makes later claims for this id
             // fail.
@@ -58,5 +58,5 @@ class AdShowController(
     }
 
     /** The fill kept for this ad id, shown or not. */
-    fun findAdFillInfo(id: String): AdFillInfo? = adStateHolder.fills[id]
+    fun findAdFillInfo(id: String): AdFillInfo? = fillRequestState.fills[id]
 }

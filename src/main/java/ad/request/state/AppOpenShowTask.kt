@@ -28,8 +28,8 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
 
             // The same component type is looked up again. A null result is reported with the same
             // message.
-            val activityProvider = ComponentRegistry.findComponent(AdapterHolder::class.java)
-            if (activityProvider == null) {
+            val activityMediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
+            if (activityMediator == null) {
                 ErrorReporter.reportError(
                     "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                     CoreLogTags.coreTag,
@@ -38,7 +38,7 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
             }
 
             // The activity is the one currently tracked. When it is null, nothing is shown.
-            val activity = activityProvider?.activityProvider?.activity
+            val activity = activityMediator?.activityProvider?.activity
             if (activity == null) {
                 ErrorReporter.reportError(
                     "Activity instance is required",

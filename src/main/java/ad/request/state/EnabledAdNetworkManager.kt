@@ -12,7 +12,7 @@ class EnabledAdNetworkManager(
     private val coreLifecycle: CoreLifecycle,
     private val mediatorLifecycle: StateHolder,
     val taskScheduler: TaskScheduler,
-    private val adapterProvider: AdNetworkRegistry,
+    private val adNetworkRegistry: AdNetworkRegistry,
     val tapsellConfig: SdkConfig,
     tapsellStorage: PreferenceStore,
 ) {
@@ -38,9 +38,9 @@ class EnabledAdNetworkManager(
         val adNetworks = enabledAdNetworks.map { it.name }
         // findAdapter reads this lateinit list. A lookup that reaches the enabled check before
         // this assignment throws.
-        adapterProvider.enabledAdNetworks = adNetworks
-        adapterProvider.adNetworks.addAll(adNetworks.minus(adapterProvider.lazyNetworkSet.value))
-        adapterProvider.updateInitializationState()
+        adNetworkRegistry.enabledAdNetworks = adNetworks
+        adNetworkRegistry.adNetworks.addAll(adNetworks.minus(adNetworkRegistry.lazyNetworkSet.value))
+        adNetworkRegistry.updateInitializationState()
 
         mediatorLifecycle.enabledAdNetworksState.complete()
     }

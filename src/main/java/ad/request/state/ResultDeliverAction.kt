@@ -7,11 +7,11 @@ import ads.completion.CompletionState
 // ۳. اکشن تحویل نتایج نهایی به دیسپچر
 // ====================================================================
 internal class ResultDeliverAction(
-    private val dispatcher: FullscreenCallback,
+    private val callback: FullscreenCallback,
     private val result: CompletionState,
 ) : () -> Unit {
     override fun invoke() {
         // Delivers the final completion state to the listener.
-        dispatcher.onCompleted(result)
+        callback.onCompleted(result)
     }
 }

@@ -11,7 +11,7 @@ import ir.tapsell.mediation.core.CoreLogTags
  * missing, then queues the banner show.
  */
 class ShowBannerAction(
-    private val zoneIndex: Int,
+    private val bannerPosition: Int,
     private val adId: String,
 ) : () -> Unit {
     override fun invoke() {
@@ -47,6 +47,6 @@ class ShowBannerAction(
             return
         }
         // Queued on the serial dispatcher rather than run inline.
-        ExecutorUtils.executeSerially(ShowBannerRunnable(activity, zoneIndex, mediator, adId))
+        ExecutorUtils.executeSerially(ShowBannerRunnable(activity, bannerPosition, mediator, adId))
     }
 }

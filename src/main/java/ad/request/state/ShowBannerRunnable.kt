@@ -11,7 +11,7 @@ import mediator.AdapterHolder
 class ShowBannerRunnable(
     private val activity: Activity,
     private val bannerPosition: Int,
-    private val adapter: AdapterHolder,
+    private val mediator: AdapterHolder,
     private val adId: String
 ) : () -> Unit {
     /**
@@ -44,8 +44,8 @@ class ShowBannerRunnable(
         // the banner action receives it.
         activity.addContentView(adContainer, layoutParams)
         ExecutorUtils.executeNow {
-            adapter.adShowController.let {
-                it.show(adId, ShowBannerAdAction(it, adContainer, adId, activity, AdEventListener(adapter, adId)))
+            mediator.adShowController.let {
+                it.show(adId, ShowBannerAdAction(it, adContainer, adId, activity, AdEventListener(mediator, adId)))
             }
         }
     }
