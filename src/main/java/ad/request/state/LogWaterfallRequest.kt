@@ -9,19 +9,19 @@ import logging.Logger
  * lookups waiting for it. A failed fetch keeps any cached waterfall.
  */
 internal class LogWaterfallRequest(
-    private val mediator: WaterfallDependencies,
+    private val dependencies: WaterfallDependencies,
     private val zoneId: String,
     private val requestId: String,
     private val extras: Map<*, *>?,
 ) : () -> Unit {
     override fun invoke() {
         try {
-            val response = mediator.networkCourier.api
+            val response = dependencies.adConfigRepository.api
                 .getZoneWaterfall(requestId, zoneId, WaterfallRequest(extras))
                 .execute()
             val body = response.body()
             if (body != null) {
-                mediator.storeWaterfall(zoneId, body)
+                dependencies.storeWaterfall(zoneId, body)
             } else {
                 Logger.instance.warn(
                     LogTags.mediatorTag, LogTags.waterfallTag, "Fetching the zone's waterfall failed",
@@ -31,6 +31,6 @@ internal class LogWaterfallRequest(
         } catch (e: Exception) {
             Logger.instance.warn(LogTags.mediatorTag, LogTags.waterfallTag, "Fetching the zone's waterfall failed", e, "zoneId" to zoneId)
         }
-        mediator.requests.remove(zoneId)?.complete()
+        dependencies.requests.remove(zoneId)?.complete()
     }
 }

@@ -5,7 +5,7 @@ import ir.tapsell.mediation.report.ReportManager
 import reporting.ReportRetryScheduler
 
 internal class RemoveSentReportsAction(
-    private val report: ReportManager,
+    private val reportManager: ReportManager,
     private val reports: List<Report>,
     private val retryScheduler: ReportRetryScheduler,
     private val attempt: Int,
@@ -13,7 +13,7 @@ internal class RemoveSentReportsAction(
     override fun invoke() {
         // Only the sent reports are removed, so ones added meanwhile stay. The send succeeded, so
         // no retry is wanted.
-        report.reports.removeAll(reports)
+        reportManager.reports.removeAll(reports)
         retryScheduler.cancel()
     }
 }

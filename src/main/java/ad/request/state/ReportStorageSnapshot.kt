@@ -11,7 +11,7 @@ import ir.tapsell.mediation.sentry.Sentry
 internal class ReportStorageSnapshot(
     private val sentry: Sentry,
     private val reportManager: ReportManager,
-    private val proxyManager: TapsellProxySelector,
+    private val proxySelector: TapsellProxySelector,
 ) : SnapshotSource {
 
     init {
@@ -26,11 +26,11 @@ internal class ReportStorageSnapshot(
             reportsByType.mapValues { (_, v) -> v.size }
         )
 
-        val notProxiedHosts = Pair("MediationNotProxiedDomains", proxyManager.unproxiedHosts.toList())
-        proxyManager.unproxiedHosts.clear()
+        val notProxiedHosts = Pair("MediationNotProxiedDomains", proxySelector.unproxiedHosts.toList())
+        proxySelector.unproxiedHosts.clear()
 
-        val failures = proxyManager.failureCounts.toMap()
-        proxyManager.failureCounts.clear()
+        val failures = proxySelector.failureCounts.toMap()
+        proxySelector.failureCounts.clear()
         val stringKeyedFailures = failures.mapKeys { (k, _) -> k.toString() }
         val failureCounts = Pair("MediationProxyFailure", stringKeyedFailures)
 

@@ -6,11 +6,11 @@ import ir.tapsell.mediation.core.sdkStatus
 // ۳. زمان‌بندی کار در صورت غیرفعال نبودن
 // ====================================================================
 internal class ScheduleIfEnabledAction(
-    private val holder: EnabledAdNetworkManager,
+    private val manager: EnabledAdNetworkManager,
 ) : () -> Unit {
     override fun invoke() {
         // A disabled SDK skips scheduling completely, so no work is queued.
-        if (sdkStatus(holder.tapsellConfig).isDisabled()) return
-        holder.taskScheduler.schedule(AdNetworksConfigWorkSpec)
+        if (sdkStatus(manager.tapsellConfig).isDisabled()) return
+        manager.taskScheduler.schedule(AdNetworksConfigWorkSpec)
     }
 }

@@ -6,11 +6,11 @@ import android.app.Activity
  * بخش ۱: اجرای بررسی وضعیت نامعلوم پس از آماده شدن چرخه حیات
  */
 internal class ScheduleInitAction(
-    private val owner: UserConsentCourier,
+    private val courier: UserConsentCourier,
     private val activity: Activity?,
 ) : () -> Unit {
     override fun invoke() {
         // The unknown-status check waits until initialization has finished.
-        owner.lifecycle.initialization.onComplete(UnknownStatusCheckAction(owner, activity))
+        courier.lifecycle.initialization.onComplete(UnknownStatusCheckAction(courier, activity))
     }
 }

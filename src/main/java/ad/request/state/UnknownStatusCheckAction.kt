@@ -5,11 +5,11 @@ import privacy.VerdictManager
 import status.VerdictStatus
 
 internal class UnknownStatusCheckAction(
-    private val owner: UserConsentCourier,
+    private val courier: UserConsentCourier,
     private val activity: Activity?,
 ) : () -> Unit {
     override fun invoke() {
-        val consent = owner.consentManager
+        val consent = courier.consentManager
         val activity = activity
         val verdictManager = VerdictManager
         // Acts only while the status is unknown, so a verdict that is already set is never

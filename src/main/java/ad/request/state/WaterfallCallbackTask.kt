@@ -1,13 +1,13 @@
 package ad.request.state
 
 public class WaterfallCallbackTask(
-    private val mediator: WaterfallDependencies,
+    private val dependencies: WaterfallDependencies,
     private val zoneId: String,
     private val waterfallCallback: WaterfallListener
 ) : () -> Unit {
     override fun invoke() {
         val waterfall =
-            mediator.waterfall[zoneId]
+            dependencies.waterfall[zoneId]
         // If the zone is still missing when this runs, its fetch failed and the callback is told.
         if (waterfall != null) {
             waterfallCallback.onWaterfall(waterfall)

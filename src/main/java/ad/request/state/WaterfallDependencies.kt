@@ -10,7 +10,7 @@ import task.TaskScheduler
 
 class WaterfallDependencies(
     val coreLifecycle: CoreLifecycle,
-    val networkCourier: AdConfigRepository,
+    val adConfigRepository: AdConfigRepository,
     val taskScheduler: TaskScheduler,
     val mediatorLifecycle: StateHolder,
     val tapsellConfig: SdkConfig,
@@ -32,7 +32,7 @@ class WaterfallDependencies(
      * Caches the zone's waterfall and releases the lookups waiting for it.
      */
     fun storeWaterfall(zoneId: String, response: WaterfallResponse) {
-        waterfall[zoneId] = Waterfall(response.waterfallId, networkCourier.toAdNetworkConfigs(response.waterfall))
+        waterfall[zoneId] = Waterfall(response.waterfallId, adConfigRepository.toAdNetworkConfigs(response.waterfall))
         requests.remove(zoneId)?.complete()
     }
 

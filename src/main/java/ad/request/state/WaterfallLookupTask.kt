@@ -6,7 +6,7 @@ import ir.tapsell.mediation.LogTags
 import logging.Logger
 
 public class WaterfallLookupTask(
-    private val mediator: WaterfallDependencies,
+    private val dependencies: WaterfallDependencies,
     private val zoneId: String,
     private val requestId: String,
     private val extras: Map<*, *>?,
@@ -15,7 +15,7 @@ public class WaterfallLookupTask(
 
     override fun invoke() {
         val waterfall =
-            mediator.waterfall[zoneId]
+            dependencies.waterfall[zoneId]
         // A cached waterfall is delivered at once. Otherwise the callback waits in this zone's
         // queue, which is created on the first miss.
         if (waterfall != null) {
@@ -29,14 +29,14 @@ public class WaterfallLookupTask(
                 "requestId" to requestId
             )
             val callbacks =
-                mediator.requests.getOrPut(zoneId) { StateSlot() }
+                dependencies.requests.getOrPut(zoneId) { StateSlot() }
             // The queued task re-reads the cache when it runs and does nothing if the zone is
             // still missing.
-            callbacks.onComplete(WaterfallCallbackTask(mediator, zoneId, waterfallCallback))
+            callbacks.onComplete(WaterfallCallbackTask(dependencies, zoneId, waterfallCallback))
         }
         // Logged on both a cache hit and a miss.
         ExecutorUtils.executeNow(
-            LogWaterfallRequest(mediator, zoneId, requestId, extras)
+            LogWaterfallRequest(dependencies, zoneId, requestId, extras)
         )
     }
 }

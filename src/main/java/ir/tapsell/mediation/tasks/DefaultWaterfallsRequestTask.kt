@@ -17,7 +17,7 @@ open class DefaultWaterfallsRequestTask(context: Context, workerParams: WorkerPa
     override fun execute(callbacks: TaskCallbacks) {
         val waterfalls = (ComponentRegistry.requireComponent(AdapterHolder::class.java) as MediatorComponent).waterfallDependencies
         val response = runCatching {
-            waterfalls.networkCourier.api.getDefaultWaterfall(WaterfallRequest(null)).execute().body()
+            waterfalls.adConfigRepository.api.getDefaultWaterfall(WaterfallRequest(null)).execute().body()
         }.getOrNull()
         if (response == null) {
             callbacks.onRetry()
