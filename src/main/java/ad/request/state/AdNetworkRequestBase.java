@@ -19,8 +19,7 @@ public abstract class AdNetworkRequestBase {
     public AdNetworkRequestBase(List items, AdType adType, String zoneId) {
         // Each instance draws a new id from the shared IdFactory, even when its items, ad type and
         // zone id match another instance.
-        String id = IdFactory.instance.nextId();
-        this.identifier = id;
+        this.identifier = IdFactory.instance.nextId();
         this.items = items;
         this.adType = adType;
         this.zoneId = zoneId;

@@ -23,9 +23,6 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
             )
         }
         if (mediator != null) {
-            val adId = this.adId
-            val message = "Unable to show $adType ad."
-
             // The same component type is looked up again. A null result is reported with the same
             // message.
             val activityMediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
@@ -47,14 +44,14 @@ internal class AppOpenShowTask(private val adId: String) : () -> Unit {
                 )
             }
             if (activity != null) {
-                val adRequestCore = mediator.adShowController
+                val showController = mediator.adShowController
                 // A new callback adapter is built for each show, tying events to this adId.
                 val callback = InterstitialAdCallback(mediator, adId)
 
-                adRequestCore.show(
+                showController.show(
                     adId = adId,
                     callback = ShowFullscreenAdAction(
-                        controller = adRequestCore,
+                        controller = showController,
                         adId = adId,
                         activity = activity,
                         callback = callback

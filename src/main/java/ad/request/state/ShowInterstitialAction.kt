@@ -25,22 +25,20 @@ internal class ShowInterstitialAction(private val adId: String) : () -> Unit {
                 )
                 return
             }
-            val adId = adId
-            val message1 = "Unable to show $type ad."
-            val mediator1 = ComponentRegistry.findComponent(AdapterHolder::class.java)
-            if (mediator1 == null) {
+            val activityMediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
+            if (activityMediator == null) {
                 ErrorReporter.reportError(
                     "Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                     CoreLogTags.coreTag,
-                    message1,
+                    message,
                 )
             }
-            val activity = mediator1?.activityProvider?.activity
+            val activity = activityMediator?.activityProvider?.activity
 
             // Showing needs an activity, so without one the error is reported and the show stops
             // here.
             if (activity == null) {
-                ErrorReporter.reportError("Activity instance is required", CoreLogTags.coreTag, message1)
+                ErrorReporter.reportError("Activity instance is required", CoreLogTags.coreTag, message)
                 return
             }
             val controller = mediator.adShowController

@@ -23,7 +23,6 @@ internal class ShowRewardedAdAction(
             )
             return
         }
-        val id = adId
         val message = "Unable to show $adType ad."
         // When this lookup is null the activity below is null too, so the next check returns.
         val activityMediator = ComponentRegistry.findComponent(AdapterHolder::class.java)
@@ -42,6 +41,6 @@ internal class ShowRewardedAdAction(
         }
         val showManager = mediator.adShowController
         // The forwarder sends this ad's show events, tagged with its id, to the event layer.
-        showManager.show(id, ShowRewardedFillAction(showManager, id, activity, AdEventForwarder(mediator, id)))
+        showManager.show(adId, ShowRewardedFillAction(showManager, adId, activity, AdEventForwarder(mediator, adId)))
     }
 }

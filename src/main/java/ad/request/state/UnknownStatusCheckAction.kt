@@ -10,14 +10,12 @@ internal class UnknownStatusCheckAction(
 ) : () -> Unit {
     override fun invoke() {
         val consent = courier.consentManager
-        val activity = activity
-        val verdictManager = VerdictManager
         // Acts only while the status is unknown, so a verdict that is already set is never
         // overwritten.
-        if (verdictManager.currentStatus().isUnknown()) {
+        if (VerdictManager.currentStatus().isUnknown()) {
             val verdict = consent.isConsentGiven(VerdictStatus.UNKNOWN)
             // The verdict is stored first and then the same value is used for the consent request.
-            verdictManager.setVerdict(verdict)
+            VerdictManager.setVerdict(verdict)
             consent.requestConsent(activity, verdict)
         }
     }
