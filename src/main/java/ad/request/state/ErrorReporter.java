@@ -7,11 +7,10 @@ import ir.tapsell.mediation.core.internal.TapsellException;
 public abstract class ErrorReporter {
 
     /**
-     * Logs m under TAG, attaching a TapsellException built from e; the exception is only logged,
-     * never thrown.
+     * Logs message under tag, attaching a TapsellException built from reason; the exception is only
+     * logged, never thrown.
      */
-    public static void reportError(String e, String TAG, String m) {
-        Exception exception = new TapsellException(e);
-        Log.e(TAG, m, exception);
+    public static void reportError(String reason, String tag, String message) {
+        Log.e(tag, message, new TapsellException(reason));
     }
 }
