@@ -9,11 +9,11 @@ public abstract class InvalidRequestHandler {
      * This method always throws and never returns normally. The message includes the adapter's
      * getType() value.
      */
-    public static void throwInvalidRequest(Adapter customEvent) {
+    public static void throwInvalidRequest(Adapter adapter) {
         // TapsellException is checked; it is thrown here without being declared.
         throw InvalidRequestHandler.<RuntimeException>sneakyThrow(new TapsellException(
                 "Invalid request type was received in ad network adapter with "
-                        + customEvent.getType()
+                        + adapter.getType()
                         + " type"));
     }
 
