@@ -4,7 +4,7 @@ import com.facebook.react.bridge.Arguments
 import mediator.AdapterHolder
 
 // ====================================================================
-// ۴. ارسال رویداد کلیک تبلیغ به لایه React Native
+// ارسال رویداد کلیک تبلیغ به لایه React Native
 // ====================================================================
 internal class AdClickedNotifier(
     private val mediator: AdapterHolder,

@@ -4,7 +4,7 @@ import ads.completion.CompletionState
 import mediator.AdapterHolder
 
 // ====================================================================
-// ۳. اکشن ارسال وضعیت پایان تبلیغ
+// اکشن ارسال وضعیت پایان تبلیغ
 // ====================================================================
 internal class AdCompletionNotifier(
     private val mediator: AdapterHolder,

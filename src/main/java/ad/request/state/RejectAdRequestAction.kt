@@ -3,7 +3,7 @@ package ad.request.state
 import ir.tapsell.mediation.core.internal.TapsellException
 
 // ====================================================================
-// ۳. رد درخواست تبلیغ با خطا
+// رد درخواست تبلیغ با خطا
 // ====================================================================
 internal class RejectAdRequestAction(
     private val owner: PromiseAdListener,

@@ -5,7 +5,7 @@ import ir.tapsell.mediation.report.Report
 import logging.Logger
 
 // ====================================================================
-// ۲. اکشن ثبت لاگ ارسال موفق گزارش‌ها و اجرای اکشن بعدی
+// اکشن ثبت لاگ ارسال موفق گزارش‌ها و اجرای اکشن بعدی
 // ====================================================================
 internal class ReportsSender(private val reports: List<Report>, private val onDone: RemoveSentReportsAction) : () -> Unit {
     override fun invoke() {

@@ -4,7 +4,7 @@ import ads.common.FullscreenCallback
 import ads.completion.CompletionState
 
 // ====================================================================
-// ۳. اکشن تحویل نتایج نهایی به دیسپچر
+// اکشن تحویل نتایج نهایی به دیسپچر
 // ====================================================================
 internal class ResultDeliverAction(
     private val callback: FullscreenCallback,

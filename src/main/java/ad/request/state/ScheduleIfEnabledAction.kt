@@ -3,7 +3,7 @@ package ad.request.state
 import ir.tapsell.mediation.core.sdkStatus
 
 // ====================================================================
-// ۳. زمان‌بندی کار در صورت غیرفعال نبودن
+// زمان‌بندی کار در صورت غیرفعال نبودن
 // ====================================================================
 internal class ScheduleIfEnabledAction(
     private val manager: EnabledAdNetworkManager,

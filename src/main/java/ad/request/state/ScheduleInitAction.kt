@@ -3,7 +3,7 @@ package ad.request.state
 import android.app.Activity
 
 /**
- * بخش ۱: اجرای بررسی وضعیت نامعلوم پس از آماده شدن چرخه حیات
+ * اجرای بررسی وضعیت نامعلوم پس از آماده شدن چرخه حیات
  */
 internal class ScheduleInitAction(
     private val courier: UserConsentCourier,

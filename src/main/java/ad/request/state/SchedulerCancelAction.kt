@@ -3,7 +3,7 @@ package ad.request.state
 import task.TaskResultCallback
 
 // ====================================================================
-// ۱. اکشن ارسال شناسه کار به مالک آن
+// اکشن ارسال شناسه کار به مالک آن
 // ====================================================================
 internal class SchedulerCancelAction(
     private val owner: TaskResultCallback,
