@@ -3,7 +3,7 @@ package ad.request.state
 import ir.tapsell.mediation.adnetwork.AdNetworkType.AdNetworkKind
 
 /**
- * Keeps waterfalls and tasks keyed by request id, next to the shared state holder., next to the shared state holder.
+ * Keeps waterfalls and tasks keyed by request id, next to the shared state holder.
  */
 class RequestRegistry(
     val holder: RequestStateHolder
