@@ -34,7 +34,7 @@ internal abstract class AdNetworkInitListener(timeout: Duration) : InitListener 
             .tag("AdNetwork", initializer.adNetwork)
             .tag("Message", message)
             .build().send()
-        val networkRegistry = handler.networkRegistry
+        val networkRegistry = mediator.networkRegistry
         val network = initializer.adNetwork
         networkRegistry.adNetworkErrors[network] = message
         // The network leaves adNetworks on failure as well as on success, before the registry
@@ -57,7 +57,7 @@ internal abstract class AdNetworkInitListener(timeout: Duration) : InitListener 
             "AdNetwork" to registry.adNetwork,
             "Types" to registry.adapters.keys.toList()
         )
-        val networkRegistry = handler.networkRegistry
+        val networkRegistry = mediator.networkRegistry
         networkRegistry.adNetworkInstances[registry.adNetwork] = registry.adapters.values.toList()
         // The adapters are copied into a list before the network leaves adNetworks.
         networkRegistry.adNetworks.remove(registry.adNetwork)

@@ -10,14 +10,14 @@ import mediator.AdapterHolder;
  */
 public final class InitializingAdapter extends AdNetworkInitListener {
 
-    public final AdapterHolder handler;
+    public final AdapterHolder mediator;
     public final AdapterInitializer initializer;
 
-    public InitializingAdapter(AdapterHolder handler,
+    public InitializingAdapter(AdapterHolder mediator,
             AdapterInitializer initializer,
             Duration timeout) {
         super(timeout);
-        this.handler = handler;
+        this.mediator = mediator;
         this.initializer = initializer;
     }
 
