@@ -39,9 +39,9 @@ import logging.Logger
  * one ad network at a time.
  */
 class AdRequestManager(
-    val waterfallProvider: WaterfallDependencies,
+    val waterfallDependencies: WaterfallDependencies,
     val requestRegistry: RequestRegistry,
-    val adapterProvider: AdNetworkRegistry,
+    val adNetworkRegistry: AdNetworkRegistry,
     val networkInfoHelper: NetworkTypeResolver,
     val userConsentCourier: UserConsentCourier,
     val config: SdkConfig,
@@ -200,7 +200,7 @@ class AdRequestManager(
             ids,
             adConfig.timeout,
         )
-        when (val result = adapterProvider.findAdapter(
+        when (val result = adNetworkRegistry.findAdapter(
             adNetwork,
             adRequest.adType,
         )) {
@@ -267,9 +267,9 @@ class AdRequestManager(
         // Consent initialization is posted before the lookup is queued.
         userConsentCourier.executor.post(ScheduleInitAction(userConsentCourier, activity))
         // onWaterfallReceived runs when the queued lookup delivers a waterfall.
-        waterfallProvider.mediatorLifecycle.actionQueue.onComplete(
+        waterfallDependencies.mediatorLifecycle.actionQueue.onComplete(
             WaterfallLookupTask(
-                waterfallProvider,
+                waterfallDependencies,
                 request.zoneId,
                 request.identifier,
                 internal,
