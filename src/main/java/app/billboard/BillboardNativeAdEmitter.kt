@@ -6,8 +6,8 @@ import bridge.AdEventSender
 import bridge.ActivityProvider
 
 internal class BillboardNativeAdEmitter(
-    bridgeState: ActivityProvider
-) : AdEventSender(bridgeState) {
+    activityProvider: ActivityProvider
+) : AdEventSender(activityProvider) {
 
     /**
      * Builds the show event: mediationAdId at top level, the ad's text and URL fields nested under

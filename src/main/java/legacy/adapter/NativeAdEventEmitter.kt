@@ -7,8 +7,8 @@ import bridge.AdEventSender
 /**
  * Helper to send events for native ads
  */
-internal class NativeAdEventEmitter(bridgeState: ActivityProvider) :
-    AdEventSender(bridgeState) {
+internal class NativeAdEventEmitter(activityProvider: ActivityProvider) :
+    AdEventSender(activityProvider) {
 
     /**
      * Sends event for native ad show
