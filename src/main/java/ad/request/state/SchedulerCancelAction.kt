@@ -7,12 +7,12 @@ import task.TaskResultCallback
 // ====================================================================
 internal class SchedulerCancelAction(
     private val owner: TaskResultCallback,
-    private val jobId: Int,
+    private val runAttemptCount: Int,
 ) : () -> Unit {
     /**
-     * Hands the stored job id back to the owner when this action runs.
+     * Hands the stored run attempt count to the owner when this action runs.
      */
     override fun invoke() {
-        owner.onResult(jobId)
+        owner.onResult(runAttemptCount)
     }
 }
