@@ -22,13 +22,13 @@ class LegacyReactBridge(context: ReactApplicationContext) :
     ReactBridge(context, "RNLegacy") {
 
     /**
-     * The adapter is attached only when the legacy component is registered; otherwise only an
-     * error is logged and native calls have no adapter behind them.
+     * The activity provider is attached only when the legacy component is registered; otherwise
+     * only an error is logged and native calls have no activity provider behind them.
      */
     init {
         if (ComponentRegistry.findComponent(LegacyComponentHolder::class.java) != null) {
-            // An existing adapter is reused, so creating another bridge attaches the same instance
-            // to the new context.
+            // An existing activity provider is reused, so creating another bridge attaches the same
+            // instance to the new context.
             LegacyReactHolder.instance = LegacyReactHolder.instance ?: ActivityProvider()
             LegacyReactHolder.instance?.attach(context)
         } else {
