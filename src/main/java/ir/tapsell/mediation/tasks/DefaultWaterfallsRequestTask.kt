@@ -15,15 +15,15 @@ import tasks.TaskCallbacks
 open class DefaultWaterfallsRequestTask(context: Context, workerParams: WorkerParameters) : BasicTapsellTask(context, workerParams) {
 
     override fun execute(callbacks: TaskCallbacks) {
-        val waterfalls = (ComponentRegistry.requireComponent(AdapterHolder::class.java) as MediatorComponent).waterfallDependencies
+        val waterfallDependencies = (ComponentRegistry.requireComponent(AdapterHolder::class.java) as MediatorComponent).waterfallDependencies
         val response = runCatching {
-            waterfalls.adConfigRepository.api.getDefaultWaterfall(WaterfallRequest(null)).execute().body()
+            waterfallDependencies.adConfigRepository.api.getDefaultWaterfall(WaterfallRequest(null)).execute().body()
         }.getOrNull()
         if (response == null) {
             callbacks.onRetry()
             return
         }
-        response.forEach { (zoneId, waterfall) -> waterfalls.storeWaterfall(zoneId, waterfall) }
+        response.forEach { (zoneId, waterfall) -> waterfallDependencies.storeWaterfall(zoneId, waterfall) }
         callbacks.onSuccess()
     }
 }
